@@ -1,0 +1,13 @@
+package com.belrelia.sdk.api.models.user
+
+import com.belrelia.sdk.api.models.token.AXSAuthorizationApiError
+
+class AXSChangePasswordError : AXSAuthorizationApiError() {
+
+    override fun parse(rawError: String, code: Int) {
+        // Copies the error description into the message before the base class parses the code.
+        setMessage(parseErrorDescription(rawError))
+        super.parse(rawError, code)
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.belrelia.sdk.core.modules
+
+import com.belrelia.sdk.core.AXSSDK
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Hands out the AXSSDK object itself; no instance is created here.
+ */
+@Suppress("ObjectPropertyName")
+internal val AxsSdkDefinition: Function2<Scope, ParametersHolder, AXSSDK>
+    get() = { _, _ -> AXSSDK }

@@ -1,0 +1,21 @@
+package com.belrelia.sdk.core.modules
+
+import com.belrelia.sdk.repositories.impl.user.tickets.TicketsApiRepository
+import com.belrelia.sdk.repositories.user.tickets.TicketsRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object TicketsRepositoryProvider : (Scope, ParametersHolder) -> TicketsRepository {
+    /**
+     * Each dependency is resolved by type from the scope; a missing binding for any of the six
+     * fails repository creation.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = TicketsApiRepository(
+        ticketsApi = scope.get(),
+        listingApi = scope.get(),
+        orderHistoryApi = scope.get(),
+        ticketsConversionApi = scope.get(),
+        googleWalletApi = scope.get(),
+        cache = scope.get(),
+    )
+}

@@ -1,0 +1,10 @@
+package com.belrelia.sdk.managers;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.belrelia.sdk.managers";
+  public static final String BUILD_TYPE = "release";
+  public static final String GIT_INFO = "Git: release/5.4.15 (a9329e2ea) by Sam Example 2022.07.21 at 13:30:46 PDT";
+  public static final String VERSION_NAME = "5.0";
+  public static final int VERSION_CODE = 5;
+}

@@ -1,0 +1,8 @@
+package com.belrelia.sdk.plugin.base;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.belrelia.sdk.plugin.base";
+  public static final String BUILD_TYPE = "release";
+  public static final String GIT_INFO = "Git: release/5.4.15 (a9329e2ea) by Sam Example 2022.07.21 at 13:30:47 PDT";
+}

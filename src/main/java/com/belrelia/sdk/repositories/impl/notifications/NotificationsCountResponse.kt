@@ -1,0 +1,6 @@
+package com.belrelia.sdk.repositories.impl.notifications
+
+/**
+ * Carries only the unread total from a notifications-count reply.
+ */
+internal data class NotificationsCountResponse(val unreadCount: Int)

@@ -1,0 +1,22 @@
+package com.belrelia.sdk.ui
+
+import com.belrelia.sdk.models.AXSBankAccount
+import com.belrelia.sdk.models.AXSFlashUser
+import com.belrelia.sdk.ui.content.account.bank.transfer.review.ReviewTransferBalanceViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Fixed order: flashUser, balance, fee, account. Balance and fee are both Float, so swapping them
+ * passes the type lookup unnoticed.
+ */
+internal val ReviewTransferBalanceViewModelDefinition = { scope: Scope, params: ParametersHolder ->
+    ReviewTransferBalanceViewModel(
+            flashUser = params.elementAt(0, AXSFlashUser::class),
+            balance = params.elementAt<Float>(1, Float::class),
+            fee = params.elementAt<Float>(2, Float::class),
+            account = params.elementAt(3, AXSBankAccount::class),
+            transferAccountBalance = scope.get(),
+            getCurrentUserProfile = scope.get(),
+    )
+}

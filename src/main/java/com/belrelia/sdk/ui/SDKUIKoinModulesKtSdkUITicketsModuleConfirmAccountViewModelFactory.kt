@@ -1,0 +1,16 @@
+package com.belrelia.sdk.ui
+
+import com.belrelia.sdk.ui.content.account.info.password.confirm_account.ConfirmAccountViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Takes no parameters. Its only dependency comes from the scope, so the holder goes unused.
+ */
+private object ConfirmAccountViewModelFactory: (Scope, ParametersHolder) -> ConfirmAccountViewModel{
+    override fun invoke(p1: Scope, p2: ParametersHolder): ConfirmAccountViewModel {
+        return ConfirmAccountViewModel(
+            confirmedPartnerSignIn = p1.get(),
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.belrelia.sdk.ui
+
+import com.belrelia.sdk.ui.content.tickets.share.ShareETicketsViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Parameter 0 is the order ID. The email pattern is wired directly here instead of being resolved
+ * from the scope.
+ */
+private object ShareETicketsViewModelFactory: (Scope, ParametersHolder) -> ShareETicketsViewModel {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ShareETicketsViewModel {
+        return ShareETicketsViewModel(
+            orderID = p2.elementAt<String>(0, String::class),
+            findOrderById = p1.get(),
+            emailRegexp = ShareETicketsEmailRegexp,
+        )
+    }
+}

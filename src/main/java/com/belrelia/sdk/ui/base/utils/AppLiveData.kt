@@ -1,0 +1,26 @@
+package com.belrelia.sdk.ui.base.utils
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+open class AppLiveData<T>: MutableLiveData<T> {
+    constructor() : super()
+    /**
+     * Assigning value goes through setValue, so this constructor must run on the main thread.
+     */
+    constructor(initialValue: T) : super() {
+        value = initialValue
+    }
+
+    override fun getValue(): T? {
+        return super.getValue()
+    }
+
+    fun asImmutable(): LiveData<T> {
+        return this
+    }
+
+    fun asMutable(): AppLiveData<T> {
+        return this
+    }
+}

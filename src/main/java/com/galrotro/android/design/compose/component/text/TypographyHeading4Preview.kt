@@ -1,0 +1,14 @@
+package com.galrotro.android.design.compose.component.text
+
+import androidx.compose.runtime.Composable
+import com.galrotro.android.design.abi.theme.DesignSystemTypography
+
+/**
+ * The label text mirrors the style name, so update both together.
+ */
+@PreviewSystem
+@Composable
+private fun TypographyHeading4Preview() = DesignSystemText(
+    text = "Typography (Heading4)",
+    style = DesignSystemTypography.Style.Heading4,
+)

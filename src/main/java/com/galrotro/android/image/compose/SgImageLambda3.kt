@@ -1,0 +1,6 @@
+package com.galrotro.android.image.compose
+
+import androidx.compose.runtime.Composable
+
+// Composable content that ignores the given attributes and renders nothing
+internal val sgImageLambda3: @Composable (SgImageAttributes) -> Unit = {}

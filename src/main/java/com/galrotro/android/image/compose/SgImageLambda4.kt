@@ -1,0 +1,31 @@
+package com.galrotro.android.image.compose
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+@Composable
+internal fun SgImageLambda4() {
+  Column(
+    modifier = Modifier,
+    verticalArrangement = Arrangement.Top,
+    horizontalAlignment = Alignment.Start
+  ) {
+    // Path-based overload with an empty path and a null override. It passes sgImageLambda3 as the
+    // attribute content, which ignores its attributes and draws nothing.
+    SgImage(
+      path = "",
+      contentDescription = null,
+      modifier = Modifier
+        .padding(20.dp)
+        .size(width = 300.dp, height = 200.dp),
+      imagePathOverride = null,
+      sgImageAttributes = sgImageLambda3
+    )
+  }
+}

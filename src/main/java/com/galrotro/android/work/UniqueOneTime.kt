@@ -1,0 +1,10 @@
+package com.galrotro.android.work
+
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+
+/**
+ * policy decides what happens when work named uniqueName already exists.
+ */
+data class UniqueOneTime(override val uniqueName: String, val policy: ExistingWorkPolicy, override val request: OneTimeWorkRequest)
+    : GalroTroWorkRequest(), GalroTroUniqueWorkRequest

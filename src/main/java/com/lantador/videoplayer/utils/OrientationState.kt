@@ -1,0 +1,9 @@
+package com.lantador.videoplayer.utils
+
+enum class OrientationState {
+    LANDSCAPE,
+
+    PORTRAIT,
+
+    RESET
+}

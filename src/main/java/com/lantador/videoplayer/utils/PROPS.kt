@@ -1,0 +1,9 @@
+package com.lantador.videoplayer.utils
+
+/**
+ * The playlist can be replaced after construction, but the screen cannot.
+ */
+data class PROPS(
+    var videoPlaylist: List<PlaylistItem>,
+    val reactScreen: ReactScreen
+)
