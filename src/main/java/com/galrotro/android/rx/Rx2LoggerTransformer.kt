@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
  * @deprecated Prefer using the [GalroTroSubscriber] modular infrastructure
  */
 @Deprecated("Prefer using the GalroTroSubscriber modular infrastructure")
-class Rx2LoggerTransformer<T>(
+class Rx2LoggerTransformer<T : Any>(
     private val tag: String,
     private val logger: Logger
 ) : ObservableTransformer<T, T> {

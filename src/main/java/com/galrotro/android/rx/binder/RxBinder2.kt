@@ -333,7 +333,7 @@ class RxBinder2(
             // stop it.
             subscriptionReference.set(
                 upstream.subscribe(
-                    { replaySubject.onNext(it) },
+                    { replaySubject.onNext(it!!) },
                     { replaySubject.onError(it) }) { replaySubject.onComplete() }
             )
 

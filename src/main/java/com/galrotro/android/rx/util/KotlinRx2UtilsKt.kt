@@ -106,7 +106,7 @@ inline fun <reified T : Any, reified O1 : Any, reified O2 : Any> Observable<T>.c
  */
 fun <T : Any> Single<T>.toEither(): Single<Either<Throwable, T>> {
     return this
-        .map { it.right() }
+        .map<Either<Throwable, T>> { it.right() }
         .onErrorReturn { it.left() }
 }
 

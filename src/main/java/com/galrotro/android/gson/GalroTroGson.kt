@@ -1,0 +1,26 @@
+package com.galrotro.android.gson
+
+import com.galrotro.domain.common.model.error.ApiError
+import com.galrotro.domain.common.model.error.ApiErrorResponse
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonObject
+
+/**
+ * The one Gson the SDK reads and writes API JSON with.
+ */
+object GalroTroGson {
+    @JvmStatic
+    val standardGson: Gson = GsonBuilder()
+        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+        .registerTypeAdapter(ApiErrorResponse::class.java, JsonDeserializer { json, _, context ->
+            // {"error": {...}} or the error object itself; one with a code is the coded form.
+            val body = json.asJsonObject
+            val errorJson = if (body.get("error") is JsonObject) body.getAsJsonObject("error") else body
+            val error: ApiError = context.deserialize(errorJson, ApiError::class.java)
+            if (errorJson.has("code")) ApiErrorResponse.GalroTroErrorCode(error) else ApiErrorResponse.Messages(error)
+        })
+        .create()
+}

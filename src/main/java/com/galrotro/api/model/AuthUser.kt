@@ -1,0 +1,23 @@
+package com.galrotro.api.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The signed-in user as the API returns it. LOGGED_OUT stands for no user.
+ */
+data class AuthUser(
+    @SerializedName("id") val id: Long = 0,
+    @SerializedName("username") val username: String? = null,
+    @SerializedName("first_name") val firstName: String? = null,
+    @SerializedName("last_name") val lastName: String? = null,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("phone_number") val phoneNumber: String? = null,
+) {
+    val fullName: String
+        get() = listOfNotNull(firstName, lastName).joinToString(" ")
+
+    companion object {
+        @JvmField
+        val LOGGED_OUT = AuthUser(id = -1)
+    }
+}
