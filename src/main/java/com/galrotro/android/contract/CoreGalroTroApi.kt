@@ -83,9 +83,9 @@ interface CoreGalroTroApi {
     fun prelistInfo(
       ticketGroupId: String,
       quantity: Int?,
-      pricePerTicket: BigDecimal,
-      listingId: String,
-      payoutMethodId: String
+      pricePerTicket: BigDecimal?,
+      listingId: String?,
+      payoutMethodId: String?
     ): Single<PrelistInfoResponse>
 
     fun preTransferInfo(
@@ -104,20 +104,20 @@ interface CoreGalroTroApi {
 
     fun updateAccount(
       userId: Int,
-      params: Map<String, @JvmSuppressWildcards Any>
+      params: Map<String, @JvmSuppressWildcards Any>?
     ): Single<AuthUser>
 
     fun changePassword(
       email: String?,
-      oldPassword: ProtectedString,
-      newPassword: ProtectedString
+      oldPassword: ProtectedString?,
+      newPassword: ProtectedString?
     ): Single<UserAuthResponse>
 
     fun resetPassword(email: String?): Completable
 
     fun changePasswordReset(
-      recoveryCode: ProtectedString,
-      newPassword: ProtectedString
+      recoveryCode: ProtectedString?,
+      newPassword: ProtectedString?
     ): Single<UserAuthResponse>
 
     /**
@@ -128,9 +128,9 @@ interface CoreGalroTroApi {
     fun resendVerifyPhone(phoneNumber: String): Single<Unit>
 
     fun verifyEmail(
-      email: String,
-      timestamp: String,
-      signature: ProtectedString
+      email: String?,
+      timestamp: String?,
+      signature: ProtectedString?
     ): Single<AuthUser>
 
     fun verifyPhone(
@@ -139,8 +139,8 @@ interface CoreGalroTroApi {
     ): Single<AuthUser>
 
     fun updateEmail(
-      email: String,
-      password: ProtectedString
+      email: String?,
+      password: ProtectedString?
     ): Single<AuthUser>
 
     fun sendTransfer(transferRequest: TransferRequest): Single<TransferResponse>
@@ -153,17 +153,17 @@ interface CoreGalroTroApi {
       incoming: Boolean?,
       metaOnly: Boolean?,
       includeUnverifiedCounts: Boolean?,
-      status: TransferType?,
+      status: TransferType,
       perPage: Int,
       page: Int,
-      sort: String
+      sort: String?
     ): Single<TransfersResponse>
 
     fun acceptTransfer(
       transferId: String,
       signature: String,
-      paymentMethodToken: String,
-      acknowledgements: List<Acknowledgement>
+      paymentMethodToken: String?,
+      acknowledgements: List<Acknowledgement>?
     ): Single<TransferResponse>
 
     fun declineTransfer(
@@ -243,9 +243,9 @@ interface CoreGalroTroApi {
 
     fun dismissPrompt(
       promptId: String,
-      androidId: String,
-      advertisingId: String,
-      extraQueries: Map<String, @JvmSuppressWildcards Any>
+      androidId: String?,
+      advertisingId: String?,
+      extraQueries: Map<String, @JvmSuppressWildcards Any>?
     ): Completable
 
     /**
@@ -255,7 +255,7 @@ interface CoreGalroTroApi {
 
     fun billingInfo(
         countryCode: String,
-        eventId: String
+        eventId: String?
     ): io.reactivex.Single<BillingInfoResponse>
 
     fun meExtended(
@@ -276,7 +276,7 @@ interface CoreGalroTroApi {
     fun uploadProfilePhoto(
       sgUserId: Int?,
       profileImage: File?,
-      fileExtensionFromUrl: String
+      fileExtensionFromUrl: String?
     ): Single<out AuthUser>
 
     fun userSuggestions(query: String): io.reactivex.Single<UserSuggestionsResponse>

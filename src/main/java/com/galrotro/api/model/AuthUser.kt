@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The signed-in user as the API returns it. LOGGED_OUT stands for no user.
  */
 data class AuthUser(
-    @SerializedName("id") val id: Long = 0,
+    @JvmField @SerializedName("id") val id: Int = 0,
     @SerializedName("username") val username: String? = null,
     @SerializedName("first_name") val firstName: String? = null,
     @SerializedName("last_name") val lastName: String? = null,

@@ -101,7 +101,7 @@ public class OAuthClientImpl @Inject constructor(
                 scopes = customScopes,
                 codeChallenge = codeVerifierChallenge,
                 codeChallengeMethod = codeVerifierChallengeMethod,
-                name = instanceName,
+                instanceName = instanceName,
             ),
             requestCode = OAuthClient.REQUEST_OAUTH_CHROME,
         )

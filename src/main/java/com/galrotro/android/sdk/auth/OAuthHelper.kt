@@ -6,6 +6,11 @@ import android.text.TextUtils
 internal object OAuthHelper {
 
     /**
+     * The sign-in page; GalroTroBuilder sets it from the host's settings.
+     */
+    var signInPage: Uri = Uri.parse("https://galrotro.com/oauth2")
+
+    /**
      * Builds a PKCE authorization-code URL. Uri.Builder encodes each value, and the scopes ["a",
      * "b"] are sent as "a,b" before encoding.
      */
@@ -17,10 +22,7 @@ internal object OAuthHelper {
         codeChallengeMethod: String,
         instanceName: String?,
     ): String {
-        val uri = Uri.Builder()
-            .scheme("https")
-            .authority("galrotro.com")
-            .path("oauth2")
+        val uri = signInPage.buildUpon()
             .appendQueryParameter("client_id", clientId)
             .appendQueryParameter("redirect_uri", redirectUri)
             .appendQueryParameter("scope", TextUtils.join(",", scopes))

@@ -1,0 +1,30 @@
+package com.galrotro.android.dayofevent.eventtickets.api
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The tickets a user holds for one event, in groups.
+ */
+@Parcelize
+data class EventTicketsResponse(
+    @SerializedName("event_id") val eventId: String,
+    @SerializedName("ticket_groups") val ticketGroups: TicketGroups? = null,
+    @SerializedName("meta") val meta: Meta? = null,
+) : Parcelable {
+    @Parcelize
+    data class TicketGroups(
+        @SerializedName("header") val header: String? = null,
+        @SerializedName("data") val data: List<EventTicketGroup>? = null,
+    ) : Parcelable
+
+    /**
+     * cache is set when the response was read from the device rather than the server.
+     */
+    @Parcelize
+    data class Meta(
+        @SerializedName("cache") val cache: Boolean = false,
+        @SerializedName("server_time") val serverTime: Long? = null,
+    ) : Parcelable
+}

@@ -1,0 +1,8 @@
+package com.galrotro.api.model.markets
+
+import com.google.gson.annotations.SerializedName
+
+data class LegacyMarket(
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("name") val name: String? = null,
+)

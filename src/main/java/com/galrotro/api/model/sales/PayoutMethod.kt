@@ -1,0 +1,88 @@
+package com.galrotro.api.model.sales
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+enum class PayoutMethodFundingType {
+    @SerializedName("bank") BANK,
+    @SerializedName("venmo") VENMO,
+    @SerializedName("phone") PHONE,
+    @SerializedName("email") EMAIL,
+    @SerializedName("sro_account_credit") SRO_ACCOUNT_CREDIT,
+    UNKNOWN,
+}
+
+enum class PayoutMethodStatus {
+    @SerializedName("active") ACTIVE,
+    @SerializedName("suspended") SUSPENDED,
+    @SerializedName("pending") PENDING,
+}
+
+/**
+ * Where a payout goes. The kind is told by the subclass.
+ */
+abstract class PayoutMethodFunding : Parcelable {
+    open val type: PayoutMethodFundingType
+        get() = if (this is SroAccountCreditPayoutMethodFunding) PayoutMethodFundingType.SRO_ACCOUNT_CREDIT else PayoutMethodFundingType.UNKNOWN
+}
+
+/**
+ * Funding stored by kind, with the account's display text.
+ */
+class TypedPayoutMethodFunding(
+    @SerializedName("type") private val fundingType: PayoutMethodFundingType = PayoutMethodFundingType.UNKNOWN,
+    @SerializedName("display") val display: String? = null,
+) : PayoutMethodFunding() {
+    override val type: PayoutMethodFundingType get() = fundingType
+    override fun describeContents(): Int = 0
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(fundingType.name)
+        out.writeString(display)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<TypedPayoutMethodFunding> {
+            override fun createFromParcel(parcel: Parcel) =
+                TypedPayoutMethodFunding(PayoutMethodFundingType.valueOf(parcel.readString()!!), parcel.readString())
+            override fun newArray(size: Int) = arrayOfNulls<TypedPayoutMethodFunding>(size)
+        }
+    }
+}
+
+data class PayoutMethod(
+    @SerializedName("id") val id: String,
+    @SerializedName("status") val status: PayoutMethodStatus? = null,
+    @SerializedName("funding") val funding: TypedPayoutMethodFunding = TypedPayoutMethodFunding(),
+    @SerializedName("first_name") val firstName: String? = null,
+    @SerializedName("last_name") val lastName: String? = null,
+    @SerializedName("date_of_birth") val dateOfBirth: String? = null,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("address") val address: String? = null,
+    @SerializedName("display_name") val displayName: String? = null,
+    @SerializedName("description") val description: String? = null,
+    @SerializedName("image_url") val imageUrl: String? = null,
+)
+
+data class EligiblePayoutMethod(
+    @SerializedName("display_name") val displayName: String? = null,
+    @SerializedName("description") val description: String? = null,
+    @SerializedName("image_url") val imageUrl: String? = null,
+    @SerializedName("type") val type: PayoutMethodFundingType = PayoutMethodFundingType.UNKNOWN,
+)
+
+/**
+ * A payout method to add or change. The bank token is filled after vaulting.
+ */
+data class PayoutMethodRequest(
+    @SerializedName("funding_type") val payoutMethodFundingType: PayoutMethodFundingType,
+    @SerializedName("first_name") val firstName: String? = null,
+    @SerializedName("last_name") val lastName: String? = null,
+    @SerializedName("date_of_birth") val dateOfBirth: String? = null,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("phone") val phone: String? = null,
+    @SerializedName("routing_number") val routingNumber: String? = null,
+    @SerializedName("account_number") val accountNumber: String? = null,
+    @SerializedName("token") var token: String? = null,
+)

@@ -1,0 +1,23 @@
+package com.galrotro.domain.common.model
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Another user as transfers and suggestions show them.
+ */
+@Parcelize
+open class SgUser(
+    @SerializedName("id") open val id: Long = 0,
+    @SerializedName("username") open val username: String? = null,
+    @SerializedName("first_name") open val firstName: String? = null,
+    @SerializedName("last_name") open val lastName: String? = null,
+    @SerializedName("images") open val images: Images? = null,
+) : Parcelable {
+    @Parcelize
+    data class Images(@SerializedName("default") val defaultImage: String? = null) : Parcelable
+
+    val fullName: String
+        get() = listOfNotNull(firstName, lastName).joinToString(" ")
+}

@@ -1,0 +1,71 @@
+package com.galrotro.domain.common.model.transfers
+
+import android.os.Parcelable
+import com.galrotro.domain.common.model.SgUser
+import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
+import com.google.gson.annotations.SerializedName
+import java.util.Date
+import kotlinx.parcelize.Parcelize
+
+enum class TransferType(val serializedName: String) {
+    PENDING("pending"),
+    ACCEPTED("accepted"),
+    ALL("all"),
+}
+
+@Parcelize
+class TransferRecipient(
+    override val id: Long = 0,
+    override val username: String? = null,
+    override val firstName: String? = null,
+    override val lastName: String? = null,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("phone") val phone: String? = null,
+) : SgUser(id, username, firstName, lastName)
+
+@Parcelize
+data class TransferStatus(
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("status_date_utc") val statusDateUtc: Date? = null,
+) : Parcelable
+
+/**
+ * A transfer of tickets from sender to recipient.
+ */
+@Parcelize
+data class Transfer(
+    @SerializedName("id") val id: String,
+    @SerializedName("signature") val signature: String? = null,
+    @SerializedName("quantity") val quantity: Int = 0,
+    @SerializedName("ticket_group_id") val ticketGroupId: String? = null,
+    @SerializedName("event_id") val eventId: String? = null,
+    @SerializedName("sender") val sender: TransferRecipient? = null,
+    @SerializedName("recipient") val recipient: TransferRecipient? = null,
+    @SerializedName("status") val status: TransferStatus? = null,
+) : Parcelable
+
+/**
+ * Tickets to send: a group, which tickets, and who gets them.
+ */
+@Parcelize
+data class TransferRequest(
+    @SerializedName("ticket_group_id") val ticketGroupId: String,
+    @SerializedName("ticket_ids") val ticketIds: List<String>,
+    @SerializedName("recipient") val recipient: TransferRecipient,
+) : Parcelable
+
+data class TransferPaidRequest(
+    @SerializedName("payment_method_token") val paymentMethodToken: String?,
+    @SerializedName("acknowledgements") val acknowledgements: List<Acknowledgement>?,
+)
+
+data class TransferResponse(@SerializedName("transfer") val transfer: Transfer? = null)
+
+data class TransfersResponse(@SerializedName("transfers") val transfers: List<Transfer> = emptyList())
+
+data class UserSuggestions(
+    @SerializedName("friends") val friends: List<SgUser>? = null,
+    @SerializedName("strangers") val strangers: List<SgUser>? = null,
+)
+
+data class UserSuggestionsResponse(@SerializedName("suggestions") val suggestions: UserSuggestions? = null)
