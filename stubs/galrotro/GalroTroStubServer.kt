@@ -1,0 +1,271 @@
+// Stand-in for the second SDK's ticketing API server and its OAuth sign-in page (the real ones
+// can't be had). An okhttp3 mockwebserver Dispatcher that keeps users, tokens, tickets,
+// transfers, listings and payout methods in memory and computes each answer from them.
+// Run: GalroTroStubServerKt.main [port]; point the app's sge_api_base_url meta-data and
+// sge_oauth_url at it.
+package stubs.galrotro
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import java.net.URLDecoder
+import java.security.MessageDigest
+import java.util.Base64
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+import okhttp3.HttpUrl
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+
+class GalroTroStubServer(private val clientId: String) : Dispatcher() {
+    private val gson: Gson = GsonBuilder().serializeNulls().create()
+    private val ids = AtomicLong(100)
+
+    class User(val id: Int, val username: String, val firstName: String, val lastName: String, var phoneNumber: String? = null)
+    class Ticket(val id: String, val barcodeValue: String, val otpSecret: String)
+    class Group(val id: String, val eventId: String, val tickets: MutableList<Ticket>, var ownerId: Int)
+
+    val users = ConcurrentHashMap<Int, User>()
+    private val tokens = ConcurrentHashMap<String, Int>()
+    private val codes = ConcurrentHashMap<String, Pair<String, Int>>()
+    private val phoneCodes = ConcurrentHashMap<Int, Pair<String, String>>()
+    val groups = ConcurrentHashMap<String, Group>()
+    private val transfers = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+    private val listings = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+    private val payoutMethods = ConcurrentHashMap<Int, MutableList<MutableMap<String, Any?>>>()
+
+    /** The user the sign-in page signs in; a test or run adds users first. */
+    var signedInUserId: Int = 1
+
+    fun addUser(user: User) = user.also { users[it.id] = it }
+
+    fun addGroup(group: Group) = group.also { groups[it.id] = it }
+
+    /** The code the server "sent" by SMS to the user's new number. */
+    fun sentPhoneCode(userId: Int): String? = phoneCodes[userId]?.second
+
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl ?: return status(400, "no url")
+        val path = url.encodedPath.trim('/').split('/')
+        val method = request.method ?: "GET"
+        if (path.firstOrNull() == "oauth2") return signInPage(url)
+        if (url.queryParameter("client_id") != clientId) return status(401, "unknown client")
+        if (path == listOf("oauth", "access_token")) return accessToken(request)
+        val user = userFor(request) ?: return status(401, "invalid_access_token")
+        return when {
+            path == listOf("me", "extended") -> json(userJson(user))
+            path == listOf("users", "single_use_token") -> json(mapOf("token" to issueToken(user.id)))
+            path.size == 2 && path[0] == "event_tickets" -> eventTickets(user, path[1])
+            path == listOf("users", "mobile-phone", "resend-verify") -> resendPhone(user, form(request))
+            path == listOf("users", "mobile-phone", "verify") -> verifyPhone(user, form(request))
+            path == listOf("payout_methods") && method == "GET" -> json(mapOf("payout_methods" to payouts(user)))
+            path == listOf("payout_methods") && method == "POST" -> addPayout(user, body(request), null)
+            path.size == 2 && path[0] == "payout_methods" && method == "PUT" -> addPayout(user, body(request), path[1])
+            path == listOf("transfers") && method == "POST" -> sendTransfer(user, body(request))
+            path == listOf("transfers") && method == "GET" -> json(mapOf("transfers" to transfers.values.filter { involves(it, user) }))
+            path.size == 4 && path[0] == "transfers" && path[3] in setOf("accept", "decline") -> answerTransfer(user, path[1], path[2], path[3])
+            path.size == 3 && path[0] == "transfers" && path[2] == "cancel" -> answerTransfer(user, path[1], null, "cancel")
+            path == listOf("listings") && method == "POST" -> createListing(user, body(request))
+            path == listOf("listings") && method == "GET" -> json(mapOf("listings" to listings.values.filter { it["seller_id"] == user.id }))
+            path.size == 3 && path[0] == "listings" -> changeListing(user, path[1], path[2], body(request))
+            else -> status(404, "no endpoint ${url.encodedPath}")
+        }
+    }
+
+    private fun signInPage(url: HttpUrl): MockResponse {
+        val redirect = url.queryParameter("redirect_uri") ?: return status(400, "no redirect_uri")
+        val challenge = url.queryParameter("code_challenge") ?: return status(400, "no code_challenge")
+        if (url.queryParameter("client_id") != clientId) return MockResponse().setResponseCode(302).setHeader("Location", "$redirect?error=unauthorized_client&error_description=unknown+client")
+        val code = UUID.randomUUID().toString()
+        codes[code] = challenge to signedInUserId
+        return MockResponse().setResponseCode(302).setHeader("Location", "$redirect?code=$code")
+    }
+
+    private fun accessToken(request: RecordedRequest): MockResponse {
+        val form = form(request)
+        val (challenge, userId) = codes.remove(form["code"]) ?: return status(400, "invalid_grant")
+        val verifier = form["code_verifier"] ?: return status(400, "invalid_grant")
+        val derived = Base64.getUrlEncoder().withoutPadding()
+            .encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray(Charsets.US_ASCII)))
+        if (derived != challenge) return status(400, "invalid_grant")
+        return json(mapOf("access_token" to issueToken(userId), "user" to userJson(users.getValue(userId))))
+    }
+
+    private fun eventTickets(user: User, eventId: String): MockResponse {
+        val mine = groups.values.filter { it.eventId == eventId && it.ownerId == user.id }
+        if (mine.isEmpty()) return status(404, "no tickets for event $eventId")
+        return json(
+            mapOf(
+                "event_id" to eventId,
+                "meta" to mapOf("server_time" to System.currentTimeMillis()),
+                "ticket_groups" to mapOf("data" to mine.map { group ->
+                    mapOf(
+                        "id" to group.id,
+                        "event_id" to group.eventId,
+                        "display_mode" to "barcode_square",
+                        "actions" to listOf(mapOf("type" to "sell"), mapOf("type" to "send")),
+                        "tickets" to group.tickets.map {
+                            mapOf("id" to it.id, "barcode" to mapOf("value" to it.barcodeValue, "type" to "rotating", "refresh_interval" to 15, "otp_secret" to it.otpSecret))
+                        },
+                    )
+                }),
+            )
+        )
+    }
+
+    private fun resendPhone(user: User, form: Map<String, String>): MockResponse {
+        val phone = form["mobile_phone"] ?: return status(422, "mobile_phone missing")
+        phoneCodes[user.id] = phone to (100000 + (ids.incrementAndGet() * 7919) % 900000).toString()
+        return MockResponse().setResponseCode(200)
+    }
+
+    private fun verifyPhone(user: User, form: Map<String, String>): MockResponse {
+        val (phone, code) = phoneCodes[user.id] ?: return status(422, "no code sent")
+        if (form["mobile_phone"] != phone || form["code"] != code) return status(422, "wrong code")
+        phoneCodes.remove(user.id)
+        user.phoneNumber = phone
+        return json(userJson(user))
+    }
+
+    private fun payouts(user: User) = payoutMethods.getOrPut(user.id) { mutableListOf() }
+
+    private fun addPayout(user: User, body: Map<String, Any?>, id: String?): MockResponse {
+        val type = body["funding_type"] as? String ?: return status(422, "funding_type missing")
+        if (type == "bank" && body["token"] == null) return status(422, "bank account not vaulted")
+        val list = payouts(user)
+        val method = mutableMapOf<String, Any?>(
+            "id" to (id ?: "pm${ids.incrementAndGet()}"),
+            "status" to "active",
+            "funding" to mapOf("type" to type, "display" to (body["email"] ?: body["phone"] ?: body["account_number"]?.toString()?.takeLast(4))),
+            "first_name" to body["first_name"],
+            "last_name" to body["last_name"],
+            "email" to body["email"],
+        )
+        if (id != null && list.removeIf { it["id"] == id }.not()) return status(404, "no payout method $id")
+        list.add(method)
+        return json(mapOf("payout_method" to method))
+    }
+
+    private fun involves(transfer: Map<String, Any?>, user: User) =
+        (transfer["sender"] as Map<*, *>)["id"] == user.id || (transfer["recipient"] as Map<*, *>)["username"] == user.username
+
+    private fun sendTransfer(user: User, body: Map<String, Any?>): MockResponse {
+        val group = groups[body["ticket_group_id"]] ?: return status(404, "no ticket group")
+        if (group.ownerId != user.id) return status(403, "not your tickets")
+        @Suppress("UNCHECKED_CAST")
+        val ticketIds = body["ticket_ids"] as? List<String> ?: emptyList()
+        if (ticketIds.isEmpty() || !group.tickets.map { it.id }.containsAll(ticketIds)) return status(422, "unknown tickets")
+        val id = ids.incrementAndGet().toString()
+        val transfer = mutableMapOf<String, Any?>(
+            "id" to id,
+            "signature" to UUID.randomUUID().toString().take(8),
+            "quantity" to ticketIds.size,
+            "ticket_group_id" to group.id,
+            "ticket_ids" to ticketIds,
+            "event_id" to group.eventId,
+            "sender" to mapOf("id" to user.id, "username" to user.username),
+            "recipient" to body["recipient"],
+            "status" to mapOf("status" to "pending"),
+        )
+        transfers[id] = transfer
+        return json(mapOf("transfer" to transfer))
+    }
+
+    private fun answerTransfer(user: User, id: String, signature: String?, action: String): MockResponse {
+        val transfer = transfers[id] ?: return status(404, "no transfer")
+        if (signature != null && signature != transfer["signature"]) return status(403, "bad signature")
+        if ((transfer["status"] as Map<*, *>)["status"] != "pending") return status(422, "transfer is not pending")
+        val recipient = transfer["recipient"] as Map<*, *>
+        when (action) {
+            "accept", "decline" -> if (recipient["username"] != user.username) return status(403, "not the recipient")
+            "cancel" -> if ((transfer["sender"] as Map<*, *>)["id"] != user.id) return status(403, "not the sender")
+        }
+        if (action == "accept") {
+            val group = groups.getValue(transfer["ticket_group_id"] as String)
+            @Suppress("UNCHECKED_CAST")
+            val moved = group.tickets.filter { it.id in (transfer["ticket_ids"] as List<String>) }
+            group.tickets.removeAll(moved)
+            addGroup(Group("g${ids.incrementAndGet()}", group.eventId, moved.toMutableList(), user.id))
+        }
+        transfer["status"] = mapOf("status" to mapOf("accept" to "accepted", "decline" to "declined", "cancel" to "cancelled").getValue(action))
+        return json(mapOf("transfer" to transfer))
+    }
+
+    private fun createListing(user: User, body: Map<String, Any?>): MockResponse {
+        val group = groups[body["ticket_group_id"]] ?: return status(404, "no ticket group")
+        if (group.ownerId != user.id) return status(403, "not your tickets")
+        val quantity = (body["quantity"] as? Number)?.toInt() ?: 0
+        if (quantity !in 1..group.tickets.size) return status(422, "quantity out of range")
+        val price = (body["price_per_ticket"] as? Number)?.toDouble() ?: return status(422, "price missing")
+        if (price <= 0) return status(422, "price must be positive")
+        val listing = mutableMapOf<String, Any?>(
+            "id" to "l${ids.incrementAndGet()}",
+            "ticket_group_id" to group.id,
+            "seller_id" to user.id,
+            "status" to "active",
+            "quantity" to quantity,
+            "pricing_strategy" to mapOf("price_per_ticket" to price),
+        )
+        listings[listing["id"] as String] = listing
+        return json(mapOf("listing" to listing))
+    }
+
+    private fun changeListing(user: User, id: String, action: String, body: Map<String, Any?>): MockResponse {
+        val listing = listings[id] ?: return status(404, "no listing")
+        if (listing["seller_id"] != user.id) return status(403, "not your listing")
+        if (listing["status"] != "active") return status(422, "listing is closed")
+        return when (action) {
+            "pricing_strategy" -> {
+                val price = (body["price_per_ticket"] as? Number)?.toDouble() ?: return status(422, "price missing")
+                if (price <= 0) return status(422, "price must be positive")
+                listing["pricing_strategy"] = mapOf("price_per_ticket" to price)
+                json(mapOf("pricing_strategy" to listing["pricing_strategy"]))
+            }
+            "close" -> {
+                listing["status"] = "closed"
+                json(mapOf("listing" to listing))
+            }
+            else -> status(404, "no endpoint $action")
+        }
+    }
+
+    private fun issueToken(userId: Int) = UUID.randomUUID().toString().also { tokens[it] = userId }
+
+    private fun userFor(request: RecordedRequest): User? {
+        val token = request.getHeader("Authorization")?.removePrefix("Bearer ") ?: return null
+        return tokens[token]?.let(users::get)
+    }
+
+    private fun userJson(user: User) = mapOf(
+        "id" to user.id, "username" to user.username, "first_name" to user.firstName,
+        "last_name" to user.lastName, "phone_number" to user.phoneNumber,
+    )
+
+    private fun form(request: RecordedRequest): Map<String, String> = request.body.readUtf8().split('&')
+        .filter { '=' in it }
+        .associate { it.substringBefore('=').decode() to it.substringAfter('=').decode() }
+
+    private fun String.decode() = URLDecoder.decode(this, "UTF-8")
+
+    @Suppress("UNCHECKED_CAST")
+    private fun body(request: RecordedRequest): Map<String, Any?> =
+        gson.fromJson(request.body.readUtf8(), Map::class.java) as? Map<String, Any?> ?: emptyMap()
+
+    private fun json(value: Any) = MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(value))
+
+    private fun status(code: Int, message: String) =
+        json(mapOf("error" to mapOf("message" to message))).setResponseCode(code)
+}
+
+/** Starts the stand-in with one signed-in user and one event's tickets. */
+fun main(args: Array<String>) {
+    val stub = GalroTroStubServer(clientId = args.getOrElse(1) { "YOUR_GALROTRO_CLIENT_ID" })
+    stub.addUser(GalroTroStubServer.User(1, "fan", "Pat", "Fan"))
+    stub.addGroup(GalroTroStubServer.Group("g1", "e1", mutableListOf(GalroTroStubServer.Ticket("t1", "SEC1ROW1", "3132333435363738393031323334353637383930")), 1))
+    val server = MockWebServer()
+    server.dispatcher = stub
+    server.start(args.getOrNull(0)?.toInt() ?: 8080)
+    println("GalroTro stand-in server at ${server.url("/")}")
+}
