@@ -231,7 +231,8 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
         }
     }
 
-    private fun issueToken(userId: Int) = UUID.randomUUID().toString().also { tokens[it] = userId }
+    /** A token for the user, as the sign-in would give. */
+    fun issueToken(userId: Int) = UUID.randomUUID().toString().also { tokens[it] = userId }
 
     private fun userFor(request: RecordedRequest): User? {
         val token = request.getHeader("Authorization")?.removePrefix("Bearer ") ?: return null
