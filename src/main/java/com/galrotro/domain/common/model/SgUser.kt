@@ -8,12 +8,12 @@ import kotlinx.parcelize.Parcelize
  * Another user as transfers and suggestions show them.
  */
 @Parcelize
-open class SgUser(
-    @SerializedName("id") open val id: Long = 0,
-    @SerializedName("username") open val username: String? = null,
-    @SerializedName("first_name") open val firstName: String? = null,
-    @SerializedName("last_name") open val lastName: String? = null,
-    @SerializedName("images") open val images: Images? = null,
+data class SgUser(
+    @SerializedName("id") val id: Long = 0,
+    @SerializedName("username") val username: String? = null,
+    @SerializedName("first_name") val firstName: String? = null,
+    @SerializedName("last_name") val lastName: String? = null,
+    @SerializedName("images") val images: Images? = null,
 ) : Parcelable {
     @Parcelize
     data class Images(@SerializedName("default") val defaultImage: String? = null) : Parcelable

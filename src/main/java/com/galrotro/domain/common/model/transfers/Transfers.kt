@@ -13,15 +13,18 @@ enum class TransferType(val serializedName: String) {
     ALL("all"),
 }
 
+/**
+ * Who gets a transfer: a user, or an email address or phone number.
+ */
 @Parcelize
-class TransferRecipient(
-    override val id: Long = 0,
-    override val username: String? = null,
-    override val firstName: String? = null,
-    override val lastName: String? = null,
+data class TransferRecipient(
+    @SerializedName("id") val id: Long = 0,
+    @SerializedName("username") val username: String? = null,
+    @SerializedName("first_name") val firstName: String? = null,
+    @SerializedName("last_name") val lastName: String? = null,
     @SerializedName("email") val email: String? = null,
     @SerializedName("phone") val phone: String? = null,
-) : SgUser(id, username, firstName, lastName)
+) : Parcelable
 
 @Parcelize
 data class TransferStatus(
