@@ -138,7 +138,7 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
         val method = mutableMapOf<String, Any?>(
             "id" to (id ?: "pm${ids.incrementAndGet()}"),
             "status" to "active",
-            "funding" to mapOf("type" to type, "display" to (body["email"] ?: body["phone"] ?: body["account_number"]?.toString()?.takeLast(4))),
+            "funding" to mapOf("type" to type, "display" to (body["email"] ?: body["phone"])),
             "first_name" to body["first_name"],
             "last_name" to body["last_name"],
             "email" to body["email"],

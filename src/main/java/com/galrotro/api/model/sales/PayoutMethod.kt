@@ -57,7 +57,7 @@ data class PayoutMethod(
     @SerializedName("funding") val funding: TypedPayoutMethodFunding = TypedPayoutMethodFunding(),
     @SerializedName("first_name") val firstName: String? = null,
     @SerializedName("last_name") val lastName: String? = null,
-    @SerializedName("date_of_birth") val dateOfBirth: String? = null,
+    @SerializedName("date_of_birth") val dateOfBirth: java.util.Date? = null,
     @SerializedName("email") val email: String? = null,
     @SerializedName("address") val address: String? = null,
     @SerializedName("display_name") val displayName: String? = null,
@@ -70,19 +70,4 @@ data class EligiblePayoutMethod(
     @SerializedName("description") val description: String? = null,
     @SerializedName("image_url") val imageUrl: String? = null,
     @SerializedName("type") val type: PayoutMethodFundingType = PayoutMethodFundingType.UNKNOWN,
-)
-
-/**
- * A payout method to add or change. The bank token is filled after vaulting.
- */
-data class PayoutMethodRequest(
-    @SerializedName("funding_type") val payoutMethodFundingType: PayoutMethodFundingType,
-    @SerializedName("first_name") val firstName: String? = null,
-    @SerializedName("last_name") val lastName: String? = null,
-    @SerializedName("date_of_birth") val dateOfBirth: String? = null,
-    @SerializedName("email") val email: String? = null,
-    @SerializedName("phone") val phone: String? = null,
-    @SerializedName("routing_number") val routingNumber: String? = null,
-    @SerializedName("account_number") val accountNumber: String? = null,
-    @SerializedName("token") var token: String? = null,
 )

@@ -3,7 +3,9 @@ package com.galrotro.android.sdk.payout.utilities
 import com.galrotro.api.model.sales.EligiblePayoutMethod
 import com.galrotro.api.model.sales.PayoutMethod
 import com.galrotro.api.model.sales.PayoutMethodFundingType
+import com.galrotro.api.model.sales.PayoutMethodRequest
 import com.galrotro.api.model.sales.PrelistInfo
+import com.galrotro.spreedly.model.SpreedlyBankAccount
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 
 /**
@@ -60,4 +62,22 @@ private fun getMatchingEligible(method: PayoutMethod, eligiblePayoutMethods: Lis
     eligiblePayoutMethods.firstOrNull {
         it.type == fundingType
     }
+}
+
+internal object SdkPayoutMethodUtil {
+    /**
+     * Venmo payouts go to a phone number or an email address, so an eligible VENMO makes PHONE
+     * and EMAIL eligible too.
+     */
+    fun correctedEligibleTypes(types: MutableList<PayoutMethodFundingType>): List<PayoutMethodFundingType> {
+        if (PayoutMethodFundingType.VENMO in types) types += listOf(PayoutMethodFundingType.PHONE, PayoutMethodFundingType.EMAIL)
+        return types
+    }
+
+    fun toSpreedlyBankAccount(request: PayoutMethodRequest): SpreedlyBankAccount = SpreedlyBankAccount(
+        firstName = request.firstName,
+        lastName = request.lastName,
+        routingNumber = request.routingNumber,
+        accountNumber = request.accountNumber,
+    )
 }
