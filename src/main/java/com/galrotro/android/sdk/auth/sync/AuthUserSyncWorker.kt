@@ -27,7 +27,7 @@ internal class AuthUserSyncWorker constructor(
 ) : LifecycleBoundWorker<AuthUserSyncWorker.Injector>(
     context = context,
     workerParams = workParams,
-    coreComponentName = Injector.COMPONENT_NAME
+    injectorComponentName = Injector.COMPONENT_NAME
 ) {
 
     interface Injector {
@@ -62,7 +62,7 @@ internal class AuthUserSyncWorker constructor(
 
             // blockingFirst holds the worker thread until the first emission. A stream that ends
             // without one throws, which becomes failure.
-            val authUser = takeUntilStopped(coreGalroTroApi.meExtended(token).toObservable()).blockingFirst()
+            val authUser = coreGalroTroApi.meExtended(token).toObservable().takeUntilStopped().blockingFirst()
             authController.setUpdatedUser(authUser)
             Result.success()
         } catch (throwable: Throwable) {
@@ -82,8 +82,8 @@ internal class AuthUserSyncWorker constructor(
         fun forResumeSync(): UniqueOneTime {
             return UniqueOneTime(
                 uniqueName = UNIQUE_NAME,
-                uniqueWorkPolicy = ExistingWorkPolicy.REPLACE,
-                workRequest = OneTimeWorkRequestBuilder<AuthUserSyncWorker>()
+                policy = ExistingWorkPolicy.REPLACE,
+                request = OneTimeWorkRequestBuilder<AuthUserSyncWorker>()
                     .setConstraints(
                         Constraints.Builder()
                             .setRequiredNetworkType(NetworkType.CONNECTED)
