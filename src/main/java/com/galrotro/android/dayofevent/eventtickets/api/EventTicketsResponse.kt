@@ -20,11 +20,14 @@ data class EventTicketsResponse(
     ) : Parcelable
 
     /**
-     * cache is set when the response was read from the device rather than the server.
+     * cache is set when the response was read from the device rather than the server. A
+     * refresh delay asks for the tickets again after that many milliseconds.
      */
     @Parcelize
     data class Meta(
         @SerializedName("cache") val cache: Boolean = false,
         @SerializedName("server_time") val serverTime: Long? = null,
+        @SerializedName("refresh_count") val refreshCount: Long? = null,
+        @SerializedName("refresh_delay") val refreshDelay: Long? = null,
     ) : Parcelable
 }

@@ -38,7 +38,7 @@ internal class EventTicketsRepositoryImpl(
             })
     },
     { it.eventId },
-    screenshotCache, headerImageCache,
+    arrayOf(screenshotCache, headerImageCache),
     authController = authController
 ),
     EventTicketsRepository {
