@@ -26,12 +26,14 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
     class User(val id: Int, val username: String, val firstName: String, val lastName: String, var phoneNumber: String? = null)
     class Ticket(val id: String, val barcodeValue: String, val otpSecret: String)
     class Group(val id: String, val eventId: String, val tickets: MutableList<Ticket>, var ownerId: Int)
+    class MembershipCard(val id: String, val ownerId: Int, val title: String, val barcodeValue: String)
 
     val users = ConcurrentHashMap<Int, User>()
     private val tokens = ConcurrentHashMap<String, Int>()
     private val codes = ConcurrentHashMap<String, Pair<String, Int>>()
     private val phoneCodes = ConcurrentHashMap<Int, Pair<String, String>>()
     val groups = ConcurrentHashMap<String, Group>()
+    val membershipCards = ConcurrentHashMap<String, MembershipCard>()
     private val transfers = ConcurrentHashMap<String, MutableMap<String, Any?>>()
     private val listings = ConcurrentHashMap<String, MutableMap<String, Any?>>()
     private val payoutMethods = ConcurrentHashMap<Int, MutableList<MutableMap<String, Any?>>>()
@@ -58,6 +60,9 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
             path == listOf("me", "extended") -> json(userJson(user))
             path == listOf("users", "single_use_token") -> json(mapOf("token" to issueToken(user.id)))
             path.size == 2 && path[0] == "event_tickets" -> eventTickets(user, path[1])
+            path.size == 2 && path[0] == "persistent_cards" -> membershipCards[path[1]]?.takeIf { it.ownerId == user.id }
+                ?.let { json(mapOf("id" to it.id, "title" to it.title, "barcode" to mapOf("value" to it.barcodeValue, "type" to "qrcode"))) }
+                ?: status(404, "no membership card ${path[1]}")
             path == listOf("users", "mobile-phone", "resend-verify") -> resendPhone(user, form(request))
             path == listOf("users", "mobile-phone", "verify") -> verifyPhone(user, form(request))
             path == listOf("payout_methods") && method == "GET" -> json(mapOf("payout_methods" to payouts(user)))
