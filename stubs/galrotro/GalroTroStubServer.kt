@@ -58,6 +58,7 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
         val user = userFor(request) ?: return status(401, "invalid_access_token")
         return when {
             path == listOf("me", "extended") -> json(userJson(user))
+            path == listOf("ingestions") && method == "POST" -> ingest(user, request)
             path == listOf("users", "single_use_token") -> json(mapOf("token" to issueToken(user.id)))
             path.size == 2 && path[0] == "event_tickets" -> eventTickets(user, path[1])
             path.size == 2 && path[0] == "persistent_cards" -> membershipCards[path[1]]?.takeIf { it.ownerId == user.id }
@@ -118,6 +119,19 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
                 }),
             )
         )
+    }
+
+    /** Ticket files the users uploaded, by user id: file name and size in bytes. */
+    val ingestions = ConcurrentHashMap<Int, MutableList<Pair<String, Int>>>()
+
+    private fun ingest(user: User, request: RecordedRequest): MockResponse {
+        val body = request.body.readByteArray()
+        val text = String(body, Charsets.ISO_8859_1)
+        val name = Regex("filename=\"([^\"]*)\"").find(text)?.groupValues?.get(1) ?: return status(422, "no file")
+        if (!text.contains("%PDF-")) return status(422, "not a PDF")
+        val list = ingestions.getOrPut(user.id) { mutableListOf() }
+        list.add(name to body.size)
+        return json(mapOf("id" to list.size, "status" to "pending", "file_name" to name))
     }
 
     private fun resendPhone(user: User, form: Map<String, String>): MockResponse {
