@@ -39,5 +39,5 @@ interface CacheManager {
      * Returns a non-null String, so implementations must produce a value even for a key they do
      * not know.
      */
-    fun getCustomValueByKey(key: String): String
+    fun getCustomValueByKey(key: String): String?
 }

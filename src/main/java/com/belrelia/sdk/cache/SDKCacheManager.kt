@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.belrelia.sdk.core.utils.GsonFileDelegate
 import com.belrelia.sdk.core.utils.SharedPrefsDelegate
+import com.belrelia.sdk.core.utils.SharedPrefsDelegate.Companion.fromJsonOrDefault
+import java.lang.reflect.Type
 import com.belrelia.sdk.models.AXSAccessToken
 import com.belrelia.sdk.models.AXSForm1099Data
 import com.belrelia.sdk.models.AXSIdentity
@@ -33,17 +35,17 @@ class SDKCacheManager(context: Context): CacheManager {
     override var userProfile:AXSUserProfile? by SharedPrefsDelegate.ofObj(
         prefs = prefs,
         key = KEY_USER_PROFILE,
-        deserialize = { SharedPrefsDelegate.fromJsonOrDefault(gson, it, AXSUserProfile::class.java) { null } },
-        serialize = { gson.toJson(it) },
-        defaultValue = { null },
+        deserializer = { gson.fromJsonOrDefault(it, AXSUserProfile::class.java as Type) { null } },
+        serializer = { gson.toJson(it) },
+        defaultProvider = { null },
         cache = true
     )
     override var identity:AXSIdentity? by SharedPrefsDelegate.ofObj(
         prefs = prefs,
         key = KEY_IDENTITY,
-        deserialize = { SharedPrefsDelegate.fromJsonOrDefault(gson, it, AXSIdentity::class.java) { null } },
-        serialize = { gson.toJson(it) },
-        defaultValue = { null },
+        deserializer = { gson.fromJsonOrDefault(it, AXSIdentity::class.java as Type) { null } },
+        serializer = { gson.toJson(it) },
+        defaultProvider = { null },
         cache = true
     )
     override var isIdentityPublished:Boolean by SharedPrefsDelegate.ofBool(prefs, KEY_IDENTITY_PUBLISHED,false, true)
@@ -55,26 +57,26 @@ class SDKCacheManager(context: Context): CacheManager {
     override var form1099Data: AXSForm1099Data? by SharedPrefsDelegate.ofObj(
         prefs = prefs,
         key = KEY_FORM_1099,
-        deserialize = { SharedPrefsDelegate.fromJsonOrDefault(gson, it, AXSForm1099Data::class.java) { null } },
-        serialize = { gson.toJson(it) },
-        defaultValue = { null },
+        deserializer = { gson.fromJsonOrDefault(it, AXSForm1099Data::class.java as Type) { null } },
+        serializer = { gson.toJson(it) },
+        defaultProvider = { null },
         cache = true
     )
     override var authOtpCookie: String? by SharedPrefsDelegate.ofString(prefs, KEY_AUTH_OTP_COOKIE, "")
     override var lastUsedToken: AXSAccessToken? by SharedPrefsDelegate.ofObj(
         prefs = prefs,
         key = KEY_LAST_TOKEN,
-        deserialize = { SharedPrefsDelegate.fromJsonOrDefault(gson, it, AXSAccessToken::class.java) { null } },
-        serialize = { gson.toJson(it) },
-        defaultValue = { null },
+        deserializer = { gson.fromJsonOrDefault(it, AXSAccessToken::class.java as Type) { null } },
+        serializer = { gson.toJson(it) },
+        defaultProvider = { null },
         cache = false
     )
     override var localeData: AXSLegalData? by SharedPrefsDelegate.ofObj(
         prefs = prefs,
         key = KEY_LOCALE_DATA,
-        deserialize = { SharedPrefsDelegate.fromJsonOrDefault(gson, it, AXSLegalData::class.java) { null } },
-        serialize = { gson.toJson(it) },
-        defaultValue = { null },
+        deserializer = { gson.fromJsonOrDefault(it, AXSLegalData::class.java as Type) { null } },
+        serializer = { gson.toJson(it) },
+        defaultProvider = { null },
         cache = false
     )
 

@@ -13,22 +13,12 @@ class CurrencyFormat(currency: Currency) {
             applyPattern("0.00")
             isGroupingUsed = false
         }
-    private val currencyFormat =
-        (DecimalFormat.getCurrencyInstance(Locale.getDefault()) as DecimalFormat).apply {
-            // decimalFormatSymbols returns a copy, so this does not change the format
-            this.decimalFormatSymbols.currencySymbol = this@CurrencyFormat.currencySymbol
-            this.currency = currency
-            isGroupingUsed = false
-        }
     /**
      * Must stay above currencySymbol, because properties initialize in declaration order and
      * currencySymbol reads this.
      */
     private val shouldUseCodeInsteadOfSymbol =
         CURRENCIES_USING_CODE_AS_SYMBOL.contains(currency.currencyCode)
-
-    val isSignOnStart: Boolean =
-        currencyFormat.toPattern().indexOf("¤") == 0 // Symbol position, before or after number
 
     val currencySymbol: String =
         if (shouldUseCodeInsteadOfSymbol) {
@@ -37,6 +27,17 @@ class CurrencyFormat(currency: Currency) {
             // Locale.US keeps the symbol the same whatever the device locale is.
             currency.getSymbol(Locale.US)
         }
+
+    private val currencyFormat =
+        (DecimalFormat.getCurrencyInstance(Locale.getDefault()) as DecimalFormat).apply {
+            // decimalFormatSymbols returns a copy, so this does not change the format
+            this.decimalFormatSymbols.currencySymbol = this@CurrencyFormat.currencySymbol
+            this.currency = currency
+            isGroupingUsed = false
+        }
+
+    val isSignOnStart: Boolean =
+        currencyFormat.toPattern().indexOf("¤") == 0 // Symbol position, before or after number
 
     val decimalSeparator: Char =
         currencyFormat.decimalFormatSymbols.decimalSeparator

@@ -10,6 +10,15 @@ open class AXSApiError : Throwable() {
     val undefined get() = map.values.none()
 
     open fun parse(rawError: String?, code: Int) {}
+
+    /** The "error_description" (or "message") of a JSON error body, or null. */
+    protected fun parseErrorDescription(rawError: String?): String? = try {
+        com.google.gson.JsonParser.parseString(rawError).asJsonObject.let {
+            (it.get("error_description") ?: it.get("message"))?.asString
+        }
+    } catch (e: Exception) {
+        null
+    }
     fun fill(src: AXSApiError?): AXSApiError {
         if (src != null) {
             map.putAll(src.map)

@@ -18,7 +18,7 @@ class AXSRequest<Data, Error>(
     val body: Any? = null,
     val contentType: String? = null,
     val dataReader: (InputStream) -> Data,
-    val errorReader: (String, Int) -> Error,
+    val errorReader: (String, Int) -> Error?,
     var client: OkHttpClient = CLIENT_DEFAULT,
     var response: AXSResponse<Data, Error>? = null
 ) {

@@ -70,7 +70,7 @@ constructor(
             key: String,
             default: String,
             cache: Boolean = false,
-        ): SharedPrefsDelegate<String> =
+        ): SharedPrefsDelegate<String?> =
             SharedPrefsDelegate(
                 prefs,
                 key,

@@ -35,11 +35,11 @@ class LocalesDeserializer : JsonDeserializer<CountriesData> {
             // The other country fields stay null when absent.
             val privacyPolicy = countryJson.get("privacy_policy").asString
             val termsConditions = countryJson.get("terms_conditions").asString
-            val purchaseAgreement = optString(countryJson, "purchase_agreement")
-            val optOutPersonalInfo = optString(countryJson, "opt_out_personal_info")
+            val purchaseAgreement = countryJson.optString("purchase_agreement")
+            val optOutPersonalInfo = countryJson.optString("opt_out_personal_info")
             // True only for the value 1. An absent value, 0 or any other value gives false.
-            val isMobile = optInt(countryJson, "isMobile") == 1
-            val eventRegistrationMessage = optString(countryJson, "eventRegistrationMessage")
+            val isMobile = countryJson.optInt("isMobile") == 1
+            val eventRegistrationMessage = countryJson.optString("eventRegistrationMessage")
             // Locale entries are the keys shaped like "en-US"
             val localeKeys = countryJson.keySet()
                 .filter { LOCALE_REGEX.matches(it) }
@@ -50,20 +50,20 @@ class LocalesDeserializer : JsonDeserializer<CountriesData> {
                 // Each locale likewise requires its own privacy policy and terms.
                 val localePrivacyPolicy = localeObj.get("privacy_policy").asString
                 val localeTermsConditions = localeObj.get("terms_conditions").asString
-                val localePurchaseAgreement = optString(localeObj, "purchase_agreement")
+                val localePurchaseAgreement = localeObj.optString("purchase_agreement")
 
-                val globalHeaderObj = optJsonObject(localeObj, "global_header")
+                val globalHeaderObj = localeObj.optJsonObject("global_header")
                 // No header object gives a null header. Inside one, "enabled" is required and the
                 // text fields default to empty strings.
                 val globalHeader = globalHeaderObj?.let { gh ->
                     GlobalHeaderData(
                         enabled = gh.get("enabled").asBoolean,
-                        headerText = optString(gh, "header_text").orEmpty(),
-                        description = optString(gh, "description").orEmpty(),
-                        ctaText = optString(gh, "cta_text").orEmpty(),
-                        ctaHref = optString(gh, "cta_href").orEmpty(),
-                        mobileInterstitialEnabled = optBoolean(gh, "mobile_interstitial_enabled") ?: false,
-                        mobileInterstitialLink = optString(gh, "mobile_interstitial_link"),
+                        headerText = gh.optString("header_text").orEmpty(),
+                        description = gh.optString("description").orEmpty(),
+                        ctaText = gh.optString("cta_text").orEmpty(),
+                        ctaUrl = gh.optString("cta_href").orEmpty(),
+                        interstitialEnabled = gh.optBoolean("mobile_interstitial_enabled") ?: false,
+                        interstitialUrl = gh.optString("mobile_interstitial_link"),
                     )
                 }
 
@@ -88,7 +88,7 @@ class LocalesDeserializer : JsonDeserializer<CountriesData> {
             supportedCountries[countryKey] = countryData
         }
 
-        val localesResponse = CountriesData(supportedLocales = supportedCountries)
+        val localesResponse = CountriesData(countries = supportedCountries)
 
         return localesResponse
     }

@@ -1,10 +1,10 @@
 package com.belrelia.sdk.api.deserializers.search
 
 import com.belrelia.sdk.api.models.search.SearchByCategoryResult
-import com.belrelia.sdk.models.AXSArtist
-import com.belrelia.sdk.models.AXSEvent
 import com.belrelia.sdk.models.AXSSearchCategory
-import com.belrelia.sdk.models.AXSVenue
+import com.belrelia.sdk.models.ticketing.AXSTicketingArtist
+import com.belrelia.sdk.models.ticketing.AXSTicketingEvent
+import com.belrelia.sdk.models.ticketing.AXSTicketingVenue
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -30,12 +30,12 @@ class SearchCategoryResultDeserializer : JsonDeserializer<SearchByCategoryResult
         // list key and the element type.
         val topMatchCategoryType = root["topMatchCategory"].asString
         val category = getCategory(topMatchCategoryType)
-        var events: List<Any>? = null
-        var artists: List<Any>? = null
-        var venues: List<Any>? = null
+        var events: List<AXSTicketingEvent>? = null
+        var artists: List<AXSTicketingArtist>? = null
+        var venues: List<AXSTicketingVenue>? = null
         when (category) {
             AXSSearchCategory.Event -> {
-                val typeToken = object : TypeToken<List<AXSEvent>>() {}.type
+                val typeToken = object : TypeToken<List<AXSTicketingEvent>>() {}.type
                 events = context.deserialize(root["events"], typeToken)
                 if (topMatchElement != null) {
                     // topMatch is parsed with the same element type as the category's own list.
@@ -43,14 +43,14 @@ class SearchCategoryResultDeserializer : JsonDeserializer<SearchByCategoryResult
                 }
             }
             AXSSearchCategory.Artist -> {
-                val typeToken = object : TypeToken<List<AXSArtist>>() {}.type
+                val typeToken = object : TypeToken<List<AXSTicketingArtist>>() {}.type
                 artists = context.deserialize(root["artists"], typeToken)
                 if (topMatchElement != null) {
                     topMatch = context.deserialize<List<Any>>(topMatchElement, typeToken)
                 }
             }
             AXSSearchCategory.Venue -> {
-                val typeToken = object : TypeToken<List<AXSVenue>>() {}.type
+                val typeToken = object : TypeToken<List<AXSTicketingVenue>>() {}.type
                 venues = context.deserialize(root["venues"], typeToken)
                 if (topMatchElement != null) {
                     topMatch = context.deserialize<List<Any>>(topMatchElement, typeToken)

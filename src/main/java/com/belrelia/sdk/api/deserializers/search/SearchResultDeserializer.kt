@@ -23,7 +23,7 @@ class SearchResultDeserializer : JsonDeserializer<AXSSearchResult> {
         // A missing ticketing_status_id and an id that parse does not recognise both map to
         // Unknown, so the status is never null.
         val ticketingStatus = if(ticketingStatusInt != null) AXSEventTicketingStatus.parse(ticketingStatusInt) ?: AXSEventTicketingStatus.Unknown else AXSEventTicketingStatus.Unknown
-        return AXSSearchResult(id = id, description = description, value = value, category = category, ticketingStatus = ticketingStatus)
+        return AXSSearchResult(id = id, description = description, title = value, category = category, ticketingStatus = ticketingStatus)
     }
 
 }

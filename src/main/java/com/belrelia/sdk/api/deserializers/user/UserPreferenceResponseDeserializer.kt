@@ -47,19 +47,19 @@ class UserPreferenceResponseDeserializer : JsonDeserializer<UserPreferenceRespon
             phone = validations?.optJsonArray("phoneNumbersForUser")
                 ?.firstOrNull()
                 ?.let { context.deserialize<AXSAccountPhoneNumber>(it, AXSAccountPhoneNumber::class.java) },
-            otpVerified = validations?.optBoolean("otp_verified"),
-            emailVerified = validations?.optBoolean("email_verified") != null,
-            marketingConsent = body.optBoolean("marketing_consent"),
-            privacyTerms = body.optString("privacy_policy"),
-            userTerms = body.optString("terms_conditions"),
-            nativeUser = body["isNative"].asBoolean,
+            otpSetUp = validations?.optBoolean("otp_verified"),
+            emailVerificationSupported = validations?.optBoolean("email_verified") != null,
+            isMarketingConsent = body.optBoolean("marketing_consent"),
+            acceptedPrivacyPolicyUrl = body.optString("privacy_policy"),
+            acceptedTermsUrl = body.optString("terms_conditions"),
+            isNative = body["isNative"].asBoolean,
             communications = body["communications"].asJsonArray.map { comm ->
                 deserializeCommunication(comm.asJsonObject)
             },
             location = body.optJsonObject("location")?.let { deserializeLocation(it) },
-            facebook = social?.optJsonObject("facebook")?.let { deserializeSocial(it) },
-            blizzard = social?.optJsonObject("blizzard")?.let { deserializeSocial(it) },
-            addionalAttributes = additionalUserAttributes
+            facebookInfo = social?.optJsonObject("facebook")?.let { deserializeSocial(it) },
+            blizzardInfo = social?.optJsonObject("blizzard")?.let { deserializeSocial(it) },
+            attributes = additionalUserAttributes
         )
     }
 
@@ -70,7 +70,7 @@ class UserPreferenceResponseDeserializer : JsonDeserializer<UserPreferenceRespon
     private fun deserializeSocial(social: JsonObject): AXSUserProfile.Social =
         AXSUserProfile.Social(
             id = social["id"].asString,
-            active = social["active"].asBoolean
+            isActive = social["active"].asBoolean
         )
 
     private fun deserializeLocation(location: JsonObject): AXSUserProfile.Location =
@@ -86,9 +86,9 @@ class UserPreferenceResponseDeserializer : JsonDeserializer<UserPreferenceRespon
     private fun deserializeCommunication(communication: JsonObject): AXSUserProfile.CommunicationInfo =
         AXSUserProfile.CommunicationInfo(
             id = communication["axsUserCommunicationId"].asInt,
-            optinType = AXSUserProfile.CommunicationInfo.OptInType.fromCode(communication["optinTypeId"].asInt),
+            optInType = AXSUserProfile.CommunicationInfo.OptInType.fromCode(communication["optinTypeId"].asInt),
             communicationTypeId = communication["communicationTypeId"].asInt,
             deviceId = communication.optString("deviceId"),
-            active = communication["isActive"].asBoolean
+            isActive = communication["isActive"].asBoolean
         )
 }

@@ -6,7 +6,7 @@ import com.belrelia.sdk.core.networking.AXSApiError
 @Keep
 open class AXSAuthorizationApiError : AXSApiError() {
 
-    var unauthorized: Boolean by getMap()
+    var unauthorized: Boolean by map
 
     override fun parse(rawError: String?, code: Int) {
         // A 401 sets unauthorized and skips the parent parse, so its body is ignored.

@@ -9,10 +9,10 @@ open class AXSOtpError : AXSAuthorizationApiError() {
     /**
      * Setters are private, so only parse sets these flags.
      */
-    var otpSessionTokenRequired: Boolean by getMap()
+    var otpSessionTokenRequired: Boolean by map
         private set
 
-    var otpProtectionTokenRequired: Boolean by getMap()
+    var otpProtectionTokenRequired: Boolean by map
         private set
 
     override fun parse(rawError: String?, code: Int) {

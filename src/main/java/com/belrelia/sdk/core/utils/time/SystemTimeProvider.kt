@@ -12,6 +12,6 @@ class SystemTimeProvider : TimeProvider {
     }
 
     override fun getCurrentTime(): AXSTime {
-        return AXSTime.getNow()
+        return AXSTime.now
     }
 }

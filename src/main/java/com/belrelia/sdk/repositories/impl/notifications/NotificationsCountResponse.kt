@@ -3,4 +3,4 @@ package com.belrelia.sdk.repositories.impl.notifications
 /**
  * Carries only the unread total from a notifications-count reply.
  */
-internal data class NotificationsCountResponse(val unreadCount: Int)
+data class NotificationsCountResponse(val unreadCount: Int)

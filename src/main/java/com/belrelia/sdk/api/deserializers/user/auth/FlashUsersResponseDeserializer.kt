@@ -29,7 +29,7 @@ internal class FlashUsersResponseDeserializer : JsonDeserializer<FlashSeatsPrefe
                 mobileId = brokerInfo["mobileId"].asLong,
                 email = brokerInfo["email"].asString,
                 region = AXSRegionData.fromRegionId(brokerInfoCountryCode),
-                countryCode = brokerInfoCountryCode,
+                regionId = brokerInfoCountryCode,
                 firstName = brokerInfoName.optString("first") ?: "",
                 lastName = brokerInfoName.optString("last") ?: ""
             )

@@ -38,7 +38,7 @@ data class AXSSignInResponse(
     /**
      * Throws if fromInt returns null for code; a missing code defaults to 0.
      */
-    val migrationStatus: AXSMigrationStatus get() = AXSMigrationStatus.fromInt(this.code)!!
+    internal val migrationStatus: AXSMigrationStatus get() = AXSMigrationStatus.fromInt(this.code)!!
 
     /**
      * Falls back to the FlashSeats name when name or its part is null, then to "", so never null.

@@ -31,30 +31,30 @@ class EventDeserializer : JsonDeserializer<AXSEvent> {
                 ?: (titleText + dateUtc),
             title = titleText,
             presentedBy = title.optString("presentedByText"),
-            supportingText = title.optString("supportingText"),
-            eventDate = AXSTime(json.optString("eventDateTime"), json.optString("eventDateTimeZone")),
-            dateUtc = AXSTime(dateUtc, "UTC"),
-            dateRlx = AXSTime(), // TODO: what is this?
-            doorDate = AXSTime(json.optString("doorDateTime"), json.optString("eventDateTimeZone")),
-            doorDateUtc = AXSTime(json.optString("doorDateTimeUTC"), "UTC"),
+            supporting = title.optString("supportingText"),
+            startDate = AXSTime(json.optString("eventDateTime"), json.optString("eventDateTimeZone")),
+            startDateUTC = AXSTime(dateUtc, "UTC"),
+            endDate = AXSTime(), // TODO: what is this?
+            doorsOpenedTime = AXSTime(json.optString("doorDateTime"), json.optString("eventDateTimeZone")),
+            doorsOpenedTimeUTC = AXSTime(json.optString("doorDateTimeUTC"), "UTC"),
             venue = context.deserialize(json["venue"].asJsonObject, AXSVenue::class.java),
             imageUrl = json.optJsonObject("relatedMedia")
                 ?.optJsonObject("17")
                 ?.optString("file_name"),
             description = json.optString("description"),
             isDateOnly = json.optBoolean("dateOnly") ?: false,
-            isLivestream = json.optBoolean("livestreamEnabled") ?: false,
+            livestreamEnabled = json.optBoolean("livestreamEnabled") ?: false,
             livestreamUrl = json.optString("livestreamUrl"),
-            status = json.optJsonObject("ticketing")?.optInt("statusId")?.let {
+            ticketingStatus = json.optJsonObject("ticketing")?.optInt("statusId")?.let {
                 // A missing ticketing object or statusId gives Unknown rather than null.
                 AXSEventTicketingStatus.parse(it)
             } ?: AXSEventTicketingStatus.Unknown,
             isStub = json.optBoolean("isEventStub") ?: false,
-            record = json.optJsonObject("ticketBack")?.optString("text"),
+            ticketBack = json.optJsonObject("ticketBack")?.optString("text"),
             sellOnlySameSection = mutableListOf(),
-            isContiguous = json.optJsonObject("ticketing")?.optBoolean("listingContiguous") ?: false,
-            transfersContiguous = json.optJsonObject("ticketing")?.optBoolean("transferContiguous") ?: false,
-            epOrderId = json.optJsonObject("ticketing")?.optJsonObject("externalPartnerTicketing")?.optJsonArray("22")
+            listingContiguous = json.optJsonObject("ticketing")?.optBoolean("listingContiguous") ?: false,
+            transferContiguous = json.optJsonObject("ticketing")?.optBoolean("transferContiguous") ?: false,
+            ticketingVeritixEventId = json.optJsonObject("ticketing")?.optJsonObject("externalPartnerTicketing")?.optJsonArray("22")
                 ?.let {
                     // Only the first entry of the "22" array is kept; an empty array gives null.
                     if (it.size() > 0) {
@@ -63,7 +63,7 @@ class EventDeserializer : JsonDeserializer<AXSEvent> {
                         null
                     }
                 },
-            safetyAnnouncements = json.optJsonArray("safetyIcons")?.map {
+            safetyBadges = json.optJsonArray("safetyIcons")?.map {
                 // Each entry must be a JSON object; a missing array gives an empty list.
                 context.deserialize<AXSSafetyIcon>(it.asJsonObject, AXSSafetyIcon::class.java)
             } ?: emptyList()

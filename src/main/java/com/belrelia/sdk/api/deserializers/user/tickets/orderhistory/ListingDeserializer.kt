@@ -28,9 +28,9 @@ class ListingDeserializer : JsonDeserializer<AXSOfferListing> {
         return AXSOfferListing(
             id = json["listingId"].asString,
             notes = json.optString("sellerNotes"),
-            price = json.optFloat("pricePerTicket") ?: 0f,
-            startDate = json.optJsonObject("createdDateTime")?.asTime() ?: AXSTime(),
-            endDate = json.optJsonObject("expireDateTime")?.asTime() ?: AXSTime(),
+            pricePerTicket = json.optFloat("pricePerTicket") ?: 0f,
+            created = json.optJsonObject("createdDateTime")?.asTime() ?: AXSTime(),
+            expires = json.optJsonObject("expireDateTime")?.asTime() ?: AXSTime(),
             expirationFormat = json.optInt("expirationFormat")
                 ?.let { AXSOfferListing.ExpirationFormat.parse(it) },
             splitFormat = json.optInt("splitFormat")

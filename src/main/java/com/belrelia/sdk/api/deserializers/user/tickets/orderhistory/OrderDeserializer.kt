@@ -145,7 +145,7 @@ class OrderDeserializer(
             AXSRefund(
                 status = AXSRefund.Status.parse(refundStatusId),
                 statusId = refundStatusId,
-                refundDeadlineDateUTC = AXSTime(
+                deadline = AXSTime(
                     it["RefundDeadlineDateUTC"].asJsonObject["scalar"].asString
                 ),
                 allowRefund = it["AllowRefund"].asBoolean,
@@ -155,10 +155,10 @@ class OrderDeserializer(
         val fanClubMemberId = jsonObject.optString("FanClubMemberId")
         return AXSOrder(
             id = uniqueOrderId,
-            orderId = orderId,
-            groupOrderId = veritixGroupId,
+            uniqueOrderId = orderId,
+            veritixContextId = veritixGroupId,
             system = system,
-            regionCode = rawSystem,
+            rawSystem = rawSystem,
             orderNumber = orderNumber,
             orderStateCode = orderStateCode,
             region = region,
@@ -167,15 +167,15 @@ class OrderDeserializer(
             mobileId = flashMobileId,
             currencyCode = currencyCode,
             tickets = tickets,
-            oderDateTime = oderDateTime,
+            orderDate = oderDateTime,
             eventCode = eventCode,
             event = event,
             eventConfigId = eventConfigId,
             refund = refund,
             totalPrice = totalTicketPrice,
-            eventProductId = productEventId,
-            isWalletEligible = isWalletEligible,
-            fanClubMemberId = fanClubMemberId
+            veritixEventId = productEventId,
+            walletSupported = isWalletEligible,
+            fanclubMembershipId = fanClubMemberId
         )
     }
 
@@ -205,10 +205,10 @@ class OrderDeserializer(
     private fun updateTicketWithLivestreamData(ticket: AXSTicket): AXSTicket {
         val unknownValue = stringProvider(R.string.axs_ticket_attribute_unknown)
         return ticket.copy(
-            sectionName = unknownValue,
-            sectionCode = unknownValue,
-            seatName = unknownValue,
-            gateName = ""
+            section = unknownValue,
+            row = unknownValue,
+            seat = unknownValue,
+            entranceInfo = ""
         )
     }
 

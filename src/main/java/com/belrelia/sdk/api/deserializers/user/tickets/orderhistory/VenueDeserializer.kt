@@ -16,13 +16,13 @@ internal class VenueDeserializer : JsonDeserializer<AXSVenue> {
         // city, state, coordinates and URLs stay null when their keys are missing.
         return AXSVenue(
             id = json.optString("venueId"),
-            name = json.optString("title").orEmpty(),
+            title = json.optString("title").orEmpty(),
             city = json.optString("city"),
             state = json.optString("state"),
             latitude = json.optDouble("latitude"),
             longitude = json.optDouble("longitude"),
             url = json.optString("venueUrl"),
-            safetyIconUrl = json.optString("safetyIconUrl"),
+            venueSafetyUrl = json.optString("safetyIconUrl"),
         )
     }
 }

@@ -1,0 +1,3 @@
+package com.belrelia.sdk.api.models.barcode
+
+enum class AXSBarcodeError { Unknown, MissingCovidAgreement }

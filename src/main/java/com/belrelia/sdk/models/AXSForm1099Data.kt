@@ -1,0 +1,7 @@
+package com.belrelia.sdk.models
+
+data class AXSForm1099Data(
+    val lastUpdated: Long,
+    val isRequired: Boolean,
+    val isTooltipShown: Boolean = false
+)

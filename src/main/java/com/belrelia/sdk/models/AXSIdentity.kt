@@ -1,0 +1,13 @@
+package com.belrelia.sdk.models
+
+data class AXSIdentity(
+    val clientId: String,
+    val deviceId: String,
+    val platform: String,
+    val deviceType: String,
+    val appVersion: String,
+    val device: String?,
+    val shortClientId: String,
+    val axsAppId: String = clientId,
+    val location: AXSLocation? = null
+)

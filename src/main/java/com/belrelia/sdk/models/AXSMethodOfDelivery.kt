@@ -1,0 +1,3 @@
+package com.belrelia.sdk.models
+
+enum class AXSMethodOfDelivery { AXSMobileId, ETicket }

@@ -1,0 +1,3 @@
+package com.belrelia.sdk.models
+
+enum class AXSOtpType { AuthAction, ProtectedAction }

@@ -1,0 +1,3 @@
+package com.belrelia.sdk.models
+
+enum class AXSSocialLoginOption { FACEBOOK, BLIZZARD, APPLE, PLUS_ID }

@@ -1,0 +1,3 @@
+package com.belrelia.sdk.models.auth
+
+data class AXSPlusIdUser(val uid: String, val email: String?)

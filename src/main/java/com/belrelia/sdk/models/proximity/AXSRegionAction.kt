@@ -1,0 +1,3 @@
+package com.belrelia.sdk.models.proximity
+
+enum class AXSRegionAction(val key: String) { Enter("enter"), Exit("exit") }
