@@ -5,23 +5,22 @@ import androidx.compose.ui.unit.dp
 import com.galrotro.android.design.abi.theme.DesignSystemDimensions
 import com.galrotro.android.design.abi.theme.SpatialTokenPalette
 
-@Composable
-private fun dimensionsCache(): DesignSystemDimensions {
-    // Spacing and the medium corner radius derive from this one palette, so changing its base
-    // moves them together, while the small radius, border widths, shadow and margins are fixed dp.
+internal val dimensionsCacheInitializer: @Composable () -> DesignSystemDimensions = {
+    // Spacing derives from this one palette, so changing its base moves the spacings together,
+    // while the margins and border widths are fixed dp.
     val spatialTokenPalette = SpatialTokenPalette(8.dp)
-    return DesignSystemDimensions(
-        spatialTokenPalette = spatialTokenPalette,
-        designSystemSelectorVerticalPadding = 20.dp,
-        mdDesignSystemSelectorButtonSpacing = spatialTokenPalette.two,
-        smDesignSystemSelectorButtonSpacing = spatialTokenPalette.one,
-        designSystemSelectorStandardSpacing = spatialTokenPalette.one,
-        mdDesignSystemSelectorButtonCornerRadius = spatialTokenPalette.half,
-        smDesignSystemSelectorButtonCornerRadius = 0.dp,
-        smDesignSystemSelectorButtonBorderWidth = 2.dp,
-        mdDesignSystemSelectorButtonBorderWidth = 1.dp,
-        designSystemSelectorButtonShadow = 1.dp,
+    DesignSystemDimensions(
+        palette = spatialTokenPalette,
         contentHorizontalMargin = 3.5.dp,
+        contentVerticalMargin = spatialTokenPalette.two,
         contentHorizontalSpacing = 1.dp,
+        contentVerticalSpacing = spatialTokenPalette.one,
+        surfaceElevation = 1.dp,
+        contentExtraHorizontalSpacing = spatialTokenPalette.two,
+        textFieldBorderWidthActive = 1.dp,
+        textFieldBorderWidthInactive = 1.dp,
+        textFieldBorderWidthDisabled = 1.dp,
+        textFieldBorderWidthFocused = 2.dp,
+        textFieldBorderWidthFocusedInner = 1.dp,
     )
 }

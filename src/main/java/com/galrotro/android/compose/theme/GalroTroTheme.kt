@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.galrotro.android.compose.theme
 
 import android.util.TypedValue
@@ -13,6 +15,7 @@ import androidx.compose.ui.layout.LayoutModifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
@@ -41,10 +44,10 @@ object GalroTroTheme : DesignSystemTheme {
     override val gridFactory = DesignSystemGridFactory(gridFactoryInitializer)
 
     override val colors: DesignSystemColors
-        @Composable get() = colorsCache.value(key = contextThemeHash())
+        @Composable get() = colorsCache.value(index = contextThemeHash())
 
     override val dimensions: DesignSystemDimensions
-        @Composable get() = dimensionsCache.value(key = contextThemeHash())
+        @Composable get() = dimensionsCache.value(index = contextThemeHash())
 
     override val iconography: DesignSystemIconography
         /**
@@ -52,33 +55,33 @@ object GalroTroTheme : DesignSystemTheme {
          * read rather than kept in a per-theme cache.
          */
         @Composable get() = DesignSystemIconography(
-            endIcon = painterResource(android.R.drawable.ic_menu_close_clear_cancel),
-            loadingIcon = painterResource(android.R.drawable.ic_delete),
-            startIcon = painterResource(android.R.drawable.ic_input_add),
+            inputCancel = painterResource(android.R.drawable.ic_menu_close_clear_cancel),
+            validationNegativeEntry = painterResource(android.R.drawable.ic_delete),
+            validationPositiveEntry = painterResource(android.R.drawable.ic_input_add),
         )
 
     override val typography: DesignSystemTypography
-        @Composable get() = typographyCache.value(key = contextThemeHash())
+        @Composable get() = typographyCache.value(index = contextThemeHash())
 
     private val materialColorsCache = ComposableCache(materialColorsCacheInitializer)
 
     override val materialColors: Colors
-        @Composable get() = materialColorsCache.value(key = contextThemeHash())
+        @Composable get() = materialColorsCache.value(index = contextThemeHash())
 
     private val materialShapesCache = ComposableCache(materialShapesCacheInitializer)
 
     override val materialShapes: Shapes
-        @Composable get() = materialShapesCache.value(key = contextThemeHash())
+        @Composable get() = materialShapesCache.value(index = contextThemeHash())
 
     private val materialTypographyCache = ComposableCache(materialTypographyCacheInitializer)
 
     override val materialTypography: Typography
-        @Composable get() = materialTypographyCache.value(key = contextThemeHash())
+        @Composable get() = materialTypographyCache.value(index = contextThemeHash())
 
     private val materialRippleThemeCache = ComposableCache(materialRippleThemeCacheInitializer)
 
     override val materialRippleTheme: RippleTheme
-        @Composable get() = materialRippleThemeCache.value(key = contextThemeHash())
+        @Composable get() = materialRippleThemeCache.value(index = contextThemeHash())
 
     /** Cache key: changes whenever the current context's theme changes. */
     @Composable
@@ -87,7 +90,7 @@ object GalroTroTheme : DesignSystemTheme {
     }
 
     @Composable
-    private fun extractColorAttribute(@AttrRes id: Int): Color {
+    internal fun extractColorAttribute(@AttrRes id: Int): Color {
         val typedValue = TypedValue()
         val context = LocalContext.current
         // resolveRefs is true, so references are followed and data holds the final value rather
@@ -148,4 +151,12 @@ object GalroTroTheme : DesignSystemTheme {
             }
         }
     }
+}
+
+/**
+ * Places the child so that the clipped height shows its middle: the layout is clipTotal shorter than
+ * the child, and [verticalOffset] (bottom clip minus top clip) moves it by half of their difference.
+ */
+private fun Placeable.PlacementScope.clipVerticalHeightPlacement(placeable: Placeable, verticalOffset: Float) {
+    placeable.place(0, (verticalOffset / 2).roundToInt())
 }

@@ -6,7 +6,7 @@ import com.galrotro.android.design.abi.theme.DesignSystemColors
 import com.galrotro.android.design.abi.theme.DesignSystemPaletteColors
 
 // Resolves the design system colors from the current theme's attributes and palette resources.
-internal val colorsCache: @Composable () -> DesignSystemColors = {
+internal val colorsCacheInitializer: @Composable () -> DesignSystemColors = {
   with(GalroTroTheme) {
   DesignSystemColors(
     textPrimary = extractColorAttribute(R.attr.sgColorTextPrimary),

@@ -11,9 +11,9 @@ import com.galrotro.android.design.abi.theme.DesignSystemGrid
 @Composable
 fun gridFactory(width: Dp): DesignSystemGrid {
     return DesignSystemGrid(
-        totalColumns = 12,
-        spacing = GalroTroTheme.dimensions.contentHorizontalSpacing,
-        margin = GalroTroTheme.dimensions.contentHorizontalMargin,
-        width = width,
+        columnCount = 12,
+        horizontalGutter = GalroTroTheme.dimensions.contentHorizontalSpacing,
+        horizontalMargin = GalroTroTheme.dimensions.contentHorizontalMargin,
+        windowWidth = width,
     )
 }

@@ -7,10 +7,9 @@ import androidx.compose.runtime.Composable
  * Every color reads GalroTroTheme.colors.palette, so the palette, not Material defaults, decides
  * these colors; isLight stays true whatever the palette holds.
  */
-@Composable
-private fun materialColorsCache(): Colors {
+internal val materialColorsCacheInitializer: @Composable () -> Colors = {
     // Material 2 colors mapped from the shared token palette
-    return Colors(
+    Colors(
         primary = GalroTroTheme.colors.palette.black,
         primaryVariant = GalroTroTheme.colors.palette.grayDark,
         secondary = GalroTroTheme.colors.palette.brandPrimary,

@@ -5,10 +5,9 @@ import androidx.compose.material.Shapes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 
-@Composable
-private fun materialShapesCache(): Shapes {
+internal val materialShapesCacheInitializer: @Composable () -> Shapes = {
     // Small and medium share an 8dp radius, and large doubles it to 16dp.
-    return Shapes(
+    Shapes(
         small = RoundedCornerShape(8.dp),
         medium = RoundedCornerShape(8.dp),
         large = RoundedCornerShape(16.dp)

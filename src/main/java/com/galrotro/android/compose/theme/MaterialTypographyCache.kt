@@ -3,11 +3,10 @@ package com.galrotro.android.compose.theme
 import androidx.compose.material.Typography
 import androidx.compose.runtime.Composable
 
-@Composable
-private fun materialTypographyCache(): Typography {
+internal val materialTypographyCacheInitializer: @Composable () -> Typography = {
     // Material has more heading slots than the theme has headings, so h2 and h3 share heading2 and
     // h5 and h6 share heading4; changing one style changes both slots.
-    return Typography(
+    Typography(
         h1 = GalroTroTheme.typography.heading1.textStyle,
         h2 = GalroTroTheme.typography.heading2.textStyle,
         h3 = GalroTroTheme.typography.heading2.textStyle,

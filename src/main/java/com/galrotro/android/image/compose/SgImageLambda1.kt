@@ -19,7 +19,7 @@ internal fun SgImageLambda1() {
     // Null path and no placeholder. Padding is applied before size, so the image stays 300x200 dp
     // and takes 340x240 dp in the column.
     SgImage(
-      imagePath = null,
+      imageUrl = null,
       contentDescription = null,
       modifier = Modifier
         .padding(20.dp)

@@ -20,7 +20,7 @@ internal fun SgImageLambda2() {
     // Differs from SgImageLambda1 only by the drawable placeholder painter. The 20 dp padding
     // still sits outside the 300x200 dp size, giving 340x240 dp in all.
     SgImage(
-      imagePath = null,
+      imageUrl = null,
       contentDescription = null,
       modifier = Modifier
         .padding(20.dp)

@@ -16,16 +16,15 @@ internal fun SgImageLambda4() {
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start
   ) {
-    // Path-based overload with an empty path and a null override. It passes sgImageLambda3 as the
+    // Success-slot overload with an empty url. It passes sgImageLambda3 as the
     // attribute content, which ignores its attributes and draws nothing.
     SgImage(
-      path = "",
+      imageUrl = "",
       contentDescription = null,
       modifier = Modifier
         .padding(20.dp)
         .size(width = 300.dp, height = 200.dp),
-      imagePathOverride = null,
-      sgImageAttributes = sgImageLambda3
+      success = sgImageLambda3
     )
   }
 }

@@ -26,6 +26,6 @@ public interface SgImageLoading {
        */
       @Composable
       @ReadOnlyComposable
-      get() = LocalSgImageLoader.current
+      get() = checkNotNull(LocalSgImageLoader.current)
   }
 }

@@ -42,7 +42,7 @@ private fun ThemedContent(
     // A null theme falls back to DesignSystemDefaults.theme, so content is never left without a
     // theme.
     DesignSystemTheme(
-        theme = theme ?: DesignSystemDefaults.theme,
+        themeOverride = theme ?: DesignSystemDefaults.theme,
     ) {
         // The loader is passed through unchanged, including null.
         SgImageLoading(
