@@ -18,8 +18,10 @@ import com.galrotro.android.image.core.SgImageLoader
  */
 class CoilSgImageLoader(
     private val context: Context,
-    val coilImageLoader: ImageLoader,
+    imageLoader: ImageLoader,
 ) : SgImageLoader {
+
+    val coilImageLoader: ImageLoader = imageLoader
 
     override fun load(url: String?): SgImageLoader.RequestLoader = Request(url)
 

@@ -32,7 +32,7 @@ public fun SgPreview(
     CompositionLocalProvider(LocalContext provides themedContext) {
         SgComposeEntrypoint(
             theme = GalroTroTheme,
-            imageLoader = CoilSgImageLoader(
+            loader = CoilSgImageLoader(
                 context = themedContext.applicationContext,
                 imageLoader = ImageLoader.Builder(themedContext.applicationContext).build()
             ),

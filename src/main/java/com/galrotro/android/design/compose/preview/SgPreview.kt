@@ -32,7 +32,7 @@ fun SgPreview(content: @Composable () -> Unit) {
 
         SgComposeEntrypoint(
             theme = GalroTroTheme,
-            imageLoader = imageLoader,
+            loader = imageLoader,
             content = content,
         )
     }

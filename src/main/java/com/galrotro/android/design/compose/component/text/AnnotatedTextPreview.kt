@@ -1,5 +1,7 @@
 package com.galrotro.android.design.compose.component.text
 
+import android.content.Context
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -37,7 +39,7 @@ private fun AnnotatedTextPreview() {
             }
             // The leading newline starts the link text on its own line.
             hyperlink(
-                onClick = annotatedTextLinkClick(context),
+                action = annotatedTextLinkClick(context),
             ) {
                 "\nremember that someone out there "
             }
@@ -61,4 +63,9 @@ private fun AnnotatedTextPreview() {
             )
         }
     }
+}
+
+/** Shows that the link was tapped. */
+private fun annotatedTextLinkClick(context: Context): () -> Unit = {
+    Toast.makeText(context, "Link tapped", Toast.LENGTH_SHORT).show()
 }

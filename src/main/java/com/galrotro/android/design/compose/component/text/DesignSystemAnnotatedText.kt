@@ -148,12 +148,14 @@ private fun AnnotatedString.Builder.append(
 @Composable
 public fun AnnotatedText() {
     SgPreview {
-        buildDesignSystemAnnotatedText {
-            Normal(text = "Howdy")
-            Hyperlink(text = "Partner", action = { println("Adios") })
-            Bold(text = "Earth")
-            Italic(text = "Cowboy")
-            BoldAndItalic(text = "Laramie")
-        }.DesignSystemAnnotatedText()
+        DesignSystemText(
+            text = buildDesignSystemAnnotatedText {
+                normal { "Howdy" }
+                hyperlink(action = { println("Adios") }) { "Partner" }
+                bold { "Earth" }
+                italic { "Cowboy" }
+                boldAndItalic { "Laramie" }
+            },
+        )
     }
 }

@@ -126,7 +126,7 @@ val BOLD_ITALIC_REGEX = "[*_]{1,3}(.+?)[*_]{1,3}".toRegex()
 @Preview
 fun PreviewMarkdown() = SgPreview {
     DesignSystemText(
-        annotatedText = buildDesignSystemAnnotatedTextFromMarkdown(
+        text = buildDesignSystemAnnotatedTextFromMarkdown(
             markdown = "This is a [url](https://www.google.com). It's **important** that you _click_ it. Even if there are [multiple urls](https://yahoo.com) they all still **work!** ***Super important note***: That text was bold AND italic!",
             typestyle = DesignSystemTypography.Style.Text2,
         ),
@@ -138,7 +138,7 @@ fun PreviewMarkdown() = SgPreview {
 @Preview
 fun PreviewNestedMarkdown() = SgPreview {
     DesignSystemText(
-        annotatedText = buildDesignSystemAnnotatedTextFromMarkdown(
+        text = buildDesignSystemAnnotatedTextFromMarkdown(
             markdown = "This is a **bold [hyperlink](http://www.yahoo.com)**",
             typestyle = DesignSystemTypography.Style.Text2,
         ),

@@ -110,9 +110,9 @@ public fun DesignSystemText(
 
     // The tap detector is installed only when there are links, so text without links does not
     // capture taps.
-    val annotationGestures = if (text.rangeAndUriList.isNotEmpty()) {
+    val annotationGestures = if (text.hyperlinks.isNotEmpty()) {
         // Keyed on the annotated text, so gesture detection restarts when the text changes.
-        Modifier.pointerInput(text.annotatedText) {
+        Modifier.pointerInput(text.annotatedString) {
             detectTapGestures(
                 onTap = { position: Offset ->
                     // Map the tap to a character offset and trigger the link covering it, if any
@@ -120,9 +120,9 @@ public fun DesignSystemText(
                     if (layoutResult != null) {
                         val offset = layoutResult.getOffsetForPosition(position)
                         // When ranges overlap, the first matching entry in the list wins.
-                        text.rangeAndUriList
+                        text.hyperlinks
                             .firstOrNull { offset in it.range }
-                            ?.onClick()
+                            ?.action?.invoke()
                     }
                 }
             )
@@ -145,7 +145,7 @@ public fun DesignSystemText(
     }
 
     Text(
-        text = text.annotatedText,
+        text = text.annotatedString,
         modifier = typestyle.modifier.then(modifier).then(annotationGestures),
         textAlign = textAlign,
         overflow = overflow,

@@ -110,7 +110,7 @@ fun ExpandableText(
             modifier = if (isInitialized) Modifier.animateContentSize() else Modifier,
             text = text,
             onTextLayout = { textLayoutResultState.value = it },
-            style = typestyle,
+            typestyle = typestyle,
             color = color,
             overflow = TextOverflow.Ellipsis,
             maxLines = if (isExpanded) Int.MAX_VALUE else minimizedMaxLines,
@@ -127,7 +127,7 @@ fun ExpandableText(
                 } else {
                     readMoreText ?: stringResource(R.string.read_more)
                 },
-                style = DesignSystemTypography.Style.Text3,
+                typestyle = DesignSystemTypography.Style.Text3,
             )
         }
     }

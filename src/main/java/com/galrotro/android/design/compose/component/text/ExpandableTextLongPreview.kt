@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 @Composable
 private fun ExpandableTextLongPreview() = ExpandableText(
     text = """This is the expandable text. If it's sufficiently long, we add a 'Read More' link at the bottom that the user can tap on to expand the text. This text should be long enough to show the 'Read More' button.""",
-    maxLines = 2,
+    minimizedMaxLines = 2,
     isExpanded = false,
-    setExpanded = {},
-    onKnowMoreClick = {},
+    onExpandableChanged = {},
+    onExpandedChanged = {},
     modifier = Modifier,
 )

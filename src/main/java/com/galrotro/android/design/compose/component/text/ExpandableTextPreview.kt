@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 @Composable
 private fun ExpandableTextPreview() = ExpandableText(
     text = "This is the expandable text. If it's short, no need to show 'Read More'",
-    maxLines = 2,
+    minimizedMaxLines = 2,
     isExpanded = false,
-    setExpanded = {},
-    onKnowMoreClick = {},
+    onExpandableChanged = {},
+    onExpandedChanged = {},
     modifier = Modifier,
 )

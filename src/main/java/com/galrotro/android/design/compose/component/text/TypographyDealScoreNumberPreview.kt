@@ -10,5 +10,5 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 @Composable
 private fun TypographyDealScoreNumberPreview() = DesignSystemText(
     text = "Typography (DealScoreNumber)",
-    style = DesignSystemTypography.Style.DealScoreNumber,
+    typestyle = DesignSystemTypography.Style.DealScoreNumber,
 )

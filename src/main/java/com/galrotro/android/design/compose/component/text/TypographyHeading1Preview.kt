@@ -10,5 +10,5 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 @Composable
 private fun TypographyHeading1Preview() = DesignSystemText(
     text = "Typography (Heading1)",
-    style = DesignSystemTypography.Style.Heading1,
+    typestyle = DesignSystemTypography.Style.Heading1,
 )

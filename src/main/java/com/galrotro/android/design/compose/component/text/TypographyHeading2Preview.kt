@@ -10,5 +10,5 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 @Composable
 private fun TypographyHeading2Preview() = DesignSystemText(
     text = "Typography (Heading2)",
-    style = DesignSystemTypography.Style.Heading2,
+    typestyle = DesignSystemTypography.Style.Heading2,
 )

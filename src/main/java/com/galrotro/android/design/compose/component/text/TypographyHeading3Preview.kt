@@ -10,5 +10,5 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 @Composable
 private fun TypographyHeading3Preview() = DesignSystemText(
     text = "Typography (Heading3)",
-    style = DesignSystemTypography.Style.Heading3,
+    typestyle = DesignSystemTypography.Style.Heading3,
 )

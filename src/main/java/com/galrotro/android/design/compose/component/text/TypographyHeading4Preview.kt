@@ -10,5 +10,5 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 @Composable
 private fun TypographyHeading4Preview() = DesignSystemText(
     text = "Typography (Heading4)",
-    style = DesignSystemTypography.Style.Heading4,
+    typestyle = DesignSystemTypography.Style.Heading4,
 )

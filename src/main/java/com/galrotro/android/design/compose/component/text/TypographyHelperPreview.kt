@@ -10,5 +10,5 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 @Composable
 private fun TypographyHelperPreview() = DesignSystemText(
     text = "Typography (Helper)",
-    style = DesignSystemTypography.Style.Helper,
+    typestyle = DesignSystemTypography.Style.Helper,
 )

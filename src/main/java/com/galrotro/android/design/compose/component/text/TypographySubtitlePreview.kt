@@ -10,5 +10,5 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 @Composable
 private fun TypographySubtitlePreview() = DesignSystemText(
     text = "Typography (Subtitle)",
-    style = DesignSystemTypography.Style.Subtitle,
+    typestyle = DesignSystemTypography.Style.Subtitle,
 )

@@ -10,5 +10,5 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 @Composable
 private fun TypographyTermsPreview() = DesignSystemText(
     text = "Typography (Terms)",
-    style = DesignSystemTypography.Style.Terms,
+    typestyle = DesignSystemTypography.Style.Terms,
 )

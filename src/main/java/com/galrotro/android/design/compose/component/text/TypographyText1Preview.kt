@@ -10,6 +10,6 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 @Composable
 private fun TypographyText1Preview() = DesignSystemText(
     text = "Typography (Text1)",
-    style = DesignSystemTypography.Style.Text1,
+    typestyle = DesignSystemTypography.Style.Text1,
     color = DesignSystemTypography.Color.Primary,
 )

@@ -10,5 +10,5 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 @Composable
 private fun TypographyText1StrongPreview() = DesignSystemText(
     text = "Typography (Text1Strong)",
-    style = DesignSystemTypography.Style.Text1Strong,
+    typestyle = DesignSystemTypography.Style.Text1Strong,
 )

@@ -10,5 +10,5 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 @Composable
 private fun TypographyText2Preview() = DesignSystemText(
     text = "Typography (Text2)",
-    style = DesignSystemTypography.Style.Text2,
+    typestyle = DesignSystemTypography.Style.Text2,
 )

@@ -10,5 +10,5 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 @Composable
 private fun TypographyText2StrongPreview() = DesignSystemText(
     text = "Typography (Text2Strong)",
-    style = DesignSystemTypography.Style.Text2Strong,
+    typestyle = DesignSystemTypography.Style.Text2Strong,
 )

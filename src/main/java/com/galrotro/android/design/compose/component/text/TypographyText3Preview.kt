@@ -10,5 +10,5 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 @Composable
 private fun TypographyText3Preview() = DesignSystemText(
     text = "Typography (Text3)",
-    style = DesignSystemTypography.Style.Text3,
+    typestyle = DesignSystemTypography.Style.Text3,
 )

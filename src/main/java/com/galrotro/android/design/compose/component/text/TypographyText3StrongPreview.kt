@@ -10,5 +10,5 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 @Composable
 private fun TypographyText3StrongPreview() = DesignSystemText(
     text = "Typography (Text3Strong)",
-    style = DesignSystemTypography.Style.Text3Strong,
+    typestyle = DesignSystemTypography.Style.Text3Strong,
 )

@@ -10,5 +10,5 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 @Composable
 private fun TypographyText4Preview() = DesignSystemText(
     text = "Typography (Text4)",
-    style = DesignSystemTypography.Style.Text4,
+    typestyle = DesignSystemTypography.Style.Text4,
 )

@@ -10,5 +10,5 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 @Composable
 private fun TypographyText4StrongPreview() = DesignSystemText(
     text = "Typography (Text4Strong)",
-    style = DesignSystemTypography.Style.Text4Strong,
+    typestyle = DesignSystemTypography.Style.Text4Strong,
 )

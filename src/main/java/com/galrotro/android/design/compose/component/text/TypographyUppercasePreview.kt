@@ -10,5 +10,5 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 @Composable
 private fun TypographyUppercasePreview() = DesignSystemText(
     text = "Typography (Uppercase)",
-    style = DesignSystemTypography.Style.Uppercase,
+    typestyle = DesignSystemTypography.Style.Uppercase,
 )
