@@ -24,7 +24,7 @@ internal object `ComposableSingletons$ComposeTransferRecipientItemViewKt` {
                         "ComposableSingletons\$ComposeTransferRecipientItemViewKt.lambda-1.<anonymous> (ComposeTransferRecipientItemView.kt:105)")
             }
             // An empty actionView renders the item with no action content.
-            ComposeTransferRecipientItemView(recipient = MOCK_RECIPIENT, actionView = {}, composer, 56)
+            ComposeTransferRecipientItemView(recipient = MOCK_RECIPIENT, clickListener = {}, composer, 56)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -24,7 +24,7 @@ internal object `ComposableSingletons$ComposeTransferRecipientParsedItemKt` {
             }
             // Renders the item with an email value. lambda_2 renders the same item with a phone
             // value.
-            ComposeTransferRecipientParsedItem(value = MOCK_EMAIL, actionView = {}, composer, 48)
+            ComposeTransferRecipientParsedItem(recipient = MOCK_EMAIL, clickListener = {}, composer, 48)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -41,7 +41,7 @@ internal object `ComposableSingletons$ComposeTransferRecipientParsedItemKt` {
                 traceEventStart(-845741310, changed, -1,
                         "ComposableSingletons\$ComposeTransferRecipientParsedItemKt.lambda-2.<anonymous> (ComposeTransferRecipientParsedItem.kt:97)")
             }
-            ComposeTransferRecipientParsedItem(value = MOCK_PHONE, actionView = {}, composer, 48)
+            ComposeTransferRecipientParsedItem(recipient = MOCK_PHONE, clickListener = {}, composer, 48)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

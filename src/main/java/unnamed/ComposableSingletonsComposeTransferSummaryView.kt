@@ -23,7 +23,7 @@ internal object `ComposableSingletons$ComposeTransferSummaryViewKt` {
             }
             // All three fields are fixed literals, so this output is the same on every
             // composition.
-            ComposeTransferSummaryView(eventName = "Red Sox at Yankees", eventDate = "Tue, June 14, 7PM", ticketsInfo = "Section 120, Row 3, Seats 25-26", composer, 438)
+            ComposeTransferSummaryView(title = "Red Sox at Yankees", dateTimeText = "Tue, June 14, 7PM", venueText = "Section 120, Row 3, Seats 25-26", composer, 438)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

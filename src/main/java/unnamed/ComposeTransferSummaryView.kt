@@ -45,7 +45,7 @@ public fun ComposeTransferSummaryView(
                 .wrapContentHeight()
                 .padding(start = 16.dp, top = 24.dp, end = 16.dp),
             text = title,
-            style = DesignSystemTypography.Style.Text1Strong,
+            typestyle = DesignSystemTypography.Style.Text1Strong,
         )
 
         // No top padding here, so the date sits directly under the title. Only the title's 24dp
@@ -56,7 +56,7 @@ public fun ComposeTransferSummaryView(
                 .wrapContentHeight()
                 .padding(horizontal = 16.dp),
             text = dateTimeText,
-            style = DesignSystemTypography.Style.Text3,
+            typestyle = DesignSystemTypography.Style.Text3,
         )
 
         // Venue has the only bottom padding in the column, 26dp, so it sets the space below the
@@ -67,7 +67,7 @@ public fun ComposeTransferSummaryView(
                 .wrapContentHeight()
                 .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 26.dp),
             text = venueText,
-            style = DesignSystemTypography.Style.Text3,
+            typestyle = DesignSystemTypography.Style.Text3,
         )
     }
 }
