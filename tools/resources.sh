@@ -1,7 +1,7 @@
 #!/bin/sh
 # Unpacks the AARs that Maven copied to target/aars: their classes go on the class path
 # (target/classes), their res/ is made readable for Debian's aapt 10. Then aapt builds R for the
-# app's and the libraries' packages and the resource package that Robolectric loads.
+# app's packages, tools/rlibs.py the libraries' R and the resource package that Robolectric loads.
 set -e
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
@@ -22,13 +22,16 @@ if [ ! -f $T/aar/.done ] || [ -n "$(find $T/aars -newer $T/aar/.done -name '*.aa
   done
   touch $T/aar/.done
 fi
+LIBS=""
 for d in $T/aar/*/; do
   [ -d "$d/res" ] && RES="$RES -S $d/res"
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-  [ -n "$p" ] && PKGS="$PKGS:$p"
+  [ -n "$p" ] && [ -s "$d/R.txt" ] && LIBS="$LIBS $p=$d/R.txt"
 done
+rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
   -S src/main/res $RES -I $FW --extra-packages "$PKGS" -F $T/resources.ap_
+python3 tools/rlibs.py $T/generated-sources/r $T/generated-sources/r/com/lantador/R.java $LIBS
 mkdir -p $T/test-classes/com/android/tools
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.lantador\n' \
   "$PWD/$T/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > $T/test-classes/com/android/tools/test_config.properties
