@@ -27,18 +27,12 @@ class LocalesApi(
      * reader.
      */
     fun getSupportedLocales(): AXSRequest<CountriesData, AXSApiError> =
-        addDefaultContentTypeHeader(
-            AXSRequest(
-                buildVersionUrl(
-                    ApiType.Web,
-                    SUPPORTED_LOCALES_ENDPOINT,
-                    API_VERSION
-                ),
+        AXSRequest(
+                ApiType.Web.buildVersionUrl(SUPPORTED_LOCALES_ENDPOINT, API_VERSION),
                 method = AXSRequest.Method.GET,
-                successReader = { s ->
+                dataReader = { s ->
                     gson.fromJson<CountriesData>(JsonReader(InputStreamReader(s)), CountriesData::class.java)
                 },
                 errorReader = AXSRequest.defaultErrorReader
-            )
-        )
+            ).addDefaultContentTypeHeader()
 }

@@ -25,12 +25,12 @@ class LocationApi constructor(apiDelegate: AxsApiDelegate, gson: Gson) : BaseApi
         val params = hashMapOf(
             "term" to term
         )
-        return addRequiredParameters(AXSRequest(
-            buildVersionUrl(ApiType.Unified, SEARCH_LOCATION_ENDPOINT, API_VERSION),
+        return AXSRequest(
+            ApiType.Unified.buildVersionUrl(SEARCH_LOCATION_ENDPOINT, API_VERSION),
             AXSRequest.Method.GET,
-            parameters = params,
+            query = params,
             errorReader = AXSRequest.getDefaultErrorReader(),
-            contentReader = { stringInputStream: InputStream ->
+            dataReader = { stringInputStream: InputStream ->
                 gson.fromJson(
                     JsonReader(
                         InputStreamReader(
@@ -39,18 +39,18 @@ class LocationApi constructor(apiDelegate: AxsApiDelegate, gson: Gson) : BaseApi
                     ), LocationSearchResponse::class.java
                 )
             }
-        ))
+        ).addRequiredParameters()
     }
 
     /**
      * Sends no parameters of its own; only those from addRequiredParameters go out.
      */
     fun lookupByIp(): AXSRequest<AXSLocation, AXSApiError> {
-        return addRequiredParameters(AXSRequest(
-            buildVersionUrl(ApiType.Unified, LOOKUP_LOCATION_ENDPOINT, API_VERSION),
+        return AXSRequest(
+            ApiType.Unified.buildVersionUrl(LOOKUP_LOCATION_ENDPOINT, API_VERSION),
             AXSRequest.Method.GET,
             errorReader = AXSRequest.getDefaultErrorReader(),
-            contentReader = { stringInputStream: InputStream ->
+            dataReader = { stringInputStream: InputStream ->
                 gson.fromJson(
                     JsonReader(
                         InputStreamReader(
@@ -59,15 +59,15 @@ class LocationApi constructor(apiDelegate: AxsApiDelegate, gson: Gson) : BaseApi
                     ), AXSLocation::class.java
                 )
             }
-        ))
+        ).addRequiredParameters()
     }
 
     fun getLocationById(locationId: Long): AXSRequest<AXSLocation, AXSApiError> {
-        return addRequiredParameters(AXSRequest(
-            buildVersionUrl(ApiType.Unified, LOCATION_DETAILS_ENDPOINT, API_VERSION, locationId),
+        return AXSRequest(
+            ApiType.Unified.buildVersionUrl(LOCATION_DETAILS_ENDPOINT, API_VERSION, locationId),
             AXSRequest.Method.GET,
             errorReader = AXSRequest.getDefaultErrorReader(),
-            contentReader = { stringInputStream: InputStream ->
+            dataReader = { stringInputStream: InputStream ->
                 gson.fromJson(
                     JsonReader(
                         InputStreamReader(
@@ -76,7 +76,7 @@ class LocationApi constructor(apiDelegate: AxsApiDelegate, gson: Gson) : BaseApi
                     ), AXSLocation::class.java
                 )
             }
-        ))
+        ).addRequiredParameters()
     }
 
     companion object {

@@ -30,20 +30,17 @@ class NotificationsApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedApi(
         // Push registration does not use addAuthorization. It sends the identity token as a query
         // parameter and the short client id as a CLIENT-ID header instead. The path is formatted
         // here with the app id, not through pathPlaceholders.
-        return addRequiredParameters(AXSRequest<Unit, AXSApiError>(
-                baseUrl = buildVersionUrl(
-                        apiType = ApiType.Notification,
-                        path = String.format(ENDPOINT_REGISTER_FOR_PUSH, apiDelegate.appId),
-                        version = API_VERSION),
+        return AXSRequest<Unit, AXSApiError>(
+                url = ApiType.Notification.buildVersionUrl(String.format(ENDPOINT_REGISTER_FOR_PUSH, apiDelegate.appId), API_VERSION),
                 method = AXSRequest.Method.PUT,
-                optionalRequestParameters = hashMapOf(
+                query = hashMapOf(
                         QUERY_ACCESS_TOKEN to apiDelegate.identityToken),
-                optionalRequestHeaders = hashMapOf(
+                headers = hashMapOf(
                         "CLIENT-ID" to apiDelegate.shortClientId.toString()),
-                requestBody = notificationCredential.toJson(),
-                responseBodyParser = {},
-                errorBodyParser = AXSRequest.defaultErrorReader
-        ))
+                body = notificationCredential.toJson(),
+                dataReader = {},
+                errorReader = AXSRequest.defaultErrorReader
+        ).addRequiredParameters()
     }
 
     fun getNotifications(ownerId: String,
@@ -52,27 +49,23 @@ class NotificationsApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedApi(
                          isAuthorized: Boolean): AXSRequest<List<AXSInboxNotification>, AXSAuthorizationApiError> {
         // page and rows are passed as query strings exactly as given, with no range check. For
         // example, page 2 and rows 20 become page=2&rows=20.
-        val request = addRequiredParameters(AXSRequest<List<AXSInboxNotification>, AXSAuthorizationApiError>(
-                baseUrl = buildVersionUrl(
-                        apiType = ApiType.Notification,
-                        path = ENDPOINT_GET_NOTIFICATIONS,
-                        version = API_VERSION,
-                        pathPlaceholders = ownerId),
+        val request = AXSRequest<List<AXSInboxNotification>, AXSAuthorizationApiError>(
+                url = ApiType.Notification.buildVersionUrl(ENDPOINT_GET_NOTIFICATIONS, API_VERSION, ownerId),
                 method = AXSRequest.Method.GET,
-                optionalRequestParameters = hashMapOf(
+                query = hashMapOf(
                         "page" to "$page",
                         "rows" to "$rows"),
-                responseBodyParser = { inputStream ->
+                dataReader = { inputStream ->
                     gson.fromJson<NotificationsResponse>(JsonReader(InputStreamReader(inputStream)), NotificationsResponse::class.java) as List<AXSInboxNotification>
                 },
-                errorBodyParser = { input: String, code: Int ->
+                errorReader = { input: String, code: Int ->
                     AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
-                }))
+                }).addRequiredParameters()
 
         // The authorization step runs after the required parameters are added. When isAuthorized
         // is false, the request goes out without it.
         if (isAuthorized) {
-            addAuthorization(request)
+            request.addAuthorization()
         }
 
         return request
@@ -82,22 +75,18 @@ class NotificationsApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedApi(
                             ownerId: String,
                             isAuthorized: Boolean): AXSRequest<AXSInboxNotification, AXSAuthorizationApiError> {
         // Placeholders are filled in order, owner id first, to match users/%s/notifications/%s.
-        val request = addRequiredParameters(AXSRequest<AXSInboxNotification, AXSAuthorizationApiError>(
-                baseUrl = buildVersionUrl(
-                        apiType = ApiType.Notification,
-                        path = ENDPOINT_GET_NOTIFICATION_BY_ID,
-                        version = API_VERSION,
-                        pathPlaceholders = *arrayOf(ownerId, notificationId)),
+        val request = AXSRequest<AXSInboxNotification, AXSAuthorizationApiError>(
+                url = ApiType.Notification.buildVersionUrl(ENDPOINT_GET_NOTIFICATION_BY_ID, API_VERSION, *arrayOf(ownerId, notificationId)),
                 method = AXSRequest.Method.GET,
-                responseBodyParser = { inputStream ->
+                dataReader = { inputStream ->
                     gson.fromJson<AXSInboxNotification>(JsonReader(InputStreamReader(inputStream)), AXSInboxNotification::class.java)
                 },
-                errorBodyParser = { input: String, code: Int ->
+                errorReader = { input: String, code: Int ->
                     AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
-                }))
+                }).addRequiredParameters()
 
         if (isAuthorized) {
-            addAuthorization(request)
+            request.addAuthorization()
         }
 
         return request
@@ -109,22 +98,18 @@ class NotificationsApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedApi(
      */
     fun getNotificationsCount(ownerId: String,
                               isAuthorized: Boolean): AXSRequest<Int, AXSAuthorizationApiError> {
-        val request = addRequiredParameters(AXSRequest<Int, AXSAuthorizationApiError>(
-                baseUrl = buildVersionUrl(
-                        apiType = ApiType.Notification,
-                        path = ENDPOINT_GET_NOTIFICATIONS_COUNT,
-                        version = API_VERSION,
-                        pathPlaceholders = ownerId),
+        val request = AXSRequest<Int, AXSAuthorizationApiError>(
+                url = ApiType.Notification.buildVersionUrl(ENDPOINT_GET_NOTIFICATIONS_COUNT, API_VERSION, ownerId),
                 method = AXSRequest.Method.GET,
-                responseBodyParser = { inputStream ->
+                dataReader = { inputStream ->
                     gson.fromJson<NotificationsCountResponse>(JsonReader(InputStreamReader(inputStream)), NotificationsCountResponse::class.java).unreadCount
                 },
-                errorBodyParser = { input: String, code: Int ->
+                errorReader = { input: String, code: Int ->
                     AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
-                }))
+                }).addRequiredParameters()
 
         if (isAuthorized) {
-            addAuthorization(request)
+            request.addAuthorization()
         }
 
         return request
@@ -137,20 +122,16 @@ class NotificationsApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedApi(
     fun deleteNotification(ownerId: String,
                            notificationId: String,
                            isAuthorized: Boolean): AXSRequest<Unit, AXSAuthorizationApiError> {
-        val request = addRequiredParameters(AXSRequest<Unit, AXSAuthorizationApiError>(
-                baseUrl = buildVersionUrl(
-                        apiType = ApiType.Notification,
-                        path = ENDPOINT_DELETE_NOTIFICATIONS,
-                        version = API_VERSION,
-                        pathPlaceholders = *arrayOf(ownerId, notificationId)),
+        val request = AXSRequest<Unit, AXSAuthorizationApiError>(
+                url = ApiType.Notification.buildVersionUrl(ENDPOINT_DELETE_NOTIFICATIONS, API_VERSION, *arrayOf(ownerId, notificationId)),
                 method = AXSRequest.Method.DELETE,
-                responseBodyParser = {},
-                errorBodyParser = { input: String, code: Int ->
+                dataReader = {},
+                errorReader = { input: String, code: Int ->
                     AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
-                }))
+                }).addRequiredParameters()
 
         if (isAuthorized) {
-            addAuthorization(request)
+            request.addAuthorization()
         }
 
         return request
@@ -161,21 +142,17 @@ class NotificationsApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedApi(
                                isAuthorized: Boolean): AXSRequest<Unit, AXSAuthorizationApiError> {
         // The PUT sends an explicit empty body rather than none. The read state is carried
         // entirely by the /read path.
-        val request = addRequiredParameters(AXSRequest<Unit, AXSAuthorizationApiError>(
-                baseUrl = buildVersionUrl(
-                        apiType = ApiType.Notification,
-                        path = ENDPOINT_MARK_NOTIFICATION_AS_READ,
-                        version = API_VERSION,
-                        pathPlaceholders = *arrayOf(ownerId, notificationId)),
+        val request = AXSRequest<Unit, AXSAuthorizationApiError>(
+                url = ApiType.Notification.buildVersionUrl(ENDPOINT_MARK_NOTIFICATION_AS_READ, API_VERSION, *arrayOf(ownerId, notificationId)),
                 method = AXSRequest.Method.PUT,
-                requestBody = "",
-                responseBodyParser = {},
-                errorBodyParser = { input: String, code: Int ->
+                body = "",
+                dataReader = {},
+                errorReader = { input: String, code: Int ->
                     AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
-                }))
+                }).addRequiredParameters()
 
         if (isAuthorized) {
-            addAuthorization(request)
+            request.addAuthorization()
         }
 
         return request

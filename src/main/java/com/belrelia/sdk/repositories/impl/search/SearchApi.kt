@@ -30,20 +30,18 @@ class SearchApi(
             "q" to term,
             "v" to PARAM_SEARCH_VERSION
         )
-        return addRequiredParameters(
-            AXSRequest(
-                url = buildVersionUrl(ApiType.Unified, ENDPOINT_SEARCH_SUGGESTED, API_VERSION),
+        return AXSRequest(
+                url = ApiType.Unified.buildVersionUrl(ENDPOINT_SEARCH_SUGGESTED, API_VERSION),
                 method = AXSRequest.Method.GET,
-                params = params,
-                responseReader = { stream ->
+                query = params,
+                dataReader = { stream ->
                     gson.fromJson(
                         JsonReader(InputStreamReader(stream)),
                         SearchResultsResponse::class.java
                     )
                 },
                 errorReader = AXSRequest.defaultErrorReader
-            )
-        )
+            ).addRequiredParameters()
     }
 
     fun searchByTerm(
@@ -68,20 +66,18 @@ class SearchApi(
             params["lat"] = "${it.latitude}"
             params["long"] = "${it.longitude}"
         }
-        val request = addRequiredParameters(
-            AXSRequest(
-                url = buildVersionUrl(ApiType.Unified, ENDPOINT_SEARCH_BY_TERM, API_VERSION),
+        val request = AXSRequest(
+                url = ApiType.Unified.buildVersionUrl(ENDPOINT_SEARCH_BY_TERM, API_VERSION),
                 method = AXSRequest.Method.GET,
-                params = params,
-                responseReader = { stream ->
+                query = params,
+                dataReader = { stream ->
                     gson.fromJson(
                         JsonReader(InputStreamReader(stream)),
                         SearchByCategoryResult::class.java
                     )
                 },
                 errorReader = AXSRequest.defaultErrorReader
-            )
-        )
+            ).addRequiredParameters()
         params.remove(QUERY_LOCALE)
         return request
     }

@@ -40,13 +40,10 @@ internal class RefreshTokenApi(apiDelegate: AxsApiDelegate, gson: Gson) : BaseAp
             refresh_token = refreshToken
         ).let { payload ->
             AXSRequest(
-                url = buildUrl(
-                    apiType = ApiType.Unified,
-                    endpoint = ENDPOINT_REFRESH_TOKEN
-                ),
+                url = ApiType.Unified.buildUrl(ENDPOINT_REFRESH_TOKEN),
                 method = AXSRequest.Method.POST,
                 body = payload.toJson(),
-                reader = {
+                dataReader = {
                     gson.fromJson(JsonReader(InputStreamReader(it)), AXSAccessToken::class.java)
                 },
                 errorReader = AXSRequest.defaultErrorReader

@@ -56,19 +56,15 @@ class UserApi(
      */
     fun getUserPreferences(userAccessToken: AXSAccessToken): AXSRequest<UserPreferenceResponse, AXSAuthorizationApiError> =
         AXSRequest<UserPreferenceResponse, AXSAuthorizationApiError>(
-            url = buildVersionUrl(
-                apiType = ApiType.Unified,
-                endpointPath = ENDPOINT_PREFERENCES,
-                apiVersion = API_VERSION
-            ),
+            url = ApiType.Unified.buildVersionUrl(ENDPOINT_PREFERENCES, API_VERSION),
             method = Method.GET,
-            map = { inputStream ->
+            dataReader = { inputStream ->
                 gson.fromJson<UserPreferenceResponse>(
                     JsonReader(InputStreamReader(inputStream)),
                     UserPreferenceResponse::class.java
                 )
             },
-            error = { input, code ->
+            errorReader = { input, code ->
                 AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
             }
         ).addRequiredParameters().addAuthorization(userAccessToken)
@@ -83,20 +79,16 @@ class UserApi(
         otpCookie: String?
     ): AXSRequest<UserPreferenceResponse, AXSSaveUserProfileError> =
         AXSRequest<UserPreferenceResponse, AXSSaveUserProfileError>(
-            url = buildVersionUrl(
-                apiType = ApiType.Unified,
-                endpointPath = ENDPOINT_PREFERENCES,
-                apiVersion = API_VERSION
-            ),
+            url = ApiType.Unified.buildVersionUrl(ENDPOINT_PREFERENCES, API_VERSION),
             method = Method.POST,
-            jsonBody = updateInfo.toJson(),
-            map = { inputStream ->
+            body = updateInfo.toJson(),
+            dataReader = { inputStream ->
                 gson.fromJson<UserPreferenceResponse>(
                     JsonReader(InputStreamReader(inputStream)),
                     UserPreferenceResponse::class.java
                 )
             },
-            error = { input, code ->
+            errorReader = { input, code ->
                 AXSSaveUserProfileError::class.java.newInstance().apply { parse(input, code) }
             }
         ).addRequiredParameters().addAuthorization(token).protectWithOtp(otpCookie)
@@ -110,11 +102,11 @@ class UserApi(
         token: AXSAccessToken
     ): AXSRequest<Unit, AXSChangePasswordError> =
         AXSRequest<Unit, AXSChangePasswordError>(
-            url = buildVersionUrl(ApiType.Unified, ENDPOINT_CHANGE_PASSWORD, API_VERSION, userId),
+            url = ApiType.Unified.buildVersionUrl(ENDPOINT_CHANGE_PASSWORD, API_VERSION, userId),
             method = Method.POST,
-            jsonBody = ChangePasswordPayload(newPassword).toJson(),
-            map = { _ -> },
-            error = { input, code ->
+            body = ChangePasswordPayload(newPassword).toJson(),
+            dataReader = { _ -> },
+            errorReader = { input, code ->
                 AXSChangePasswordError::class.java.newInstance().apply { parse(input, code) }
             }
         ).addRequiredParameters()
@@ -130,11 +122,11 @@ class UserApi(
         token: AXSAccessToken
     ): AXSRequest<Unit, AXSChangePasswordError> =
         AXSRequest<Unit, AXSChangePasswordError>(
-            url = buildVersionUrl(ApiType.Unified, ENDPOINT_CHANGE_PASSWORD, API_VERSION, userId),
+            url = ApiType.Unified.buildVersionUrl(ENDPOINT_CHANGE_PASSWORD, API_VERSION, userId),
             method = Method.POST,
-            jsonBody = SetPasswordPayload(userId = userId, newPassword).toJson(),
-            map = { _ -> },
-            error = { input, code ->
+            body = SetPasswordPayload(userId = userId, newPassword).toJson(),
+            dataReader = { _ -> },
+            errorReader = { input, code ->
                 AXSChangePasswordError::class.java.newInstance().apply { parse(input, code) }
             }
         ).addRequiredParameters()
@@ -167,21 +159,17 @@ class UserApi(
         // The response wrapper is unwrapped here, so callers receive only its
         // transferredContactList.
         return AXSRequest<List<AXSRecentContact>, AXSAuthorizationApiError>(
-            url = buildVersionUrl(
-                apiType = ApiType.Unified,
-                endpointPath = ENDPOINT_RECENT_TRANSFERRED_CONTACTS,
-                apiVersion = API_VERSION
-            ),
+            url = ApiType.Unified.buildVersionUrl(ENDPOINT_RECENT_TRANSFERRED_CONTACTS, API_VERSION),
             method = Method.POST,
-            jsonBody = contactListPayload.toJson(),
-            queryParameters = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
-            map = { inputStream ->
+            body = contactListPayload.toJson(),
+            query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
+            dataReader = { inputStream ->
                 gson.fromJson<RecentTransferredContactListResponse>(
                     JsonReader(InputStreamReader(inputStream)),
                     RecentTransferredContactListResponse::class.java
                 ).transferredContactList
             },
-            error = { input, code ->
+            errorReader = { input, code ->
                 AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
             }
         ).addRequiredParameters()
@@ -197,18 +185,14 @@ class UserApi(
     ): AXSRequest<Unit, AXSAuthorizationApiError> {
         val userAttributes = listOf(attribute)
         return AXSRequest<Unit, AXSAuthorizationApiError>(
-            url = buildVersionUrl(
-                apiType = ApiType.Unified,
-                endpointPath = String.format(
+            url = ApiType.Unified.buildVersionUrl(String.format(
                     ENDPOINT_COVID_AGREEMENT,
                     email
-                ),
-                apiVersion = API_COVID_VERSION
-            ),
+                ), API_COVID_VERSION),
             method = AXSRequest.Method.PUT,
-            jsonBody = AdditionalAttributesPayload(additionalAttributes = userAttributes).toJson(),
-            map = {},
-            error = { input, code ->
+            body = AdditionalAttributesPayload(additionalAttributes = userAttributes).toJson(),
+            dataReader = {},
+            errorReader = { input, code ->
                 AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
             }
         ).addRequiredParameters()
@@ -222,19 +206,15 @@ class UserApi(
      */
     fun get1099AgreementStatus(userAccessToken: AXSAccessToken): AXSRequest<Boolean, AXSAuthorizationApiError> =
         AXSRequest<Boolean, AXSAuthorizationApiError>(
-            url = buildVersionUrl(
-                apiType = ApiType.UnifiedAccounts,
-                endpointPath = ENDPOINT_1099,
-                apiVersion = API_UNIFIED_ACCOUNTS_VERSION
-            ),
+            url = ApiType.UnifiedAccounts.buildVersionUrl(ENDPOINT_1099, API_UNIFIED_ACCOUNTS_VERSION),
             method = Method.GET,
-            map = { inputStream ->
+            dataReader = { inputStream ->
                 gson.fromJson<Get1099StatusResponse>(
                     JsonReader(InputStreamReader(inputStream)),
                     Get1099StatusResponse::class.java
                 ).status.equals("REQUIRED", true)
             },
-            error = { input, code ->
+            errorReader = { input, code ->
                 AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
             }
         ).addAuthorization(userAccessToken)
@@ -244,22 +224,18 @@ class UserApi(
      */
     fun getCustomersData(userAccessToken: AXSAccessToken): AXSRequest<List<AXSCustomerInfo>, AXSAuthorizationApiError> =
         AXSRequest<List<AXSCustomerInfo>, AXSAuthorizationApiError>(
-            url = buildVersionUrl(
-                apiType = ApiType.UnifiedAccounts,
-                endpointPath = ENDPOINT_CUSTOMERS_INFO,
-                apiVersion = API_UNIFIED_ACCOUNTS_VERSION
-            ),
+            url = ApiType.UnifiedAccounts.buildVersionUrl(ENDPOINT_CUSTOMERS_INFO, API_UNIFIED_ACCOUNTS_VERSION),
             method = Method.GET,
-            queryParameters = hashMapOf(
+            query = hashMapOf(
                 PARAM_CONTEXT_ID to "0"
             ),
-            map = { inputStream ->
+            dataReader = { inputStream ->
                 gson.fromJson<GetCustomersDataResponse>(
                     JsonReader(InputStreamReader(inputStream)),
                     GetCustomersDataResponse::class.java
                 ).customers
             },
-            error = { input, code ->
+            errorReader = { input, code ->
                 AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
             }
         ).addAuthorization(userAccessToken)

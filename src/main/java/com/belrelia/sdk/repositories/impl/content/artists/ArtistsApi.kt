@@ -21,24 +21,17 @@ internal class ArtistsApi(apiDelegate: AxsApiDelegate, gson: Gson) : BaseApi<Axs
   fun getArtistById(
     artistId: String,
   ): AXSRequest<ArtistsResponse, AXSApiError> {
-    return addRequiredParameters(
-      AXSRequest(
-        buildVersionUrl(
-          domain = ApiType.Unified,
-          urlPath = ENDPOINT_GET_ARTIST_BY_ID,
-          version = API_VERSION,
-          artistId
-        ),
+    return AXSRequest(
+        ApiType.Unified.buildVersionUrl(ENDPOINT_GET_ARTIST_BY_ID, API_VERSION, artistId),
         method = AXSRequest.Method.GET,
-        responseReader = {
+        dataReader = {
           gson.fromJson(
             JsonReader(InputStreamReader(it)),
             ArtistsResponse::class.java,
           )
         },
         errorReader = AXSRequest.defaultErrorReader,
-      ),
-    )
+      ).addRequiredParameters()
   }
 
 }

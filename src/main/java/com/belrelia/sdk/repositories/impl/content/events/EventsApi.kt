@@ -72,9 +72,9 @@ internal class EventsApi constructor(
         // Categories go out by enum ordinal, so reordering AXSTicketingCategory changes what the
         // server receives; an empty list still sends "majorCat" as an empty string.
         return AXSRequest(
-            url = buildVersionUrl(ApiType.Unified, ENDPOINT_GET_EVENTS, API_VERSION),
+            url = ApiType.Unified.buildVersionUrl(ENDPOINT_GET_EVENTS, API_VERSION),
             method = AXSRequest.Method.GET,
-	        parameters = hashMapOf(
+	        query = hashMapOf(
                 "page" to page.toString(),
                 "rows" to rows.toString(),
                 "start" to preFormatDate(start)
@@ -108,9 +108,9 @@ internal class EventsApi constructor(
         location: AXSLocation?
     ): AXSRequest<AXSEventsResponse, AXSApiError> {
         return AXSRequest(
-            url = buildVersionUrl(ApiType.Unified, ENDPOINT_GET_EVENTS, API_VERSION),
+            url = ApiType.Unified.buildVersionUrl(ENDPOINT_GET_EVENTS, API_VERSION),
             method = AXSRequest.Method.GET,
-	        parameters = hashMapOf(
+	        query = hashMapOf(
                 "page" to page.toString(),
                 "rows" to rows.toString(),
                 "start" to preFormatDate(start)
@@ -136,9 +136,9 @@ internal class EventsApi constructor(
         eventId: String
     ): AXSRequest<AXSEventsResponse, AXSApiError> {
         return AXSRequest(
-            url = buildVersionUrl(ApiType.Unified, ENDPOINT_GET_EVENT_BY_ID, API_VERSION, eventId),
+            url = ApiType.Unified.buildVersionUrl(ENDPOINT_GET_EVENT_BY_ID, API_VERSION, eventId),
             method = AXSRequest.Method.GET,
-	        parameters = hashMapOf("includes" to "promotions"),
+	        query = hashMapOf("includes" to "promotions"),
             dataReader = { inputStream: InputStream ->
                 gson.fromJson(JsonReader(InputStreamReader(inputStream)), AXSEventsResponse::class.java)
             },
@@ -154,9 +154,9 @@ internal class EventsApi constructor(
         // This is the only call on the Batch API with API_BATCH_VERSION, and its error reader
         // creates AXSAuthorizationApiError through its no-argument constructor before parsing.
         return AXSRequest(
-            url = buildVersionUrl(ApiType.Batch, ENDPOINT_GET_HOME_EVENTS, API_BATCH_VERSION),
+            url = ApiType.Batch.buildVersionUrl(ENDPOINT_GET_HOME_EVENTS, API_BATCH_VERSION),
             method = AXSRequest.Method.GET,
-	        parameters = hashMapOf(
+	        query = hashMapOf(
                 "page" to page.toString(),
                 "rows" to rows.toString()
             ).apply {
@@ -178,9 +178,9 @@ internal class EventsApi constructor(
         venueId: String
     ): AXSRequest<AXSEventsResponse, AXSApiError> {
         return AXSRequest(
-            url = buildVersionUrl(ApiType.Unified, ENDPOINT_GET_EVENTS_FOR_VENUE, API_VERSION),
+            url = ApiType.Unified.buildVersionUrl(ENDPOINT_GET_EVENTS_FOR_VENUE, API_VERSION),
             method = AXSRequest.Method.GET,
-            parameters = hashMapOf(
+            query = hashMapOf(
                 "page" to page.toString(),
                 "rows" to rows.toString(),
                 "venueId" to venueId
@@ -229,9 +229,9 @@ internal class EventsApi constructor(
         // The URL path carries API_VERSION ("v1") while the "v" query parameter carries
         // API_BATCH_VERSION ("v2"); the two are set independently.
         return AXSRequest(
-            url = buildVersionUrl(ApiType.Unified, ENDPOINT_GET_RESCHEDULED_EVENTS, API_VERSION),
+            url = ApiType.Unified.buildVersionUrl(ENDPOINT_GET_RESCHEDULED_EVENTS, API_VERSION),
             method = AXSRequest.Method.GET,
-            parameters = hashMapOf(
+            query = hashMapOf(
                 "v" to API_BATCH_VERSION,
                 "sort" to sort,
                 "type" to "1",

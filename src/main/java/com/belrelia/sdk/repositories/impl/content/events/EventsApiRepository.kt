@@ -34,7 +34,7 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         val response = result.data
         AXSRequest(
             data = response?.events?.firstOrNull(),
-            error = result.error,
+            errorReader = result.error,
             responseCode = result.responseCode
         )
     }
@@ -60,7 +60,7 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         val response = result.data
         AXSRequest(
             data = response?.events,
-            error = result.error,
+            errorReader = result.error,
             responseCode = result.responseCode
         )
     }
@@ -77,7 +77,7 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         val response = result.data
         AXSRequest(
             data = response?.events,
-            error = result.error,
+            errorReader = result.error,
             responseCode = result.responseCode
         )
     }
@@ -92,7 +92,7 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         // This response carries its list under event, not events as the other calls do.
         AXSRequest(
             data = response?.event,
-            error = result.error,
+            errorReader = result.error,
             responseCode = result.responseCode
         )
     }
@@ -116,7 +116,7 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         }
         AXSRequest(
             data = response,
-            error = result.error,
+            errorReader = result.error,
             responseCode = result.responseCode
         )
     }
@@ -132,7 +132,7 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         val response = result.data
         AXSRequest(
             data = response?.meta?.total,
-            error = result.error,
+            errorReader = result.error,
             responseCode = result.responseCode
         )
     }

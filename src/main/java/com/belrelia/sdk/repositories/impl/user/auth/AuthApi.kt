@@ -75,10 +75,10 @@ internal class AuthApi(
         // and status code.
         AXSRequest<AXSSignInResponse, AXSSignInError>(
             method = POST,
-            urlString = getAuthUrl(ENDPOINT_SIGN_IN),
+            url = getAuthUrl(ENDPOINT_SIGN_IN),
             body = toJson(this),
-            success = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
-            failure = { body, code -> AXSSignInError::class.java.newInstance().apply { parse(body, code) } },
+            dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
+            errorReader = { body, code -> AXSSignInError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
             // run returns the result of its last call, so the method returns whatever the final
             // helper returns. The helpers shown here return the request itself through apply.
@@ -100,10 +100,10 @@ internal class AuthApi(
 
         AXSRequest<AXSSignInResponse, AXSSignInError>(
             method = POST,
-            urlString = getAuthUrl(ENDPOINT_SIGN_IN),
+            url = getAuthUrl(ENDPOINT_SIGN_IN),
             body = toJson(this),
-            success = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
-            failure = { body, code -> AXSSignInError::class.java.newInstance().apply { parse(body, code) } },
+            dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
+            errorReader = { body, code -> AXSSignInError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
             addRequiredParameters()
             addOAuthToken()
@@ -123,10 +123,10 @@ internal class AuthApi(
 
         AXSRequest<AXSSignInResponse, AXSSignInError>(
             method = POST,
-            urlString = getAuthUrl(ENDPOINT_SIGN_IN),
+            url = getAuthUrl(ENDPOINT_SIGN_IN),
             body = toJson(this),
-            success = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
-            failure = { body, code -> AXSSignInError::class.java.newInstance().apply { parse(body, code) } },
+            dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
+            errorReader = { body, code -> AXSSignInError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
             addRequiredParameters()
             // The Blizzard and Apple sign-ins also send the client id and secret in the query, on
@@ -147,10 +147,10 @@ internal class AuthApi(
 
         AXSRequest<AXSSignInResponse, AXSSignInError>(
             method = POST,
-            urlString = getAuthUrl(ENDPOINT_SIGN_IN),
+            url = getAuthUrl(ENDPOINT_SIGN_IN),
             body = toJson(this),
-            success = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
-            failure = { body, code -> AXSSignInError::class.java.newInstance().apply { parse(body, code) } },
+            dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
+            errorReader = { body, code -> AXSSignInError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
             addRequiredParameters()
             addOAuthParameters()
@@ -184,10 +184,10 @@ internal class AuthApi(
 
         AXSRequest<AXSSignInResponse, AXSSignInError>(
             method = POST,
-            urlString = getAuthUrl(ENDPOINT_SIGN_UP),
+            url = getAuthUrl(ENDPOINT_SIGN_UP),
             body = toJson(this),
-            success = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
-            failure = { body, code -> AXSSignInError::class.java.newInstance().apply { parse(body, code) } },
+            dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
+            errorReader = { body, code -> AXSSignInError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
             // Unlike every sign-in variant, sign-up does not call addOtpAuthAuthorization.
             addRequiredParameters()
@@ -207,17 +207,13 @@ internal class AuthApi(
         // in the access-token query slot. addOAuthToken is never called here.
         AXSRequest<AXSResetPasswordResponse, AXSApiError>(
             method = POST,
-            urlString = buildVersionUrl(
-                apiType = ApiType.Unified,
-                endpoint = ENDPOINT_RESET_PASSWORD,
-                version = API_RESET_PASSWORD_VERSION
-            ),
+            url = ApiType.Unified.buildVersionUrl(ENDPOINT_RESET_PASSWORD, API_RESET_PASSWORD_VERSION),
             body = toJson(this),
             query = hashMapOf(
                 QUERY_ACCESS_TOKEN to apiDelegate.getForgetPasswordToken()
             ),
-            success = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSResetPasswordResponse::class.java) },
-            failure = AXSRequest.defaultErrorReader,
+            dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSResetPasswordResponse::class.java) },
+            errorReader = AXSRequest.defaultErrorReader,
         ).run {
             addRequiredParameters()
             addRegion()
@@ -234,10 +230,10 @@ internal class AuthApi(
         // The migrate email always goes through the proxied path, whatever the kind of temp token.
         AXSRequest<Unit, AXSAuthorizationApiError>(
             method = POST,
-            urlString = getProxiedUrl(ENDPOINT_SEND_MIGRATE_EMAIL, true),
+            url = getProxiedUrl(ENDPOINT_SEND_MIGRATE_EMAIL, true),
             body = toJson(this),
-            success = { },
-            failure = { body, code -> AXSAuthorizationApiError::class.java.newInstance().apply { parse(body, code) } },
+            dataReader = { },
+            errorReader = { body, code -> AXSAuthorizationApiError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
             addRequiredParameters()
             addRegion()
@@ -253,9 +249,9 @@ internal class AuthApi(
         userToken: AXSTempToken
     ) = AXSRequest<Unit, AXSAuthorizationApiError>(
         method = GET,
-        urlString = getProxiedUrl(ENDPOINT_SEND_VERIFICATION_EMAIL, userToken is AXSTempToken.LoginHash),
-        success = { },
-        failure = { body, code -> AXSAuthorizationApiError::class.java.newInstance().apply { parse(body, code) } },
+        url = getProxiedUrl(ENDPOINT_SEND_VERIFICATION_EMAIL, userToken is AXSTempToken.LoginHash),
+        dataReader = { },
+        errorReader = { body, code -> AXSAuthorizationApiError::class.java.newInstance().apply { parse(body, code) } },
     ).run {
         addRequiredParameters()
         addTempAuthorization(userToken)
@@ -265,9 +261,9 @@ internal class AuthApi(
         userToken: AXSTempToken
     ) = AXSRequest<AXSAccountValidationResponse, AXSAuthorizationApiError>(
         method = GET,
-        urlString = getProxiedUrl(ENDPOINT_GET_VERIFICATION_STATUS, userToken is AXSTempToken.LoginHash),
-        success = { gson.fromJson(JsonReader(InputStreamReader(it)), AXSAccountValidationResponse::class.java) },
-        failure = { body, code -> AXSAuthorizationApiError::class.java.newInstance().apply { parse(body, code) } },
+        url = getProxiedUrl(ENDPOINT_GET_VERIFICATION_STATUS, userToken is AXSTempToken.LoginHash),
+        dataReader = { gson.fromJson(JsonReader(InputStreamReader(it)), AXSAccountValidationResponse::class.java) },
+        errorReader = { body, code -> AXSAuthorizationApiError::class.java.newInstance().apply { parse(body, code) } },
     ).run {
         addRequiredParameters()
         addTempAuthorization(userToken)
@@ -279,15 +275,15 @@ internal class AuthApi(
 
         AXSRequest<List<AXSFlashUserProfileInfo>, AXSAuthorizationApiError>(
             method = POST,
-            urlString = getProxiedUrl(ENDPOINT_GET_FS_PREFS, true),
+            url = getProxiedUrl(ENDPOINT_GET_FS_PREFS, true),
             body = toJson(this),
-            success = { input ->
+            dataReader = { input ->
                 gson.fromJson(
                     JsonReader(InputStreamReader(input)),
                     FlashSeatsPreferencesResponse::class.java
                 ) as List<AXSFlashUserProfileInfo>
             },
-            failure = { body, code -> AXSAuthorizationApiError::class.java.newInstance().apply { parse(body, code) } },
+            errorReader = { body, code -> AXSAuthorizationApiError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
             addRequiredParameters()
             addOAuthToken()
@@ -318,10 +314,10 @@ internal class AuthApi(
         // "v2/...".
         AXSRequest<AXSRequestOtpResponse, AXSRequestOtpError>(
             method = POST,
-            urlString = getProxiedUrl(ENDPOINT_REQUEST_OTP, loginHash != null),
+            url = getProxiedUrl(ENDPOINT_REQUEST_OTP, loginHash != null),
             body = toJson(this),
-            success = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSRequestOtpResponse::class.java) },
-            failure = { body, code -> AXSRequestOtpError::class.java.newInstance().apply { parse(body, code) } }
+            dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSRequestOtpResponse::class.java) },
+            errorReader = { body, code -> AXSRequestOtpError::class.java.newInstance().apply { parse(body, code) } }
         ).run {
             // Exactly one credential is set. A user access token goes in as the authorization;
             // without one, the OAuth token goes in the query.
@@ -350,10 +346,10 @@ internal class AuthApi(
 
         AXSRequest<AXSVerifyOtpResponse, AXSAuthorizationApiError>(
             method = POST,
-            urlString = getProxiedUrl(ENDPOINT_VERIFY_OTP, loginHash != null),
+            url = getProxiedUrl(ENDPOINT_VERIFY_OTP, loginHash != null),
             body = toJson(this),
-            success = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSVerifyOtpResponse::class.java) },
-            failure = { body, code -> AXSAuthorizationApiError::class.java.newInstance().apply { parse(body, code) } },
+            dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSVerifyOtpResponse::class.java) },
+            errorReader = { body, code -> AXSAuthorizationApiError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
             addRequiredParameters().apply {
                 if (userToken != null) addAuthorization(userToken) else addOAuthToken()
@@ -384,20 +380,14 @@ internal class AuthApi(
      * "proxy/v3/flash/migrate/authenticate".
      */
     private fun getAuthUrl(endpoint: String) =
-        buildUrl(
-            apiType = ApiType.Unified,
-            endpoint = "$API_PROXIED_PATH$API_AUTH_VERSION/$endpoint"
-        )
+        ApiType.Unified.buildUrl("$API_PROXIED_PATH$API_AUTH_VERSION/$endpoint")
 
     /**
      * For example, ("user/otp/verify", true) gives "proxy/v2/user/otp/verify", and
      * ("user/otp/verify", false) gives "v2/user/otp/verify".
      */
     private fun getProxiedUrl(endpoint: String, proxied: Boolean) =
-        buildUrl(
-            apiType = ApiType.Unified,
-            endpoint = "${if (proxied) API_PROXIED_PATH else ""}$API_PROXIED_VERSION/$endpoint"
-        )
+        ApiType.Unified.buildUrl("${if (proxied) API_PROXIED_PATH else ""}$API_PROXIED_VERSION/$endpoint")
 
     // A login hash goes in the query together with the OAuth token; an access token becomes the authorization
     private fun <Data, Error : AXSAuthorizationApiError> AXSRequest<Data, Error>.addTempAuthorization(

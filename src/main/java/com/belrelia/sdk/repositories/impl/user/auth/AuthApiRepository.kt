@@ -131,7 +131,7 @@ class AuthApiRepository internal constructor(
                         mfaToken = it.mfaToken
                     )
                 },
-                error = result.error,
+                errorReader = result.error,
                 responseCode = result.responseCode
             )
         }
@@ -157,7 +157,7 @@ class AuthApiRepository internal constructor(
                         otpToken = result.data?.otpToken,
                         oauth = result.data?.oauth
                     ),
-                    error = result.error,
+                    errorReader = result.error,
                     responseCode = result.responseCode
                 )
                 else -> {
@@ -165,7 +165,7 @@ class AuthApiRepository internal constructor(
                     // with no error set reaches the caller with both data and error null.
                     AXSRequest(
                         data = null,
-                        error = result.error,
+                        errorReader = result.error,
                         responseCode = result.responseCode
                     )
                 }

@@ -31,7 +31,7 @@ internal class PlusIdApi(delegate: AxsApiDelegate, gson: Gson) : BaseApi<AxsApiD
         timestamp: String,
         region: AXSRegionData
     ): AXSRequest<AXSPlusIdResponse, AXSApiError> {
-        val url = buildUrl(ApiType.UnifiedIdentity, ENDPOINT_CHECK_STATUS)
+        val url = ApiType.UnifiedIdentity.buildUrl(ENDPOINT_CHECK_STATUS)
         // countryId is the device's default locale, such as "en_US", not a value taken from
         // region. Only regionId comes from region.
         val requestPayload = CheckPlusIdPayload(
@@ -47,7 +47,7 @@ internal class PlusIdApi(delegate: AxsApiDelegate, gson: Gson) : BaseApi<AxsApiD
             url = url,
             method = AXSRequest.Method.POST,
             body = toJson(requestPayload),
-            responseReader = {
+            dataReader = {
                 gson.fromJson(JsonReader(InputStreamReader(it)), AXSPlusIdResponse::class.java)
             },
             errorReader = AXSRequest.defaultErrorReader
@@ -59,7 +59,7 @@ internal class PlusIdApi(delegate: AxsApiDelegate, gson: Gson) : BaseApi<AxsApiD
         userInfo: AXSPlusIdUserDetails,
         region: AXSRegionData
     ): AXSRequest<Oauth, AXSApiError> {
-        val url = buildUrl(ApiType.UnifiedIdentity, ENDPOINT_FILL_DETAILS)
+        val url = ApiType.UnifiedIdentity.buildUrl(ENDPOINT_FILL_DETAILS)
         val requestPayload = FillPlusIdDetailsPayload(
             token,
             apiDelegate.clientId,
@@ -74,7 +74,7 @@ internal class PlusIdApi(delegate: AxsApiDelegate, gson: Gson) : BaseApi<AxsApiD
             url = url,
             method = AXSRequest.Method.POST,
             body = toJson(requestPayload),
-            responseReader = {
+            dataReader = {
                 val plusIdResponse = gson.fromJson(JsonReader(InputStreamReader(it)), AXSPlusIdResponse::class.java)
                 plusIdResponse.oauth!!
             },

@@ -34,26 +34,19 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
         fsUser: AXSFlashUser,
         userId: String
     ): AXSRequest<AXSGetBankAccountsResponse, AXSAuthorizationApiError> =
-        addRequiredParameters(
-            AXSRequest(
-                url = buildVersionUrl(
-                    type = ApiType.Unified,
-                    url = ENDPOINT_GET_BANK_ACCOUNTS,
-                    version = API_VERSION,
-                    *arrayOf(userId, fsUser.memberId)
-                ),
+        AXSRequest(
+                url = ApiType.Unified.buildVersionUrl(ENDPOINT_GET_BANK_ACCOUNTS, API_VERSION, *arrayOf(userId, fsUser.memberId)),
                 method = AXSRequest.Method.GET,
-                parseFunction = {
+                dataReader = {
                     gson.fromJson(
                         JsonReader(InputStreamReader(it)),
                         AXSGetBankAccountsResponse::class.java
                     )
                 },
-                parseErrorFunction = { input, code ->
+                errorReader = { input, code ->
                     AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
                 }
-            ).addRegion(fsUser).addAuthorization()
-        )
+            ).addRequiredParameters(.addRegion(fsUser).addAuthorization())
 
     /**
      * The account number, routing number and address go into the JSON body, not the URL; only
@@ -79,22 +72,20 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
             city = bankAccount.city
         )
 
-        return addRequiredParameters(
-            AXSRequest(
-                url = buildVersionUrl(ApiType.Unified, ENDPOINT_ADD_BANK_ACCOUNT, API_VERSION, userId),
+        return AXSRequest(
+                url = ApiType.Unified.buildVersionUrl(ENDPOINT_ADD_BANK_ACCOUNT, API_VERSION, userId),
                 method = AXSRequest.Method.POST,
-                parseFunction = {
+                dataReader = {
                     gson.fromJson(
                         JsonReader(InputStreamReader(it)),
                         AXSOperateBankAccountsResponse::class.java
                     )
                 },
-                parseErrorFunction = { input, code ->
+                errorReader = { input, code ->
                     AXSUserBankAccountApiError::class.java.newInstance().apply { parse(input, code) }
                 },
                 body = toJson(body)
-            ).addRegion(fsUser).addAuthorization()
-        )
+            ).addRequiredParameters(.addRegion(fsUser).addAuthorization())
     }
 
     /**
@@ -111,47 +102,38 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
             settlementMethodId = account.settlementMethodId.toString()
         )
 
-        return addRequiredParameters(
-            AXSRequest(
-                url = buildVersionUrl(ApiType.Unified, ENDPOINT_DELETE_BANK_ACCOUNT, API_VERSION, userId),
+        return AXSRequest(
+                url = ApiType.Unified.buildVersionUrl(ENDPOINT_DELETE_BANK_ACCOUNT, API_VERSION, userId),
                 method = AXSRequest.Method.POST,
-                parseFunction = {
+                dataReader = {
                     gson.fromJson(
                         JsonReader(InputStreamReader(it)),
                         AXSOperateBankAccountsResponse::class.java
                     )
                 },
-                parseErrorFunction = { input, code ->
+                errorReader = { input, code ->
                     AXSUserBankAccountApiError::class.java.newInstance().apply { parse(input, code) }
                 },
                 body = toJson(body)
-            ).addRegion(fsUser).addAuthorization()
-        )
+            ).addRequiredParameters(.addRegion(fsUser).addAuthorization())
     }
 
     fun getAccountBalance(
         fsUser: AXSFlashUser,
         userId: String
-    ): AXSRequest<AXSGetBalanceResponse, AXSAuthorizationApiError> = addRequiredParameters(
-        AXSRequest(
-            url = buildVersionUrl(
-                type = ApiType.Unified,
-                url = ENDPOINT_GET_BALANCE,
-                version = API_VERSION,
-                *arrayOf(userId, fsUser.memberId)
-            ),
+    ): AXSRequest<AXSGetBalanceResponse, AXSAuthorizationApiError> = AXSRequest(
+            url = ApiType.Unified.buildVersionUrl(ENDPOINT_GET_BALANCE, API_VERSION, *arrayOf(userId, fsUser.memberId)),
             method = AXSRequest.Method.GET,
-            parseFunction = {
+            dataReader = {
                 gson.fromJson(
                     JsonReader(InputStreamReader(it)),
                     AXSGetBalanceResponse::class.java
                 )
             },
-            parseErrorFunction = { input, code ->
+            errorReader = { input, code ->
                 AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
             }
-        ).addRegion(fsUser).addAuthorization()
-    )
+        ).addRequiredParameters(.addRegion(fsUser).addAuthorization())
 
     /**
      * Float keeps about seven significant digits, so an amount of 123456.78 is held as
@@ -176,22 +158,20 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
         // The OTP wrapper goes outermost, after the required parameters, region and authorization
         // are already on the request. A null otpCookie is passed through unchanged.
         return protectWithOtp(
-            addRequiredParameters(
-                AXSRequest(
-                    url = buildVersionUrl(ApiType.Unified, ENDPOINT_TRANSFER_FUNDS, API_VERSION, userId),
+            AXSRequest(
+                    url = ApiType.Unified.buildVersionUrl(ENDPOINT_TRANSFER_FUNDS, API_VERSION, userId),
                     method = AXSRequest.Method.POST,
-                    parseFunction = {
+                    dataReader = {
                         gson.fromJson(
                             JsonReader(InputStreamReader(it)),
                             AXSOperateBankAccountsResponse::class.java
                         )
                     },
-                    parseErrorFunction = { input, code ->
+                    errorReader = { input, code ->
                         AXSUserBankAccountApiError::class.java.newInstance().apply { parse(input, code) }
                     },
                     body = toJson(body)
-                ).addRegion(fsUser).addAuthorization()
-            ),
+                ).addRequiredParameters(.addRegion(fsUser).addAuthorization()),
             otpCookie
         )
 
@@ -228,22 +208,21 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
         )
         // The parsed AXSGetCreditCardsResponse is handed back as List<AXSCreditCard>. This
         // unchecked cast holds only while that type is a List.
-        return addRequiredParameters(
-                AXSRequest(
-                    url = buildVersionUrl(ApiType.Unified, ENDPOINT_CREDIT_CARDS, version = API_CREDIT_CARDS_VERSION),
+        return AXSRequest(
+                    url = ApiType.Unified.buildVersionUrl(ENDPOINT_CREDIT_CARDS, API_CREDIT_CARDS_VERSION),
                     method = AXSRequest.Method.POST,
                     query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.getCoreApiGatewayToken()),
-                    parseFunction = {
+                    dataReader = {
                         gson.fromJson(
                             JsonReader(InputStreamReader(it)),
                             AXSGetCreditCardsResponse::class.java
                         ) as List<AXSCreditCard>
                     },
-                    parseErrorFunction = { input, code ->
+                    errorReader = { input, code ->
                         AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
                     },
                     body = toJson(body)
-                ))
+                ).addRequiredParameters()
     }
 
     fun addCreditCards(
@@ -291,22 +270,21 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
             regionId = regionId,
             param = paramPayload
         )
-        return addRequiredParameters(
-            AXSRequest(
-                url = buildVersionUrl(ApiType.Unified, ENDPOINT_CREDIT_CARDS, version = API_CREDIT_CARDS_VERSION),
+        return AXSRequest(
+                url = ApiType.Unified.buildVersionUrl(ENDPOINT_CREDIT_CARDS, API_CREDIT_CARDS_VERSION),
                 method = AXSRequest.Method.POST,
                 query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.getCoreApiGatewayToken()),
-                parseFunction = {
+                dataReader = {
                     gson.fromJson(
                         JsonReader(InputStreamReader(it)),
                         AXSAddCreditCardResponse::class.java
                     )
                 },
-                parseErrorFunction = { input, code ->
+                errorReader = { input, code ->
                     AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
                 },
                 body = toJson(body)
-            ))
+            ).addRequiredParameters()
     }
 
     companion object {

@@ -24,9 +24,9 @@ internal class GeographicalApi(
         memberId: Long,
         regionId: String
     ) = AXSRequest<GetStatesResponse, AXSAuthorizationApiError>(
-        endpoint = buildVersionUrl(ApiType.Unified, ENDPOINT_GET_GEO_INFO, API_VERSION),
+        endpoint = ApiType.Unified.buildVersionUrl(ENDPOINT_GET_GEO_INFO, API_VERSION),
         method = AXSRequest.Method.POST,
-        queryParams = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
+        query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
         payload = toJson(
             GetCountriesStatesPayload(
                 accessToken = apiDelegate.userAccessToken?.accessToken,
@@ -43,13 +43,13 @@ internal class GeographicalApi(
                 )
             )
         ),
-        responseParser = { stream ->
+        dataReader = { stream ->
             gson.fromJson(
                 JsonReader(InputStreamReader(stream)),
                 GetStatesResponse::class.java
             )
         },
-        errorParser = { body, responseCode ->
+        errorReader = { body, responseCode ->
             AXSAuthorizationApiError::class.java.newInstance().apply { parse(body, responseCode) }
         }
     )
@@ -63,9 +63,9 @@ internal class GeographicalApi(
         memberId: Long,
         regionId: String
     ) = AXSRequest<GetCountriesResponse, AXSAuthorizationApiError>(
-        endpoint = buildVersionUrl(ApiType.Unified, ENDPOINT_GET_GEO_INFO, API_VERSION),
+        endpoint = ApiType.Unified.buildVersionUrl(ENDPOINT_GET_GEO_INFO, API_VERSION),
         method = AXSRequest.Method.POST,
-        queryParams = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
+        query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
         payload = toJson(
             GetCountriesStatesPayload(
                 accessToken = apiDelegate.userAccessToken?.accessToken,
@@ -82,13 +82,13 @@ internal class GeographicalApi(
                 )
             )
         ),
-        responseParser = { stream ->
+        dataReader = { stream ->
             gson.fromJson(
                 JsonReader(InputStreamReader(stream)),
                 GetCountriesResponse::class.java
             )
         },
-        errorParser = { body, responseCode ->
+        errorReader = { body, responseCode ->
             AXSAuthorizationApiError::class.java.newInstance().apply { parse(body, responseCode) }
         }
     )

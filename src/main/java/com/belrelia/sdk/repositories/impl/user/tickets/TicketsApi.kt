@@ -79,13 +79,13 @@ internal class TicketsApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedA
      */
     private fun createRefundRequest(userId: String, payload: Any?): AXSRequest<Boolean, AXSAuthorizationApiError> {
         return AXSRequest(
-                url = buildVersionUrl(ApiType.Unified, ENDPOINT_REQUEST_REFUND, API_REFUND_VERSION, userId),
+                url = ApiType.Unified.buildVersionUrl(ENDPOINT_REQUEST_REFUND, API_REFUND_VERSION, userId),
                 method = AXSRequest.Method.POST,
                 body = payload?.toJson(),
-                parser = { stream ->
+                dataReader = { stream ->
                     gson.fromJson(JsonReader(InputStreamReader(stream)), RequestRefundResult::class.java).success
                 },
-                errorParser = parseError<AXSAuthorizationApiError>()
+                errorReader = parseError<AXSAuthorizationApiError>()
         ).addRequiredParameters()
                 .addAuthorization()
     }
@@ -134,7 +134,7 @@ internal class TicketsApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedA
         return changeTicketStatus(order, userId, payload)
     }
 
-    fun getDonationsUrl() = buildUrl(ApiType.Web, ENDPOINT_DONATIONS)
+    fun getDonationsUrl() = ApiType.Web.buildUrl(ENDPOINT_DONATIONS)
 
     /**
      * Error is reified so parseError can build a parser for the caller's error type (AXSOtpError
@@ -146,12 +146,12 @@ internal class TicketsApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedA
             put(QUERY_REGION, order.region.regionId)
         }
         return AXSRequest(
-                url = buildVersionUrl(ApiType.Unified, ENDPOINT_CHANGE_TICKETS_STATUS, API_VERSION, userId, order.orderNumber.replace(' ', '+')),
+                url = ApiType.Unified.buildVersionUrl(ENDPOINT_CHANGE_TICKETS_STATUS, API_VERSION, userId, order.orderNumber.replace(' ', '+')),
                 method = AXSRequest.Method.POST,
                 headers = headers,
                 body = payload.toJson(),
-                parser = { },
-                errorParser = parseError<Error>()
+                dataReader = { },
+                errorReader = parseError<Error>()
         ).addRequiredParameters()
                 .addAuthorization()
     }

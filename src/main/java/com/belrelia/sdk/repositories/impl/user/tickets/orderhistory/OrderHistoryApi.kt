@@ -88,13 +88,13 @@ internal class OrderHistoryApi(
 
         // The userId is filled into the %s of the endpoint path.
         return AXSRequest(
-            url = buildVersionUrl(ApiType.User, ENDPOINT_GET_ORDER_HISTORY, API_VERSION, userId),
+            url = ApiType.User.buildVersionUrl(ENDPOINT_GET_ORDER_HISTORY, API_VERSION, userId),
             method = AXSRequest.Method.GET,
-            params = params,
-            responseBuilder = {
+            query = params,
+            dataReader = {
                 gson.fromJson(JsonReader(InputStreamReader(it)), AXSOrderHistory::class.java)
             },
-            errorBuilder = { input, code ->
+            errorReader = { input, code ->
                 AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
             }
         )

@@ -44,14 +44,14 @@ internal class GoogleWalletApi(
         // The body is an empty JSON object and the profile id goes into the path. The caller gets
         // only the saveUri string back.
         return AXSRequest(
-            url = buildVersionUrl(ApiType.Unified, ENDPOINT_GET_PASS_URI, API_VERSION, profile.id),
+            url = ApiType.Unified.buildVersionUrl(ENDPOINT_GET_PASS_URI, API_VERSION, profile.id),
             method = AXSRequest.Method.POST,
             body = JsonObject(),
-            responseBuilder = {
+            dataReader = {
                 val response = gson.fromJson(JsonReader(InputStreamReader(it)), GetPassUriResponse::class.java)
                 response.saveUri
             },
-            errorBuilder = { input, code ->
+            errorReader = { input, code ->
                 AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
             }
         )
