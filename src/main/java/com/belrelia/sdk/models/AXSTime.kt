@@ -19,6 +19,8 @@ data class AXSTime(val date: Date? = null, val timeZone: String? = null) : Compa
 
     fun plus(millis: Long): AXSTime = copy(date = date?.let { Date(it.time + millis) })
 
+    fun minus(millis: Long): AXSTime = plus(-millis)
+
     fun format(format: SimpleDateFormat): String? = date?.let {
         format.apply { this@AXSTime.timeZone?.let { tz -> this.timeZone = TimeZone.getTimeZone(tz) } }.format(it)
     }

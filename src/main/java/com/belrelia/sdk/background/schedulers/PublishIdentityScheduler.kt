@@ -41,7 +41,7 @@ internal class PublishIdentityScheduler(
          */
         override suspend fun performIdentityCall(): Result {
             // Create request
-            val identity = getCurrentIdentity(GetCurrentIdentity.Request()).data.identity
+            val identity = getCurrentIdentity(GetCurrentIdentity.Request()).data!!.identity
             // Unlike linking, there is no failure path here: the current identity is posted as it
             // stands.
             val request = PostIdentity.Request(identity)

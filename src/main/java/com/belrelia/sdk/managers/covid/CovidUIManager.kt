@@ -76,11 +76,11 @@ class CovidUIManager(
   }
 
   fun shouldShowCovidAgreement(order: AXSOrder): Boolean {
-    return shouldShowCovidAgreementForOrder(ShouldShowCovidAgreementForOrder.Request(order)).data.shouldShowAgreement
+    return shouldShowCovidAgreementForOrder(ShouldShowCovidAgreementForOrder.Request(order)).data!!.shouldShowAgreement
   }
 
   fun shouldShowCovidAgreement(user: AXSFlashUser): Boolean {
-    return shouldShowCovidAgreementForUser(ShouldShowCovidAgreementForUser.Request(user)).data.shouldShowAgreement
+    return shouldShowCovidAgreementForUser(ShouldShowCovidAgreementForUser.Request(user)).data!!.shouldShowAgreement
   }
 
   private fun loadTermsUrl(onLoaded: (String?) -> Unit) {

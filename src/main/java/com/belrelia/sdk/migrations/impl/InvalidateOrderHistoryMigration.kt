@@ -12,6 +12,6 @@ class InvalidateOrderHistoryMigration(
      */
     override suspend operator fun invoke() {
         //Invalidate order history cache by setting it to null
-        cache.setOrderHistory(null)
+        cache.orderHistory = (null)
     }
 }

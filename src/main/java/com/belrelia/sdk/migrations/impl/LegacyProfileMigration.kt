@@ -49,7 +49,7 @@ class LegacyProfileMigration(
          * A failed or empty load leaves the cached profile untouched.
          */
         useCaseResult.data?.profile?.let {
-            cache.setUserProfile(it)
+            cache.userProfile = (it)
         }
     }
 }

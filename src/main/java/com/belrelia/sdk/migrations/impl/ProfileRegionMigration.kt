@@ -13,7 +13,7 @@ class ProfileRegionMigration(
      */
     override suspend operator fun invoke() {
         //1. Get User Profile from cache
-        val userProfile = cache.getUserProfile() ?: return
+        val userProfile = cache.userProfile ?: return
 
         //2. Update all linked Flash Users (incl. the primary one)
         val updatedFlashUsers = userProfile.linkedFlashUsers.map { it.withFixedRegionId() }
@@ -26,7 +26,7 @@ class ProfileRegionMigration(
             linkedFlashUser = updatedPrimaryFlashUser
         )
         // Overwrites the cached profile; all other fields are carried over by copy.
-        cache.setUserProfile(updatedProfile)
+        cache.userProfile = (updatedProfile)
     }
 
     // Utility method to set the correct region id for the Flash User

@@ -9,7 +9,7 @@ import com.belrelia.sdk.models.AXSLocation
  * Every lookup yields a single AXSLocation except the keyword search, which returns a search
  * response; all fail with AXSApiError.
  */
-internal interface LocationRepository {
+interface LocationRepository {
     /**
      * @return [AXSCall] object of location data
      */

@@ -7,7 +7,7 @@ import com.belrelia.sdk.models.AXSInboxNotification
 import com.belrelia.sdk.models.common.SignInTracker
 import kotlin.Unit
 
-internal interface NotificationsRepository : SignInTracker {
+interface NotificationsRepository : SignInTracker {
     /**
      * Inbox calls all take ownerId and isAuthorized and fail with AXSAuthorizationApiError.
      */

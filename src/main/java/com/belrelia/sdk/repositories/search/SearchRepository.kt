@@ -7,7 +7,7 @@ import com.belrelia.sdk.core.networking.AXSCall
 import com.belrelia.sdk.models.AXSLocation
 import com.belrelia.sdk.models.AXSSearchCategory
 
-internal interface SearchRepository {
+interface SearchRepository {
     /**
      * Takes only a term; category, paging and location apply to searchByTerm alone.
      */

@@ -7,7 +7,7 @@ import com.belrelia.sdk.models.AXSAccessToken
 /**
  * Token refresh fails with plain AXSApiError, not AXSAuthorizationApiError.
  */
-internal interface AccessTokenRepository {
+interface AccessTokenRepository {
     /**
      * Get a new access token by hitting the API using a refresh token.
      * @param refreshToken refresh token

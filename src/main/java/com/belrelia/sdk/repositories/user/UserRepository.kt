@@ -14,7 +14,7 @@ import com.belrelia.sdk.models.AXSRegionData
 import com.belrelia.sdk.models.AXSUserProfile
 import kotlin.Unit
 
-internal interface UserRepository {
+interface UserRepository {
     /**
      * This is the only mutable member; the flash users and accessToken are read-only through this
      * interface.

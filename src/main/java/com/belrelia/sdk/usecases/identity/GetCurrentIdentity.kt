@@ -25,7 +25,7 @@ class GetCurrentIdentity(
     override fun execute(request: Request): Result<Response> {
 
         // If no identity is found, generate a new AXSIdentity
-        val identity = identityRepository.getIdentity() ?: generateIdentity(GenerateIdentity.Request()).data.identity
+        val identity = identityRepository.identity ?: generateIdentity(GenerateIdentity.Request()).data!!.identity
             .also {
                 // Only a newly generated identity is stored, so later calls reuse it instead of
                 // making a new random clientId.

@@ -20,7 +20,7 @@ class LinkExternalIdentity(
     override suspend fun execute(request: Request): Result<Response> {
 
         // Retrieve the AXSIdentity.
-        val identity = getCurrentIdentity(GetCurrentIdentity.Request()).data.identity
+        val identity = getCurrentIdentity(GetCurrentIdentity.Request()).data!!.identity
 
         // Update the identity with new parameters.
         val updatedIdentity = identity.copy(externalIdentity = request.externalIdentity)

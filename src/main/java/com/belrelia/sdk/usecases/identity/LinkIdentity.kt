@@ -34,7 +34,7 @@ class LinkIdentity(
     override suspend fun execute(request: Request): Result<Response> {
 
         // Retrieve the AXSIdentity.
-        val identity = getCurrentIdentity(GetCurrentIdentity.Request()).data.identity
+        val identity = getCurrentIdentity(GetCurrentIdentity.Request()).data!!.identity
 
         // Update the identity with new parameters.
         val updatedIdentity = identity.copy(profileId = request.profile.id)
@@ -49,7 +49,7 @@ class LinkIdentity(
             storeIdentity(StoreIdentity.Request(updatedIdentity))
 
             // Timestamp the linking process.
-            cacheManager.lastIdentityLinkedTimestamp = timeProvider.currentTimeInMillis
+            cacheManager.lastIdentityLinkedTimestamp = timeProvider.getCurrentTimeInMillis()
         }
 
         // Any non-null data means success and its content is discarded. Errors that are not

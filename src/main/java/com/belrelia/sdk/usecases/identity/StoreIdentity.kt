@@ -17,7 +17,7 @@ class StoreIdentity(
     override fun execute(request: Request): Result<Response> = with(request) {
         // Nothing from setIdentity is checked; this always returns a successful Result with an
         // empty Response.
-        repository.setIdentity(identity)
+        repository.identity = (identity)
         return Result(Response())
     }
 }

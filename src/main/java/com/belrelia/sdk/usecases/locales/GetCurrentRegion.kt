@@ -4,7 +4,7 @@ import com.belrelia.sdk.models.AXSRegionData
 import com.belrelia.sdk.usecases.base.SyncUseCase
 import java.util.Locale
 
-internal class GetCurrentRegion : SyncUseCase<GetCurrentRegion.Request, GetCurrentRegion.Response>() {
+class GetCurrentRegion : SyncUseCase<GetCurrentRegion.Request, GetCurrentRegion.Response>() {
     class Request()
 
     data class Response(val region: AXSRegionData)

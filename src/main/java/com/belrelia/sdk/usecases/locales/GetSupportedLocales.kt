@@ -6,7 +6,7 @@ import com.belrelia.sdk.models.AXSLegalData
 import com.belrelia.sdk.repositories.locales.LocalesRepository
 import com.belrelia.sdk.usecases.base.AsyncUseCase
 
-internal class GetSupportedLocales(
+class GetSupportedLocales(
     private val localesRepository: LocalesRepository,
     private val cacheManager: CacheManager,
     private val chooseLocaleDataByRegion: ChooseLocaleDataByRegion

@@ -2,7 +2,7 @@ package com.belrelia.sdk.usecases.locales
 
 import com.belrelia.sdk.usecases.base.SyncUseCase
 
-internal class IsMarketingConsentSupported(
+class IsMarketingConsentSupported(
     private val getCurrentRegion: GetCurrentRegion
 ) : SyncUseCase<IsMarketingConsentSupported.Request, IsMarketingConsentSupported.Response>() {
     class Request

@@ -22,7 +22,7 @@ class DeleteNotification(
     override suspend fun execute(request: Request): UseCase.Result<Response> {
         // GetNotificationOwner always sets data, so its result is destructured without a null
         // check.
-        val (ownerId, isUserAuthorized) = getNotificationOwner.invoke(GetNotificationOwner.Request()).data
+        val (ownerId, isUserAuthorized) = getNotificationOwner.invoke(GetNotificationOwner.Request()).data!!
         val backendCall = notificationsRepository.deleteNotification(request.notification, ownerId, isUserAuthorized)
         val response = backendCall.executeAsync()
 

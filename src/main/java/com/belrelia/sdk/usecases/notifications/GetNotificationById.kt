@@ -26,7 +26,7 @@ class GetNotificationById(
      * backend to reject.
      */
     override suspend fun execute(request: Request): UseCase.Result<Response> {
-        val (ownerId, isUserAuthorized) = getNotificationOwner.invoke(GetNotificationOwner.Request()).data
+        val (ownerId, isUserAuthorized) = getNotificationOwner.invoke(GetNotificationOwner.Request()).data!!
         val backendCall = notificationsRepository.getNotificationById(request.notificationId, ownerId, isUserAuthorized)
         val response = backendCall.executeAsync()
 

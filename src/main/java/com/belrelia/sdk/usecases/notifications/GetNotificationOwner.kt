@@ -28,10 +28,10 @@ class GetNotificationOwner(
          * Authorization is read separately from the profile, so an unauthorized user can still
          * have a profile id.
          */
-        val authorized = isUserAuthorized.invoke(IsUserAuthorized.Request()).data.isAuthorized
+        val authorized = isUserAuthorized.invoke(IsUserAuthorized.Request()).data!!.isAuthorized
         // Falls back to the app identity when no user profile id is available
         val ownerId = getCurrentUserProfile.invoke(GetCurrentUserProfile.Request()).data?.profile?.id
-            ?: getCurrentIdentity.invoke(GetCurrentIdentity.Request()).data.identity.axsAppId
+            ?: getCurrentIdentity.invoke(GetCurrentIdentity.Request()).data!!.identity.axsAppId
 
         /**
          * Never returns an error, so callers read data directly.

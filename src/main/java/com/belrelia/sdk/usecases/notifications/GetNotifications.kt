@@ -23,7 +23,7 @@ class GetNotifications(
     )
 
     override suspend fun execute(request: Request): UseCase.Result<Response> {
-        val (ownerId, isUserAuthorized) = getNotificationOwner.invoke(GetNotificationOwner.Request()).data
+        val (ownerId, isUserAuthorized) = getNotificationOwner.invoke(GetNotificationOwner.Request()).data!!
         val backendCall = notificationsRepository.getNotifications(request.page, request.rows, ownerId, isUserAuthorized)
         val response = backendCall.executeAsync()
 

@@ -6,7 +6,7 @@ import com.belrelia.sdk.usecases.base.UseCase
 import com.belrelia.sdk.usecases.identity.GetCurrentIdentity
 import com.belrelia.sdk.usecases.identity.PostIdentity
 
-internal class SetPushNotificationsToken(
+class SetPushNotificationsToken(
     private val getCurrentIdentity: GetCurrentIdentity,
     private val updateIdentity: PostIdentity,
     private val notificationsRepository: NotificationsRepository,
@@ -29,7 +29,7 @@ internal class SetPushNotificationsToken(
 
         // Send the token to the notifications endpoint first
         val result = notificationsRepository.setPushNotificationsToken(
-            token = request.pushToken
+            pushToken = request.pushToken
         ).executeAsync()
 
         // If the endpoint returns no data, stop before the identity is read or posted, and wrap

@@ -70,10 +70,10 @@ class SearchEventsByTerm constructor(
                 // from that list.
                 Response(
                     results = AXSSearchByCategoryData(
-                        results = it.events,
+                        items = it.events,
                         // Top match is only kept when it is a list
                         topMatch = it.topMatch as? List<AXSTicketingEvent>,
-                        totalResultsCount = it.totalResultsCount
+                        total = it.totalResultsCount
                     )
                 )
             },

@@ -70,10 +70,10 @@ class SearchVenuesByTerm constructor(
                 // from that list.
                 Response(
                     results = AXSSearchByCategoryData(
-                        results = it.venues,
+                        items = it.venues,
                         // Top match is only kept when it is a list
                         topMatch = it.topMatch as? List<AXSTicketingVenue>,
-                        totalResultsCount = it.totalResultsCount
+                        total = it.totalResultsCount
                     )
                 )
             },

@@ -23,7 +23,7 @@ internal class MobileIdDataGenerator(
     memberId: Long,
     mobileId: Long,
   ): String? {
-    val ticksSinceEpoch = TICKS_AT_EPOCH + timeProvider.currentTimeInMillis * 10000
+    val ticksSinceEpoch = TICKS_AT_EPOCH + timeProvider.getCurrentTimeInMillis() * 10000
     // Ticks and IDs should be represented as little-endian bytes
     val reversedMemberId = java.lang.Long.reverseBytes(memberId)
     val reversedMobileId = java.lang.Long.reverseBytes(mobileId)

@@ -29,7 +29,7 @@ class LocationApi constructor(apiDelegate: AxsApiDelegate, gson: Gson) : BaseApi
             ApiType.Unified.buildVersionUrl(SEARCH_LOCATION_ENDPOINT, API_VERSION),
             AXSRequest.Method.GET,
             query = params,
-            errorReader = AXSRequest.getDefaultErrorReader(),
+            errorReader = AXSRequest.defaultErrorReader,
             dataReader = { stringInputStream: InputStream ->
                 gson.fromJson(
                     JsonReader(
@@ -49,7 +49,7 @@ class LocationApi constructor(apiDelegate: AxsApiDelegate, gson: Gson) : BaseApi
         return AXSRequest(
             ApiType.Unified.buildVersionUrl(LOOKUP_LOCATION_ENDPOINT, API_VERSION),
             AXSRequest.Method.GET,
-            errorReader = AXSRequest.getDefaultErrorReader(),
+            errorReader = AXSRequest.defaultErrorReader,
             dataReader = { stringInputStream: InputStream ->
                 gson.fromJson(
                     JsonReader(
@@ -66,7 +66,7 @@ class LocationApi constructor(apiDelegate: AxsApiDelegate, gson: Gson) : BaseApi
         return AXSRequest(
             ApiType.Unified.buildVersionUrl(LOCATION_DETAILS_ENDPOINT, API_VERSION, locationId),
             AXSRequest.Method.GET,
-            errorReader = AXSRequest.getDefaultErrorReader(),
+            errorReader = AXSRequest.defaultErrorReader,
             dataReader = { stringInputStream: InputStream ->
                 gson.fromJson(
                     JsonReader(

@@ -35,7 +35,7 @@ import kotlin.Unit
  * sign-in path and signUp share the AXSSignInResponse result type, so one response handler can
  * serve them all.
  */
-internal interface AuthRepository {
+interface AuthRepository {
     /**
      * Check Event Mode User Email status - registered/unregistered, temp account
      */

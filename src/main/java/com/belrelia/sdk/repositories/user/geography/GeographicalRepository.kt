@@ -8,7 +8,7 @@ import com.belrelia.sdk.core.networking.AXSCall
 /**
  * Internal lookup of countries and states. regionId may be null in both calls.
  */
-internal interface GeographicalRepository {
+interface GeographicalRepository {
 
     fun getCountries(
         email: String,

@@ -20,7 +20,7 @@ class GetEventById(
          */
         return UseCase.Result(
             data = response.data?.let { Response(event = it) },
-            error = response.error?.let { UseCase.Error(cause = it) },
+            error = response.error?.let { UseCase.Error(e = it) },
         )
     }
 }

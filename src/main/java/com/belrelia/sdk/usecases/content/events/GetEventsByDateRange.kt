@@ -26,8 +26,8 @@ class GetEventsByDateRange(
         val response = this.repository.getEventsFrom(
             page = request.page,
             rows = request.rows,
-            from = start,
-            to = request.endDate,
+            start = start,
+            end = request.endDate,
             location = request.location
         ).executeAsync()
 
@@ -36,7 +36,7 @@ class GetEventsByDateRange(
          */
         return UseCase.Result(
             data = response.data?.let { Response(events = it) },
-            error = response.error?.let { UseCase.Error(cause = it) },
+            error = response.error?.let { UseCase.Error(e = it) },
         )
     }
 }

@@ -27,7 +27,7 @@ class GetEventsForVenue(
          */
         return UseCase.Result(
             data = response.data?.let { Response(events = it) },
-            error = response.error?.let { UseCase.Error(cause = it) },
+            error = response.error?.let { UseCase.Error(e = it) },
         )
     }
 }

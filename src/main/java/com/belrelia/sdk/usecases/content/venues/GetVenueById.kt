@@ -19,7 +19,7 @@ class GetVenueById(
 
   override suspend fun execute(request: Request): UseCase.Result<Response> {
     val response = venuesRepository.getVenueById(
-      venueId = request.venueId
+      id = request.venueId
     ).executeAsync()
 
     /**

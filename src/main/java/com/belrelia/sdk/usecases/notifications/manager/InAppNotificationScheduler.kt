@@ -2,7 +2,7 @@ package com.belrelia.sdk.usecases.notifications.manager
 
 import androidx.core.app.NotificationCompat
 
-internal interface InAppNotificationScheduler {
+interface InAppNotificationScheduler {
 
     fun scheduleUpcomingNotification()
     /**

@@ -56,9 +56,9 @@ class FinishAuthProcess(
                 // profile; a failed save also keeps the prior profile.
                 if (legals != null) {
                     val saveMarketingConsentRequest = SaveMarketingConsent.Request(
-                        accessToken = token,
-                        legals = legals,
-                        consent = true,
+                        token = token,
+                        acceptedLegals = legals,
+                        isAccepted = true,
                     )
 
                     val saveMarketingConsentResult = saveMarketingConsent(saveMarketingConsentRequest)

@@ -5,7 +5,7 @@ import com.belrelia.sdk.models.AXSAccessToken
 import com.belrelia.sdk.usecases.base.SyncUseCase
 import com.belrelia.sdk.usecases.base.UseCase
 
-internal class ParseOAuth : SyncUseCase<ParseOAuth.Request, ParseOAuth.Response>() {
+class ParseOAuth : SyncUseCase<ParseOAuth.Request, ParseOAuth.Response>() {
 
     data class Request(val oauth: Oauth)
 

@@ -29,7 +29,7 @@ class ProcessAuthResponseStatus(
     )
 
     override suspend fun execute(request: Request): UseCase.Result<AXSAuthResponse> {
-        val token = parseToken(ParseAccessToken.Request(request.data)).data.token
+        val token = parseToken(ParseAccessToken.Request(request.data)).data!!.token
         val email = request.data.email
         val id = request.data.userId
         /**

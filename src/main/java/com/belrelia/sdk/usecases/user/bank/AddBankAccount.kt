@@ -30,8 +30,8 @@ class AddBankAccount(
         profile: AXSUserProfile
     ): UseCase.Result<Response> {
         val result = bankAccountRepository.addBankAccount(
-            user = request.user,
-            bankAccountAttributes = request.bankAccount,
+            fsUser = request.user,
+            bankAccount = request.bankAccount,
             userId = profile.id
         ).executeAsync()
 

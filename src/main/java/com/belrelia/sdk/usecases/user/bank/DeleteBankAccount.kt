@@ -10,7 +10,7 @@ import com.belrelia.sdk.usecases.user.profile.GetCurrentUserProfile
 /**
  * Deletes the given account for the signed-in user, sending the loaded profile's id as userId.
  */
-internal class DeleteBankAccount(
+class DeleteBankAccount(
     getCurrentUserProfile: GetCurrentUserProfile,
     private val bankAccountRepository: UserBankAccountRepository
 ) : BankAccountOperation<DeleteBankAccount.Request, DeleteBankAccount.Response>(
@@ -29,7 +29,7 @@ internal class DeleteBankAccount(
         profile: AXSUserProfile
     ): UseCase.Result<Response> {
         val result = bankAccountRepository.deleteBankAccount(
-            user = request.user,
+            fsUser = request.user,
             bankAccount = request.bankAccount,
             userId = profile.id
         ).executeAsync()

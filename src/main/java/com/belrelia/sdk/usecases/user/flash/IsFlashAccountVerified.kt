@@ -8,7 +8,7 @@ import com.belrelia.sdk.usecases.base.SyncUseCase
 * or
 * 2. There is a linked flash user in current region
 * */
-internal class IsFlashAccountVerified(
+class IsFlashAccountVerified(
     private val isFlashSupportedForCurrentRegion: IsFlashSupportedForCurrentRegion,
     private val doesUserHaveFlashAccountInCurrentRegion: DoesUserHaveFlashAccountInCurrentRegion
 ) : SyncUseCase<IsFlashAccountVerified.Request, IsFlashAccountVerified.Response>() {

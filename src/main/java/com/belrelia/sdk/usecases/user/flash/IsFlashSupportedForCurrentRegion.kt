@@ -3,7 +3,7 @@ package com.belrelia.sdk.usecases.user.flash
 import com.belrelia.sdk.usecases.base.SyncUseCase
 import com.belrelia.sdk.usecases.locales.GetCurrentRegion
 
-internal class IsFlashSupportedForCurrentRegion(private val getCurrentRegion: GetCurrentRegion) :
+class IsFlashSupportedForCurrentRegion(private val getCurrentRegion: GetCurrentRegion) :
     SyncUseCase<IsFlashSupportedForCurrentRegion.Request, IsFlashSupportedForCurrentRegion.Response>() {
 
     class Request

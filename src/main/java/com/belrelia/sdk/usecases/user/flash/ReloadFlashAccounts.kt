@@ -9,7 +9,7 @@ import com.belrelia.sdk.usecases.user.profile.GetCurrentUserProfile
 import com.belrelia.sdk.usecases.user.profile.StoreUserProfile
 
 @Suppress("UNCHECKED_CAST")
-internal class ReloadFlashAccounts(
+class ReloadFlashAccounts(
     private val getCurrentUserProfile: GetCurrentUserProfile,
     private val updateProfileWithFlashUsers: UpdateProfileWithFlashUsers,
     private val storeUserProfile: StoreUserProfile,

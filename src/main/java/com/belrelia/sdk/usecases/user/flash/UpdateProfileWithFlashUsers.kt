@@ -8,7 +8,7 @@ import com.belrelia.sdk.usecases.base.UseCase
 import com.belrelia.sdk.usecases.locales.GetCurrentRegion
 
 @Suppress("UNCHECKED_CAST")
-internal class UpdateProfileWithFlashUsers(
+class UpdateProfileWithFlashUsers(
     private val getCurrentRegion: GetCurrentRegion,
     private val attributesParser: UserAttributesParser
 ) : AsyncUseCase<UpdateProfileWithFlashUsers.Request, UpdateProfileWithFlashUsers.Response>() {

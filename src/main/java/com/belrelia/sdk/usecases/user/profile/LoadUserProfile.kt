@@ -7,7 +7,7 @@ import com.belrelia.sdk.repositories.user.UserRepository
 import com.belrelia.sdk.usecases.base.AsyncUseCase
 import com.belrelia.sdk.usecases.base.UseCase
 
-internal class LoadUserProfile(
+class LoadUserProfile(
     private val parseProfileResponse: ParseProfileResponse,
     private val getCustomersInfo: GetCustomersInfo,
     private val userRepository: UserRepository,
@@ -20,17 +20,17 @@ internal class LoadUserProfile(
     data class Response(val profile: AXSUserProfile)
 
     override suspend fun execute(request: Request): UseCase.Result<Response> {
-        val response = userRepository.loadUserProfile(token = request.token).executeAsync()
+        val response = userRepository.loadUserProfile(accessToken = request.token).executeAsync()
         val profileData = response.data
         /**
          * With no profile data, the repository error and response code are passed on and nothing
          * else is loaded.
          */
         return if (profileData == null) {
-            UseCase.Result(null, UseCase.Error(throwable = response.error, errorStatusCode = response.responseCode))
+            UseCase.Result(null, UseCase.Error(e = response.error, code = response.responseCode))
         } else {
             // Prefer the most recently used token over the one from the request
-            val token = cacheManager.getLastUsedToken() ?: request.token
+            val token = cacheManager.lastUsedToken ?: request.token
             // A failed customers-info lookup doesn't fail the load; the profile just gets a null
             // customersInfo.
             val customersInfo = getCustomersInfo(GetCustomersInfo.Request(token)).data?.info

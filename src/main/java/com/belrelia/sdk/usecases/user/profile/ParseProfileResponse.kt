@@ -56,11 +56,11 @@ internal class ParseProfileResponse(
             phone = userProfileResult.phone,
             otpSetUp = userProfileResult.otpSetUp,
             emailVerificationSupported = userProfileResult.emailVerificationSupported,
-            currentFlashUser = attributesParser.selectSuitableFlashUser(flashUsers, userProfileResult.email, region),
+            linkedFlashUser = attributesParser.selectSuitableFlashUser(flashUsers, userProfileResult.email, region),
             isMarketingConsent = userProfileResult.isMarketingConsent,
             acceptedTermsUrl = userProfileResult.acceptedTermsUrl,
             acceptedPrivacyPolicyUrl = userProfileResult.acceptedPrivacyPolicyUrl,
-            isNativeUser = userProfileResult.isNative,
+            isNative = userProfileResult.isNative,
             facebookInfo = userProfileResult.facebookInfo,
             blizzardInfo = userProfileResult.blizzardInfo,
             location = userProfileResult.location,
@@ -68,7 +68,7 @@ internal class ParseProfileResponse(
             communications = userProfileResult.communications,
             covidNoticeAcceptedEvents = parseResponse.covidNoticeAcceptedEvents,
             isTempAccount = parseResponse.isTempAccount,
-            users = flashUsers
+            linkedFlashUsers = flashUsers
         )
         /**
          * Always succeeds with no error set.

@@ -3,7 +3,7 @@ package com.belrelia.sdk.usecases.user.profile
 import com.belrelia.sdk.usecases.base.AsyncUseCase
 import com.belrelia.sdk.usecases.base.UseCase
 
-internal class ReloadCustomersInfo(
+class ReloadCustomersInfo(
     private val getCustomersInfo: GetCustomersInfo,
     private val getCurrentUserProfile: GetCurrentUserProfile,
     private val storeUserProfile: StoreUserProfile,

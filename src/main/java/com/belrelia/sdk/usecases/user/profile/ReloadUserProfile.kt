@@ -10,7 +10,7 @@ import com.belrelia.sdk.usecases.base.UseCase
 /**
  * Loads the user profile for the provided token (or the current user if not passed) and stores it when loaded.
  */
-internal class ReloadUserProfile(
+class ReloadUserProfile(
     private val getCurrentUserProfile: GetCurrentUserProfile,
     private val loadUserProfile: LoadUserProfile,
     private val storeUserProfile: StoreUserProfile
@@ -29,7 +29,7 @@ internal class ReloadUserProfile(
             ?: getCurrentUserProfile(GetCurrentUserProfile.Request()).data?.profile?.token
             ?: return Result(
                 data = null,
-                error = UseCase.Error(AXSAuthorizationApiError().with { isUnauthorized = true })
+                error = UseCase.Error(AXSAuthorizationApiError().with { unauthorized = true })
             )
 
         val result = loadUserProfile(LoadUserProfile.Request(token))

@@ -10,7 +10,7 @@ import com.belrelia.sdk.usecases.base.UseCase
 /**
  * Performs a network request to update the user profile information and caches the updated profile on success.
  */
-internal class SaveUserProfile(
+class SaveUserProfile(
     private val storeUserProfile: StoreUserProfile,
     private val parseProfileResponse: ParseProfileResponse,
     private val userRepository: UserRepository,
@@ -26,7 +26,7 @@ internal class SaveUserProfile(
 
     override suspend fun execute(request: Request): Result<Response> {
         val call = userRepository.saveUserProfile(
-            updateInfo = request.updateInfo,
+            profile = request.updateInfo,
             token = request.token,
             otpCookie = request.otpCookie
         )
@@ -48,8 +48,8 @@ internal class SaveUserProfile(
         /**
          * The request token is passed with the body to the parser.
          */
-        val result = parseProfileResponse(ParseProfileResponse.Request(responseBody = data, token = request.token))
-        val updatedProfile = result.data.profile
+        val result = parseProfileResponse(ParseProfileResponse.Request(profileData = data, token = request.token))
+        val updatedProfile = result.data!!.profile
 
         /**
          * Storing before returning means that after a success the cache and token cookie already

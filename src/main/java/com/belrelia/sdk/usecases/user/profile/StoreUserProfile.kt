@@ -9,7 +9,7 @@ import com.belrelia.sdk.usecases.user.cookies.SaveTokenToCookie
  * Caches the user profile information in the [UserRepository] and updates the access token cookie to reflect the
  * current token.
  */
-internal class StoreUserProfile(
+class StoreUserProfile(
     private val userRepository: UserRepository,
     private val saveTokenToCookie: SaveTokenToCookie
 ) : SyncUseCase<StoreUserProfile.Request, StoreUserProfile.Response>() {
@@ -21,7 +21,7 @@ internal class StoreUserProfile(
     override fun execute(request: Request): Result<Response> {
         // The repository and the cookie are both fed from the same profile, repository first.
         request.profile.also { profile ->
-            userRepository.setProfile(profile)
+            userRepository.profile = (profile)
             saveTokenToCookie(SaveTokenToCookie.Request(profile))
         }
 

@@ -7,7 +7,7 @@ import com.belrelia.sdk.usecases.base.UseCase
 /**
  * Use case for getting specific order from the cached order history.
  */
-internal class FindOrderById(
+class FindOrderById(
     private val getCachedOrderHistory: GetCachedOrderHistory
 ) : SyncUseCase<FindOrderById.Request, FindOrderById.Response>() {
 

@@ -8,7 +8,7 @@ import com.belrelia.sdk.usecases.base.UseCase
 /**
  * Use case for getting the cached order history.
  */
-internal class GetCachedOrderHistory(
+class GetCachedOrderHistory(
     private val ticketsRepository: TicketsRepository
 ) : SyncUseCase<GetCachedOrderHistory.Request, GetCachedOrderHistory.Response>() {
 

@@ -7,7 +7,7 @@ import com.belrelia.sdk.repositories.user.tickets.TicketsRepository
 import com.belrelia.sdk.usecases.base.AsyncUseCase
 import com.belrelia.sdk.usecases.user.profile.GetCurrentUserProfile
 
-internal class GetOrderHistory(
+class GetOrderHistory(
     private val getCurrentUserProfile: GetCurrentUserProfile,
     private val ticketsRepository: TicketsRepository
 ) : AsyncUseCase<GetOrderHistory.Request, GetOrderHistory.Response>() {

@@ -4,7 +4,7 @@ import com.belrelia.sdk.usecases.base.SyncUseCase
 
 import java.util.Date
 
-internal class GetOrderHistoryUpdateDate(
+class GetOrderHistoryUpdateDate(
     private val getCachedOrderHistory: GetCachedOrderHistory
 ) : SyncUseCase<GetOrderHistoryUpdateDate.Request, GetOrderHistoryUpdateDate.Response>() {
 

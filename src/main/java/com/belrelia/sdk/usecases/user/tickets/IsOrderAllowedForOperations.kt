@@ -19,9 +19,9 @@ class IsOrderAllowedForOperations(
 
         val doesHaveNotRefundedTickets = doesOrderHaveNotRefundedTickets.invoke(
             DoesOrderHaveNotRefundedTickets.Request(order)
-        ).data.hasNonRefundedTickets
+        ).data!!.hasNonRefundedTickets
 
-        val refund = getMostImportantRefund.invoke(GetMostImportantRefund.Request(order)).data.refund
+        val refund = getMostImportantRefund.invoke(GetMostImportantRefund.Request(order)).data!!.refund
 
         // A cancelled event always blocks operations. Otherwise a listed refund status blocks them
         // only when the order has no non-refunded tickets. With no refund, contains(null) is

@@ -30,11 +30,11 @@ class IsOrderBarcodeEnabled(
 
         val orderHasNotRefundedTickets = doesOrderHaveNotRefundedTickets.invoke(
             DoesOrderHaveNotRefundedTickets.Request(order)
-        ).data.hasNonRefundedTickets
+        ).data!!.hasNonRefundedTickets
 
         val refund = getMostImportantRefund.invoke(
             GetMostImportantRefund.Request(order)
-        ).data.refund
+        ).data!!.refund
 
         /**
          * A cancelled event disables the barcode whatever the refund state of the order.

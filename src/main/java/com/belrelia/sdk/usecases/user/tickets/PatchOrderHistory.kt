@@ -24,7 +24,7 @@ class PatchOrderHistory(
 
     override fun execute(request: Request): UseCase.Result<Response?> {
         val cachedOrderHistory = getCachedOrderHistory.invoke(GetCachedOrderHistory.Request())
-            .data.orderHistory
+            .data!!.orderHistory
 
         /**
          * Orders missing from the cached history are never added. Without a cache, or without a

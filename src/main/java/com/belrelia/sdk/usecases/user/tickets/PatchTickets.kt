@@ -8,7 +8,7 @@ import com.belrelia.sdk.usecases.base.UseCase
 /**
  * Patches the given tickets and returns the order containing them
  */
-internal class PatchTickets(
+class PatchTickets(
     private val patchTicketsById: PatchTicketsById
 ) : SyncUseCase<PatchTickets.Request, PatchTickets.Response>() {
 

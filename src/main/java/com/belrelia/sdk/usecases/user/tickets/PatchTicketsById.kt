@@ -26,7 +26,7 @@ internal class PatchTicketsById(
         val result = patchTicketsByPredicate.invoke(
             PatchTicketsByPredicate.Request(
                 order = request.order,
-                filter = { ticket -> ticket.id in request.ticketsIds },
+                predicate = { ticket -> ticket.id in request.ticketsIds },
                 patcher = request.patcher
             )
         ).data

@@ -59,8 +59,8 @@ class ReloadOrderHistory(
         val userId = getCurrentUserProfile(GetCurrentUserProfile.Request()).data?.profile?.id
             ?: return UseCase.Result(
                 error = UseCase.Error(
-                    error = AXSAuthorizationApiError().with { unauthorized = true },
-                    responseCode = 0
+                    e = AXSAuthorizationApiError().with { unauthorized = true },
+                    code = 0
                 )
             )
 
@@ -72,8 +72,8 @@ class ReloadOrderHistory(
         val response: AXSResponse<AXSOrderHistory, AXSAuthorizationApiError> =
             ticketsRepository.getOrderHistory(
                 userId = userId,
-                startDate = startDateFilter,
-                status = request.statuses,
+                date = startDateFilter,
+                statuses = request.statuses,
                 ignoreCache = request.ignoreCache
             ).executeAsync()
 
@@ -82,7 +82,7 @@ class ReloadOrderHistory(
         // With no history in the response, nothing is merged, stored or scheduled.
         if (orderHistory != null) {
             // Merge failed-service orders from cache back into the response
-            val cachedHistory = getCachedOrderHistory(GetCachedOrderHistory.Request()).data.orderHistory
+            val cachedHistory = getCachedOrderHistory(GetCachedOrderHistory.Request()).data!!.orderHistory
             val failedServices = orderHistory.failedServices
             if (cachedHistory != null && !failedServices.isNullOrEmpty()) {
                 // Only cached orders from systems the API reported as failed are restored. They

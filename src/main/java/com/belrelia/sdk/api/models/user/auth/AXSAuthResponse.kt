@@ -5,7 +5,7 @@ import com.belrelia.sdk.models.AXSAccountPhoneNumber
 /**
  * userId, email and phoneNumber may be null; token and requirements never are.
  */
-internal data class AXSAuthResponse(
+data class AXSAuthResponse(
     val status: AuthStatus,
     val userId: String?,
     val email: String?,

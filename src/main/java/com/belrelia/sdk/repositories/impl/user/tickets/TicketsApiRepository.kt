@@ -53,11 +53,11 @@ internal class TicketsApiRepository(
     }
 
     override fun getCachedOrderHistory(): AXSOrderHistory? {
-        return cacheManager.getOrderHistory()
+        return cacheManager.orderHistory
     }
 
     override fun savedOrderHistoryIntoCache(orderHistory: AXSOrderHistory?) {
-        cacheManager.setOrderHistory(orderHistory)
+        cacheManager.orderHistory = (orderHistory)
     }
 
     override fun shareETickets(

@@ -43,7 +43,7 @@ internal class SubmitVerificationCode(
             // Only the auth action cookie is kept in the cache
             cookie
                 ?.takeIf { request.type == AXSOtpType.AuthAction }
-                ?.let { authCookie -> cacheManager.setAuthOtpCookie(authCookie) }
+                ?.let { authCookie -> cacheManager.authOtpCookie = (authCookie) }
             /**
              * Token stays null when no OAuth payload arrives or parsing yields no data, so a
              * Response may carry only the cookie.

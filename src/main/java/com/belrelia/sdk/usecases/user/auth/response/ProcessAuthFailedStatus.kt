@@ -20,12 +20,12 @@ class ProcessAuthFailedStatus() : AsyncUseCase<AXSProcessAuthRequest, AXSAuthRes
         val response = AXSAuthResponse(
             status = AuthStatus.Unauthorized,
             userId = request.userId,
-            emailAddress = request.email,
+            email = request.email,
             phoneNumber = request.phoneNumber,
             token = request.token,
             requirements = request.requirements.toMutableSet(),
             verifyEmailAttempts = request.verifyEmailAttempts,
-            verifyEmailForDeviceMatch = false
+            verifyEmailForDeviceRecognition = false
         )
         
         return UseCase.Result(response)

@@ -23,7 +23,7 @@ class ProcessAuthMigrationRequiredStatus(
         // HasPendingRequirements whatever mfaStepsRequired says.
         val mfaResult = addMfaRequirements(
             AddMfaRequirements.Request(data = request)
-        ).data
+        ).data!!
         
         val requirements = mfaResult.requirements.toMutableSet()
         
@@ -33,12 +33,12 @@ class ProcessAuthMigrationRequiredStatus(
         val response = AXSAuthResponse(
             status = AuthStatus.HasPendingRequirements,
             userId = request.userId,
-            emailAddress = request.email,
+            email = request.email,
             phoneNumber = request.phoneNumber,
             token = request.token,
             requirements = requirements,
             verifyEmailAttempts = request.verifyEmailAttempts,
-            verifyEmailForDeviceMatch = mfaResult.verifyEmailForDeviceRecognition
+            verifyEmailForDeviceRecognition = mfaResult.verifyEmailForDeviceRecognition
         )
 
         return UseCase.Result(response)

@@ -20,7 +20,7 @@ class ProcessAuthSuccessStatus(
         
         val mfaResult = addMfaRequirements(
             AddMfaRequirements.Request(data = request)
-        ).data
+        ).data!!
 
         val requirements = mfaResult.requirements.toMutableSet()
 
@@ -36,12 +36,12 @@ class ProcessAuthSuccessStatus(
         val response = AXSAuthResponse(
             status = status,
             userId = request.userId,
-            emailAddress = request.email,
+            email = request.email,
             phoneNumber = request.phoneNumber,
             token = request.token,
             requirements = requirements,
             verifyEmailAttempts = request.verifyEmailAttempts,
-            verifyEmailForDeviceMatch = mfaResult.verifyEmailForDeviceRecognition
+            verifyEmailForDeviceRecognition = mfaResult.verifyEmailForDeviceRecognition
         )
 
         return UseCase.Result(response)

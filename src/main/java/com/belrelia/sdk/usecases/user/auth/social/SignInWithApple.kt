@@ -28,7 +28,7 @@ class SignInWithApple(
      */
     override suspend fun execute(request: Request): UseCase.Result<AXSAuthResponse> {
         val socialResponse = authRepository.signInWithApple(
-            authorizationCode = request.code,
+            code = request.code,
             redirectUrl = request.redirectUrl
         )
         /**

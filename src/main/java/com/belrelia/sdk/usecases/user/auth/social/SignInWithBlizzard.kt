@@ -28,7 +28,7 @@ class SignInWithBlizzard(
      */
     override suspend fun execute(request: Request): UseCase.Result<AXSAuthResponse> {
         val socialResponse = authRepository.signInWithBlizzard(
-            blizzardToken = request.blizzardToken,
+            blizzardAccessToken = request.blizzardToken,
             redirectUrl = request.redirectUrl
         )
         /**

@@ -28,8 +28,8 @@ class SignInWithFacebook(
      */
     override suspend fun execute(request: Request): UseCase.Result<AXSAuthResponse> {
         val socialResponse = authRepository.signInWithFacebook(
-            fbUserId = request.fbUserId,
-            fbToken = request.fbToken
+            facebookUserId = request.fbUserId,
+            facebookAccessToken = request.fbToken
         )
         /**
          * Returned unchanged, so Facebook sign-in yields the same statuses and requirements as the

@@ -9,18 +9,18 @@ import com.belrelia.sdk.usecases.user.covid.keys.order.BuildCovidAgreementLegacy
 /**
  * Order-level check: builds the current and the legacy key from the same order and passes both on.
  */
-internal class HasAcceptedCovidAgreementForOrder(
+class HasAcceptedCovidAgreementForOrder(
     private val buildCovidAgreementKeyForOrder: BuildCovidAgreementKeyForOrder,
     private val buildCovidAgreementLegacyKeyForOrder: BuildCovidAgreementLegacyKeyForOrder,
     private val hasAcceptedCovidAgreement: HasAcceptedCovidAgreement
 )
     : SyncUseCase<HasAcceptedCovidAgreementForOrder.Request, HasAcceptedCovidAgreementForOrder.Response>() {
     override fun execute(request: Request): Result<Response> {
-        val key = buildCovidAgreementKeyForOrder(BuildCovidAgreementKeyForOrder.Request(request.order)).data.key
-        val legacyKey = buildCovidAgreementLegacyKeyForOrder(BuildCovidAgreementLegacyKeyForOrder.Request(request.order)).data.key
+        val key = buildCovidAgreementKeyForOrder(BuildCovidAgreementKeyForOrder.Request(request.order)).data!!.key
+        val legacyKey = buildCovidAgreementLegacyKeyForOrder(BuildCovidAgreementLegacyKeyForOrder.Request(request.order)).data!!.key
         // Returns true if the profile has an event under either key, and false when no profile is
         // loaded.
-        val hasAccepted = hasAcceptedCovidAgreement(HasAcceptedCovidAgreement.Request(key, legacyKey)).data.isAccepted
+        val hasAccepted = hasAcceptedCovidAgreement(HasAcceptedCovidAgreement.Request(key, legacyKey)).data!!.isAccepted
 
         return Result(data = Response(isAccepted = hasAccepted))
     }

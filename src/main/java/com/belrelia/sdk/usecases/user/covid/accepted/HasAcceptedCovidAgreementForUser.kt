@@ -9,19 +9,19 @@ import com.belrelia.sdk.usecases.user.covid.keys.user.BuildCovidAgreementLegacyK
 /**
  * User-level check: builds the current and the legacy key from the same user and passes both on.
  */
-internal class HasAcceptedCovidAgreementForUser(
+class HasAcceptedCovidAgreementForUser(
     private val buildCovidAgreementKeyForUser: BuildCovidAgreementKeyForUser,
     private val buildCovidAgreementLegacyKeyForUser: BuildCovidAgreementLegacyKeyForUser,
     private val hasAcceptedCovidAgreement: HasAcceptedCovidAgreement
 )
     : SyncUseCase<HasAcceptedCovidAgreementForUser.Request, HasAcceptedCovidAgreementForUser.Response>() {
     override fun execute(request: Request): Result<Response> {
-        val key = buildCovidAgreementKeyForUser(BuildCovidAgreementKeyForUser.Request(request.user)).data.key
+        val key = buildCovidAgreementKeyForUser(BuildCovidAgreementKeyForUser.Request(request.user)).data!!.key
         val legacyKey = buildCovidAgreementLegacyKeyForUser(
             BuildCovidAgreementLegacyKeyForUser.Request(
                 request.user
             )
-        ).data.key
+        ).data!!.key
         // Events stored under the older key format still count as accepted. The result is false
         // when no profile is loaded.
         val hasAccepted = hasAcceptedCovidAgreement(
@@ -29,7 +29,7 @@ internal class HasAcceptedCovidAgreementForUser(
                 key = key,
                 legacyKey = legacyKey
             )
-        ).data.isAccepted
+        ).data!!.isAccepted
 
         return Result(data = Response(isAccepted = hasAccepted))
     }

@@ -9,7 +9,7 @@ import com.belrelia.sdk.usecases.user.profile.GetCurrentUserProfile
  *      Use case to save user accepted covid event agreement to backend
  */
 
-internal class PostCovidAgreement(
+class PostCovidAgreement(
     private val getCurrentUserProfile: GetCurrentUserProfile,
     private val userRepository: UserRepository
 ) : AsyncUseCase<PostCovidAgreement.Request, PostCovidAgreement.Result>() {

@@ -12,7 +12,7 @@ import com.belrelia.sdk.usecases.user.profile.StoreUserProfile
  *      Use case to save user accepted covid event agreement to backend
  */
 
-internal class SaveCovidAgreement(
+class SaveCovidAgreement(
     private val getCurrentUserProfile: GetCurrentUserProfile,
     private val storeUserProfile: StoreUserProfile,
     private val scheduleCovidAgreementSaving: ScheduleCovidAgreementSaving
@@ -30,7 +30,7 @@ internal class SaveCovidAgreement(
         val changedCovidNotices = profile.covidNoticeAcceptedEvents.toMutableList().apply {
             add(
                 AXSUserProfile.CovidNoticeAcceptedInfo(
-                    keyText = request.key,
+                    key = request.key,
                     timestamp = request.timestamp,
                     regionId = request.region.regionId
                 )

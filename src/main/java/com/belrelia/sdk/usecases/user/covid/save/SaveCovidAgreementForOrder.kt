@@ -20,7 +20,7 @@ class SaveCovidAgreementForOrder(
 
         val saveCovidAgreementResult = saveCovidAgreement.invoke(
             SaveCovidAgreement.Request(
-                userProfileKey = keyResponse.key,
+                key = keyResponse.key,
                 region = request.order.region,
                 timestamp = request.timestamp
             )

@@ -20,7 +20,7 @@ class SaveCovidAgreementForUser(
 
         val saveCovidAgreementResult = saveCovidAgreement.invoke(
             SaveCovidAgreement.Request(
-                userProfileKey = keyResponse.key,
+                key = keyResponse.key,
                 region = request.user.region,
                 timestamp = request.timestamp
             )

@@ -18,7 +18,7 @@ class ShouldShowCovidAgreementForOrder(
         val isSupportedForRegion =
             isCovidPromptSupportedForRegion.invoke(
                 IsCovidPromptSupportedForRegion.Request(
-                    regionId = request.order.region
+                    region = request.order.region
                 )
             ).data!!.isSupported
         val response = shouldShowCovidAgreement.invoke(

@@ -12,7 +12,7 @@ import com.belrelia.sdk.usecases.user.profile.GetCurrentUserProfile
 /**
  * Determines if the current user should submit the 1099 form. The result can be cached or fetched anew (when requested).
  */
-internal class Get1099Status(
+class Get1099Status(
     private val cache: CacheManager,
     private val timeProvider: TimeProvider,
     private val getCurrentUserProfile: GetCurrentUserProfile,
@@ -62,10 +62,10 @@ internal class Get1099Status(
             // A null response or null data leaves the cache unchanged, so the previously stored
             // status is still returned below.
             response?.data?.let {
-                val loadedData = cache.getForm1099Data()
+                val loadedData = cache.form1099Data
                 // Copying keeps the other stored fields, such as tooltipsShown; only lastUpdated
                 // and isRequired are replaced.
-                cache.setForm1099Data(
+                cache.form1099Data = (
                     loadedData?.copy(
                         lastUpdated = now,
                         isRequired = it
@@ -81,11 +81,11 @@ internal class Get1099Status(
          * Reads the cache again so the result comes from stored data whether or not a fetch ran;
          * false when nothing is stored.
          */
-        return UseCase.Result(Response(cache.getForm1099Data()?.isRequired ?: false))
+        return UseCase.Result(Response(cache.form1099Data?.isRequired ?: false))
     }
 
     private fun updateRequired(currentTime: Long): Boolean {
-        return cache.getForm1099Data()?.let {
+        return cache.form1099Data?.let {
             // A lastUpdated of 0 forces a reload. With lastUpdated 1,000 and now 3,601,000 the age
             // is 3,600,000, which is not greater than the threshold, so no reload; one millisecond
             // later it reloads.

@@ -27,6 +27,6 @@ class GetStored1099FormData(private val cache: CacheManager): SyncUseCase<GetSto
      * only when nothing is cached.
      */
     override fun execute(request: Request): UseCase.Result<Response> {
-        return UseCase.Result(Response(cache.getForm1099Data()))
+        return UseCase.Result(Response(cache.form1099Data))
     }
 }

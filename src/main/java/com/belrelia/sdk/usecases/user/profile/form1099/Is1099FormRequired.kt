@@ -34,7 +34,7 @@ internal class Is1099FormRequired(
          * Reads only the cache and never fetches, so this reflects the last Get1099Status result;
          * with no cached data it counts as not required.
          */
-        val isRequired = cache.getForm1099Data()?.isRequired ?: false
+        val isRequired = cache.form1099Data?.isRequired ?: false
         /**
          * Both conditions must hold: the region must be applicable and the cached flag must be
          * set.
@@ -42,7 +42,7 @@ internal class Is1099FormRequired(
         val mustFill1099 =
             is1099FormApplicableForRegion.invoke(
                 Is1099FormApplicableForRegion.Request(request.region)
-            ).data.applicable && isRequired
+            ).data!!.applicable && isRequired
 
         return UseCase.Result(Response(mustFill1099))
     }

@@ -14,10 +14,10 @@ class Mark1099TooltipAsShown(private val cache: CacheManager): SyncUseCase<Mark1
     override fun execute(request: Request): UseCase.Result<Response> {
         // With no cached data the counter is not created, so the call does nothing but still
         // returns a Response.
-        cache.getForm1099Data()?.let {
+        cache.form1099Data?.let {
             // lastUpdated and isRequired are kept, so counting a display does not reset the cache
             // expiry.
-            cache.setForm1099Data(
+            cache.form1099Data = (
                 it.copy(
                     tooltipsShown = it.tooltipsShown + 1
                 )

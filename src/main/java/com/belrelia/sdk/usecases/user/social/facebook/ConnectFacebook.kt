@@ -10,7 +10,7 @@ import com.belrelia.sdk.usecases.user.profile.SaveUserProfile
 /**
  * Use case for connecting the facebook account to the current user profile.
  */
-internal class ConnectFacebook(
+class ConnectFacebook(
     private val getCurrentUserProfile: GetCurrentUserProfile,
     private val saveUserProfile: SaveUserProfile
 ) : AsyncUseCase<ConnectFacebook.Request, SaveUserProfile.Response>() {
@@ -28,8 +28,8 @@ internal class ConnectFacebook(
             // stored one.
             val socialInfo = ProfileUpdateInfo(
                 socialNetworks = AXSUserProfile.Social(
-                    facebookId = request.facebookUserId,
-                    enabled = true
+                    id = request.facebookUserId,
+                    isActive = true
                 )
             )
             return saveUserProfile(SaveUserProfile.Request(socialInfo, userProfile.token))

@@ -10,7 +10,7 @@ import com.belrelia.sdk.usecases.user.profile.SaveUserProfile
 /**
  * Use case for disconnecting the facebook account from the current user profile.
  */
-internal class DisconnectFacebook(
+class DisconnectFacebook(
     private val getCurrentUserProfile: GetCurrentUserProfile,
     private val saveUserProfile: SaveUserProfile
 ) : AsyncUseCase<DisconnectFacebook.Request, SaveUserProfile.Response>() {

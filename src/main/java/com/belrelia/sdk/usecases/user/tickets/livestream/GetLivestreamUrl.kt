@@ -8,7 +8,7 @@ import com.belrelia.sdk.usecases.user.profile.GetCurrentUserProfile
 /**
  * Returns livestream url with auth token and content id query parameters for order's livestream url or null
  */
-internal class GetLivestreamUrl(private val getCurrentUserProfile: GetCurrentUserProfile,
+class GetLivestreamUrl(private val getCurrentUserProfile: GetCurrentUserProfile,
                        private val getEventConfigId: GetEventConfigId): SyncUseCase<GetLivestreamUrl.Request, GetLivestreamUrl.Response>() {
 
     data class Request(val order: AXSOrder)

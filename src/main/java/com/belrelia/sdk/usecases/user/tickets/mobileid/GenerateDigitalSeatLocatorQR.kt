@@ -8,7 +8,7 @@ import com.belrelia.sdk.usecases.base.SyncUseCase
 /**
  * Builds the digital seat locator QR bitmap from the ticket's flash barcode.
  */
-internal class GenerateDigitalSeatLocatorQR(private val repository: BarcodeRepository):
+class GenerateDigitalSeatLocatorQR(private val repository: BarcodeRepository):
         SyncUseCase<GenerateDigitalSeatLocatorQR.Request, GenerateDigitalSeatLocatorQR.Response>() {
 
     data class Request(val ticket: AXSTicket)

@@ -9,7 +9,7 @@ import com.belrelia.sdk.usecases.base.SyncUseCase
 import com.belrelia.sdk.usecases.base.UseCase
 import com.belrelia.sdk.usecases.user.covid.shouldshow.ShouldShowCovidAgreementForOrder
 
-internal class GenerateMobileIdQR(private val shouldShowCovidAgreementForOrder: ShouldShowCovidAgreementForOrder,
+class GenerateMobileIdQR(private val shouldShowCovidAgreementForOrder: ShouldShowCovidAgreementForOrder,
                          private val repository: BarcodeRepository
 ): SyncUseCase<GenerateMobileIdQR.Request, GenerateMobileIdQR.Response>() {
 

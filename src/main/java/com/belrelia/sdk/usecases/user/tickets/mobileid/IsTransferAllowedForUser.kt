@@ -9,7 +9,7 @@ import com.belrelia.sdk.usecases.user.profile.GetCurrentUserProfile
  * Returns if customer info for current user allows to transfer for order.
  *  If date from response is in the future, the transfer is blocked. Otherwise user can transfer.
  */
-internal class IsTransferAllowedForUser(
+class IsTransferAllowedForUser(
     private val getCurrentUserProfile: GetCurrentUserProfile
 ): SyncUseCase<IsTransferAllowedForUser.Request, IsTransferAllowedForUser.Response>() {
 

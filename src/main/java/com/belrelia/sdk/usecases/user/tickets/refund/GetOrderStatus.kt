@@ -31,7 +31,7 @@ class GetOrderStatus(private val getMostImportantRefund: GetMostImportantRefund)
     }
 
     private fun getOrderRefundStatus(order: AXSOrder): Status? {
-        val refund = getMostImportantRefund(GetMostImportantRefund.Request(order)).data.refund ?: return null
+        val refund = getMostImportantRefund(GetMostImportantRefund.Request(order)).data!!.refund ?: return null
         // Available, Unknown and other unmapped statuses return null, so the event status is shown
         // instead.
         return when (refund.status) {

@@ -42,7 +42,7 @@ class RequestDonation(
                     patchOrderRefund(
                         PatchOrderRefund.Request(
                             order = request.order,
-                            status = AXSRefund.Status.DonationPending
+                            refundStatus = AXSRefund.Status.DonationPending
                         )
                     ).data?.order
                 else null) ?: return Result()

@@ -40,7 +40,7 @@ class RequestRefund(
                     patchOrderRefund(
                         PatchOrderRefund.Request(
                             order = request.order,
-                            status = AXSRefund.Status.Requested
+                            refundStatus = AXSRefund.Status.Requested
                         )
                     ).data?.order
                 else null) ?: return Result()

@@ -15,7 +15,7 @@ class UpdateOrderRefund : SyncUseCase<UpdateOrderRefund.Request, UpdateOrderRefu
          * refund keeps it null.
          */
         if (request.order.system != AXSOrder.System.Veritix) {
-            return Result()
+            return Result(null)
         }
         return Result(Response(request.order.copy(refund = request.order.refund?.copy(status = request.refundStatus))))
     }

@@ -11,7 +11,7 @@ import com.belrelia.sdk.usecases.base.UseCase
 import com.belrelia.sdk.usecases.user.tickets.PatchOrderHistory
 import com.belrelia.sdk.usecases.user.tickets.PatchTicketsById
 
-internal class ListTicketsForSale(
+class ListTicketsForSale(
     private val getSellerAttributes: GetSellerAttributes,
     private val patchTickets: PatchTicketsById,
     private val patchOrderHistory: PatchOrderHistory,
@@ -42,7 +42,7 @@ internal class ListTicketsForSale(
         ).data ?: return Result(
             error = UseCase.Error(
                 AXSListingFailedError().with {
-                    setUnauthorized(true)
+                    unauthorized = true
                 }
             )
         )

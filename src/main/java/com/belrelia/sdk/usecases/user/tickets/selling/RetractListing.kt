@@ -49,7 +49,7 @@ class RetractListing(
         val updatedOrder = patchTickets(PatchTicketsByPredicate.Request(
                 order = request.order,
                 predicate = { it.listing?.id?.equals(request.listing.id) == true },
-                transform = { it.copy(status = AXSTicket.Status.Available) }))
+                patcher = { it.copy(status = AXSTicket.Status.Available) }))
                 .data?.order
 
         /**

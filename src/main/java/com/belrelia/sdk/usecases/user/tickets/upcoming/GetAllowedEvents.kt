@@ -25,7 +25,7 @@ class GetAllowedEvents (
     data class Response(val orders: List<AXSOrder>)
 
     override fun execute(request: Request): Result<Response> {
-        val orderHistory = getCachedOrderHistory(GetCachedOrderHistory.Request()).data.orderHistory
+        val orderHistory = getCachedOrderHistory(GetCachedOrderHistory.Request()).data!!.orderHistory
         /**
          * Missing history yields an empty list, not a failure.
          */
@@ -36,7 +36,7 @@ class GetAllowedEvents (
          * could drop an event whose first order is refunded while a later order is still valid.
          */
         val allowedEvents = orders
-                .filter { !isOrderCompletelyRefunded(IsOrderCompletelyRefunded.Request(it)).data.isRefunded }
+                .filter { !isOrderCompletelyRefunded(IsOrderCompletelyRefunded.Request(it)).data!!.isRefunded }
                 .filter { !RESTRICTED_REFUND_STATUSES.contains(it.refund?.status) }
                 .filter { order -> order.tickets.any { !RESTRICTED_TICKET_STATUSES.contains(it.status) } }
                 .distinctBy { it.event.id }

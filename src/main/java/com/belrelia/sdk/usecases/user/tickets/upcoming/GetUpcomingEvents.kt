@@ -16,12 +16,12 @@ class GetUpcomingEvents(
         // Read once so every order is compared against the same instant; the comparison is strict,
         // so an event ending exactly now is dropped. Order is kept, and an empty list yields an
         // empty Response.
-        val currentTime = timeProvider.currentTime
+        val currentTime = timeProvider.getCurrentTime()
         return getAllowedEvents(
             GetAllowedEvents.Request()
-        ).data
+        ).data!!
             .orders.filter { it.event.endDate > currentTime }
-            .filter { !isAppleRegistrationEvent(IsAppleRegistrationEvent.Request(it)).data.isAppleEvent }
+            .filter { !isAppleRegistrationEvent(IsAppleRegistrationEvent.Request(it)).data!!.isAppleEvent }
             .let(::Response)
             .let { UseCase.Result(it) }
     }

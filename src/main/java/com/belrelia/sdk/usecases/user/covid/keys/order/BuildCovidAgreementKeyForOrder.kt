@@ -21,7 +21,7 @@ class BuildCovidAgreementKeyForOrder(
               memberId = memberId!!,
               region = region
             )
-          ).data.key
+          ).data!!.key
         } else {
           // Other systems key by event id, so every order for one event shares the key.
           event.id

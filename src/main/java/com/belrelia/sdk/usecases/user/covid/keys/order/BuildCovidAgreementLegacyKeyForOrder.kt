@@ -24,7 +24,7 @@ class BuildCovidAgreementLegacyKeyForOrder(
               memberId = memberId!!,
               region = region
             )
-          ).data.key
+          ).data!!.key
         } else {
           ""
         }

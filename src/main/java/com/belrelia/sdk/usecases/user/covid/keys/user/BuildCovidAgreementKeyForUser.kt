@@ -9,7 +9,7 @@ import com.belrelia.sdk.usecases.user.covid.keys.BuildCovidAgreementKey
  * Builds the covid agreement key for a user by passing the user's member ID and region to the
  * shared key builder.
  */
-internal class BuildCovidAgreementKeyForUser(
+class BuildCovidAgreementKeyForUser(
     private val buildCovidAgreementKey: BuildCovidAgreementKey
 ) : SyncUseCase<BuildCovidAgreementKeyForUser.Request, BuildCovidAgreementKeyForUser.Response>() {
 
