@@ -1,7 +1,7 @@
 package com.belrelia.sdk.models
 
 data class AXSCustomerInfo(
-    val customerId: String,
+    val contextId: String?,
     val region: AXSRegionData,
     val transferDisabledUntil: AXSTime?
 )

@@ -6,7 +6,7 @@ data class AXSFlashUser(
     val memberId: Long,
     val mobileId: Long,
     val region: AXSRegionData,
-    val token: String? = null,
+    val token: String = "",
     val email: String? = null,
     val firstName: String? = null,
     val lastName: String? = null,

@@ -3,5 +3,5 @@ package com.belrelia.sdk.models
 data class AXSForm1099Data(
     val lastUpdated: Long,
     val isRequired: Boolean,
-    val isTooltipShown: Boolean = false
+    val tooltipsShown: Int = 0
 )

@@ -9,5 +9,8 @@ data class AXSIdentity(
     val device: String?,
     val shortClientId: String,
     val axsAppId: String = clientId,
-    val location: AXSLocation? = null
+    val location: AXSLocation? = null,
+    val profileId: String? = null,
+    val externalIdentity: Map<String, String>? = null,
+    val pushToken: String? = null
 )

@@ -7,7 +7,7 @@ data class AXSLegalData(
     val optOutUrl: String?,
     val globalHeader: GlobalHeaderData?,
     val interstitial: InterstitialData?,
-    val eventRegistrationMessage: String?
+    val appleEventRegistrationMessage: String?
 ) {
     data class GlobalHeaderData(
         val enabled: Boolean,

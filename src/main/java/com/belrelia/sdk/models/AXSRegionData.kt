@@ -14,17 +14,19 @@ enum class AXSRegionData(
     val currencyCode: String,
     val domain: String,
     val isFlashSupported: Boolean = true,
-    val isGDPRAppliable: Boolean = false,
+    private val gdprAppliable: Boolean = false,
     val isCreditCardAddingSupported: Boolean = false,
     val isThemeCustomizationSupported: Boolean = true
 ) {
     US("1", listOf("US"), "USD", "www.ticketing.example", isCreditCardAddingSupported = true),
-    UK("2", listOf("GB", "UK", "IE"), "GBP", "uk.ticketing.example", isGDPRAppliable = true),
-    SE("3", listOf("SE"), "SEK", "se.ticketing.example", isGDPRAppliable = true),
+    UK("2", listOf("GB", "UK", "IE"), "GBP", "uk.ticketing.example", gdprAppliable = true),
+    SE("3", listOf("SE"), "SEK", "se.ticketing.example", gdprAppliable = true),
     CA("4", listOf("CA"), "CAD", "ca.ticketing.example"),
     VEGAS("5", listOf(), "USD", "vegas.ticketing.example"),
     JP("6", listOf("JP"), "JPY", "jp.ticketing.example", isThemeCustomizationSupported = false),
     UNKNOWN("0", listOf(), "USD", "www.ticketing.example", isFlashSupported = false);
+
+    fun isGDPRAppliable(): Boolean = gdprAppliable
 
     val axsWebUrl: String get() = "https://$domain/"
     val helpUrl: String get() = "https://$domain/help"

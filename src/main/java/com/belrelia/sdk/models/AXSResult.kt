@@ -1,3 +1,3 @@
 package com.belrelia.sdk.models
 
-data class AXSResult<T, E>(val value: T? = null, val error: E? = null)
+data class AXSResult<T, E>(val data: T? = null, val error: E? = null)

@@ -29,7 +29,7 @@ object SpannableBuilder {
         @FontRes textFont: Int? = null,
         @FontRes linkFont: Int? = null,
         @ColorInt linkColor: Int? = null,
-        onLinkClick: ((loadUrl: ((String) -> Unit) -> Unit) -> Unit)? = null,
+        onLinkClick: ((loadUrl: ((String?) -> Unit) -> Unit) -> Unit)? = null,
     ): Builder = Builder(context, textFont, linkFont, linkColor, onLinkClick)
 
     /**
@@ -94,7 +94,7 @@ object SpannableBuilder {
         @FontRes private val textFont: Int?,
         @FontRes private val linkFont: Int?,
         @ColorInt private val linkColor: Int?,
-        private val onLinkClick: ((loadUrl: ((String) -> Unit) -> Unit) -> Unit)?,
+        private val onLinkClick: ((loadUrl: ((String?) -> Unit) -> Unit) -> Unit)?,
     ) {
         private val parts = mutableListOf<SpanData>()
 
@@ -109,7 +109,7 @@ object SpannableBuilder {
 
         fun link(
             @StringRes text: Int,
-            loadUrl: ((String) -> Unit) -> Unit,
+            loadUrl: ((String?) -> Unit) -> Unit,
         ): Builder = apply {
             parts.add(
                 SpanData(

@@ -24,7 +24,7 @@ abstract class AxsApiDelegate(
     abstract val oAuthToken: String
     abstract val obtainNewAccessToken: ObtainNewAccessToken
     abstract val orderHistoryTimeout: Long
-    abstract val otpCookie: String
+    abstract val otpCookie: String?
     abstract val partnerClientId: String
     abstract val storeUserProfile: StoreUserProfile
     abstract val transferTimeout: Long

@@ -4,7 +4,7 @@ import com.belrelia.sdk.api.models.locales.CountriesData
 import com.belrelia.sdk.core.networking.AXSApiError
 import com.belrelia.sdk.core.networking.AXSCall
 
-internal interface LocalesRepository {
+interface LocalesRepository {
     /**
      * Unlike the other repositories, both the result and the error here may be null.
      */

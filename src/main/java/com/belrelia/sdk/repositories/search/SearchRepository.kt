@@ -23,6 +23,6 @@ interface SearchRepository {
         category: AXSSearchCategory,
         page: Int,
         rows: Int,
-        location: AXSLocation
+        location: AXSLocation?
     ): AXSCall<SearchByCategoryResult, AXSApiError>
 }

@@ -6,7 +6,7 @@ import com.belrelia.sdk.models.AXSFlashUser
 import com.belrelia.sdk.models.AXSRegionData
 import com.belrelia.sdk.models.AXSUserProfile
 
-internal interface UserAttributesParser {
+interface UserAttributesParser {
     /**
      * Provides categorized user attributes and associated data.
      * @see Result

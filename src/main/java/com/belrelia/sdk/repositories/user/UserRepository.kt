@@ -63,7 +63,7 @@ interface UserRepository {
     fun saveUserProfile(
         profile: ProfileUpdateInfo,
         token: AXSAccessToken,
-        otpCookie: String
+        otpCookie: String?
     ): AXSCall<UserPreferenceResponse, AXSSaveUserProfileError>
 
     /**

@@ -8,7 +8,7 @@ abstract class UseCase<Request, Response> {
     /**
      * Interface for asynchronous operations
      */
-    interface OnResult<Response> {
+    fun interface OnResult<Response> {
         fun onResult(result: Result<Response>)
     }
 
@@ -34,7 +34,7 @@ abstract class UseCase<Request, Response> {
      * @param[data] UseCase response data. If it's null, the UseCase response is failed.
      * @param[error] If the UseCase response fails, this filed has a UseCase error. The purpose of this field is to provide additional information about the error.
      */
-    data class Result<Data>(val data: Data?, val error: Error? = null) {
+    data class Result<Data>(val data: Data? = null, val error: Error? = null) {
         /**
          * Success depends only on data. Non-null data with an error still counts as success, and
          * null data means failure even without an error.

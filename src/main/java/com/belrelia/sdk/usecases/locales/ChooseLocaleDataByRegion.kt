@@ -6,7 +6,7 @@ import com.belrelia.sdk.models.AXSRegionData
 import com.belrelia.sdk.usecases.base.SyncUseCase
 import java.util.Locale
 
-internal class ChooseLocaleDataByRegion : SyncUseCase<ChooseLocaleDataByRegion.Request, ChooseLocaleDataByRegion.Response>() {
+class ChooseLocaleDataByRegion : SyncUseCase<ChooseLocaleDataByRegion.Request, ChooseLocaleDataByRegion.Response>() {
 
     data class Request(val data: CountriesData)
 
@@ -73,8 +73,8 @@ internal class ChooseLocaleDataByRegion : SyncUseCase<ChooseLocaleDataByRegion.R
             // Only the three page URLs are replaced. Opt-out, header and interstitial data still
             // come from the feed. Only the first JP country code is compared.
             legals.copy(
-                termsConditionsUrl = URL_JP_TERMS,
-                privacyPolicyUrl = URL_JP_PRIVACY_POLICY,
+                termsUrl = URL_JP_TERMS,
+                privacyUrl = URL_JP_PRIVACY_POLICY,
                 purchaseAgreementUrl = URL_JP_PURCHASE_AGREEMENT
             )
         } else legals

@@ -34,7 +34,7 @@ class UserProfileManager(
   fun isAuthorized(): Boolean {
     // The cast is to a non-null type, so null data or another response type throws rather than
     // yielding false.
-    return (isUserAuthorized(IsUserAuthorized.Request()).data as IsUserAuthorized.Response).isAuthorized()
+    return (isUserAuthorized(IsUserAuthorized.Request()).data as IsUserAuthorized.Response).isAuthorized
   }
 
   fun getUserProfile(): AXSUserProfile? {

@@ -23,7 +23,7 @@ interface EventsRepository {
      * failures need separate handling.
      */
     fun getEventsWithPage(
-        page: Int, rows: Int, location: AXSLocation
+        page: Int, rows: Int, location: AXSLocation?
     ): AXSCall<HomeEventsResponse, AXSAuthorizationApiError>
 
     /**
@@ -34,12 +34,12 @@ interface EventsRepository {
         page: Int,
         rows: Int,
         start: Date,
-        end: Date,
-        location: AXSLocation,
+        end: Date?,
+        location: AXSLocation?,
     ): AXSCall<AXSEventsResponse, AXSApiError>
 
     fun getEventsFrom(
-        page: Int, rows: Int, start: Date, end: Date, location: AXSLocation
+        page: Int, rows: Int, start: Date, end: Date?, location: AXSLocation?
     ): AXSCall<List<AXSTicketingEvent>, AXSApiError>
 
     /**
@@ -51,14 +51,14 @@ interface EventsRepository {
      * Returns only a count; the featured and paged variants below return the events themselves.
      */
     fun getRescheduledEventsCountForCategory(
-        category: AXSTicketingCategory, location: AXSLocation
+        category: AXSTicketingCategory, location: AXSLocation?
     ): AXSCall<Int, AXSApiError>
 
     fun getFeaturedRescheduledEventsForCategory(
-        category: AXSTicketingCategory, location: AXSLocation
+        category: AXSTicketingCategory, location: AXSLocation?
     ): AXSCall<List<AXSTicketingEvent>, AXSApiError>
 
     fun getRescheduledEventsForCategory(
-        category: AXSTicketingCategory, page: Int, rows: Int, location: AXSLocation
+        category: AXSTicketingCategory, page: Int, rows: Int, location: AXSLocation?
     ): AXSCall<List<AXSTicketingEvent>, AXSApiError>
 }

@@ -30,7 +30,7 @@ internal class BarcodeRepositoryImpl(
         // Null from the generator maps to the same Unknown error as a missing ticket barcode.
         val generatedQR = barcodeGenerator.generateMobileIdQR(memberId, mobileId, region)
         return if (generatedQR != null) {
-            AXSResult(value = generatedQR)
+            AXSResult(data = generatedQR)
         } else {
             AXSResult(error = AXSBarcodeError.Unknown)
         }

@@ -127,7 +127,7 @@ interface AuthRepository {
         password: String,
         isMarketingConsentAccepted: Boolean,
         acceptedLegalData: AXSLegalData,
-        location: AXSLocation
+        location: AXSLocation?
     ): AXSCall<AXSSignInResponse, AXSSignInError>
 
     /**
@@ -153,9 +153,9 @@ interface AuthRepository {
         phoneNumber: String,
         mode: AXSOtpMode,
         countryCode: Int,
-        phoneId: String,
-        loginHash: String,
-        userToken: AXSAccessToken
+        phoneId: String?,
+        loginHash: String?,
+        userToken: AXSAccessToken?
     ):
         AXSCall<AXSRequestVerificationCodeResponse, AXSRequestOtpError>
 
@@ -173,9 +173,9 @@ interface AuthRepository {
     fun submitOtpVerificationCode(
         code: String,
         type: AXSOtpType,
-        mfaToken: String,
-        loginHash: String,
-        userToken: AXSAccessToken
+        mfaToken: String?,
+        loginHash: String?,
+        userToken: AXSAccessToken?
     ): AXSCall<AXSVerificationCodeResponse, AXSAuthorizationApiError>
 
 

@@ -45,7 +45,7 @@ interface UserBankAccountRepository {
         userId: String,
         amount: Float,
         specialInstructions: String? = "",
-        otpCookie: String
+        otpCookie: String?
     ): AXSCall<AXSOperateBankAccountsResponse, AXSUserBankAccountApiError>
 
     fun deleteBankAccount(

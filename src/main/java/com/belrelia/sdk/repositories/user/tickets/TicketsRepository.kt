@@ -27,7 +27,7 @@ interface TicketsRepository {
      * statuses defaults to null and ignoreCache to false. Pass ignoreCache = true to request the
      * history even when a cached copy exists.
      */
-    fun getOrderHistory(userId: String?, date: Date, statuses: List<AXSTicket.Status>? = null, ignoreCache: Boolean = false): AXSCall<AXSOrderHistory, AXSAuthorizationApiError>
+    fun getOrderHistory(userId: String, date: Date?, statuses: List<AXSTicket.Status>? = null, ignoreCache: Boolean = false): AXSCall<AXSOrderHistory, AXSAuthorizationApiError>
 
     /**
      * Sharing and transfer can fail with AXSOtpError, and otpCookie may be null.
@@ -64,7 +64,7 @@ interface TicketsRepository {
         userId: String,
         memberId: Long,
         mobileId: Long,
-        notes: String
+        notes: String?
     ): AXSCall<AXSOfferListing, AXSListingFailedError>
 
     fun retractListing(userId: String, listing: AXSOfferListing, order: AXSOrder): AXSCall<Unit, AXSListingFailedError>
@@ -83,7 +83,7 @@ interface TicketsRepository {
      */
     fun getCachedOrderHistory(): AXSOrderHistory?
 
-    fun savedOrderHistoryIntoCache(orderHistory: AXSOrderHistory)
+    fun savedOrderHistoryIntoCache(orderHistory: AXSOrderHistory?)
 
     /**
      * profile may be null.

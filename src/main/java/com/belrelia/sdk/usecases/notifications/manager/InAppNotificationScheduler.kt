@@ -10,8 +10,8 @@ interface InAppNotificationScheduler {
      */
     fun showNotification(
         title: String,
-        text: String,
+        text: String?,
         notificationId: Int,
-        configurator: NotificationCompat.Builder.() -> Unit
+        configurator: (NotificationCompat.Builder.() -> Unit)?
     )
 }

@@ -162,7 +162,7 @@ class AuthFlow internal constructor (
                 Result(
                     Status.Error,
                     AXSSignInError().with {
-                        updatePasswordError
+                        updatePasswordError = true
                     }
                 ),
                 false
@@ -194,7 +194,7 @@ class AuthFlow internal constructor (
             return Result(
                 Status.Error,
                 AXSSignInError().with {
-                    marketingConsentTokenError
+                    marketingConsentTokenError = true
                 }
             )
         }
@@ -226,7 +226,7 @@ class AuthFlow internal constructor (
             return Result(
                 Status.Error,
                 AXSSignInError().with {
-                    sendMigrateEmailError
+                    sendMigrateEmailError = true
                 }
             )
         }
@@ -241,7 +241,7 @@ class AuthFlow internal constructor (
             return Result(
                 Status.Error,
                 result.error?.asSignInError()?.with {
-                    sendMigrateEmailApiError
+                    sendMigrateEmailApiError = true
                 }
             )
         }
@@ -255,7 +255,7 @@ class AuthFlow internal constructor (
             return Result(
                 Status.Error,
                 AXSSignInError().with {
-                    verificationTokenError
+                    verificationTokenError = true
                 }
             )
         }
@@ -285,7 +285,7 @@ class AuthFlow internal constructor (
             return Result(
                 Status.Error,
                 AXSSignInError().with {
-                    flashAccountTokenError
+                    flashAccountTokenError = true
                 }
             )
         }
@@ -341,7 +341,7 @@ class AuthFlow internal constructor (
                 return Result(
                     Status.Error,
                     AXSSignInError().with {
-                        checkPlusIdStatusError
+                        checkPlusIdStatusError = true
                     }
                 )
 
@@ -389,7 +389,7 @@ class AuthFlow internal constructor (
             return Result(
                 Status.Error,
                 AXSSignInError().with {
-                    fillPlusIdError
+                    fillPlusIdError = true
                 }
             )
         }
@@ -417,7 +417,7 @@ class AuthFlow internal constructor (
             return Result(
                 Status.Error,
                 AXSSignInError().with {
-                    removeRequirementError
+                    removeRequirementError = true
                 }
             )
         }
@@ -449,7 +449,7 @@ class AuthFlow internal constructor (
             return Result(
                 Status.Error,
                 result.error?.asSignInError()?.with {
-                    continueUserSessionError
+                    continueUserSessionError = true
                 }
             )
         }
@@ -457,7 +457,7 @@ class AuthFlow internal constructor (
         // With no prior flow this does nothing, so the new token is dropped and tryToFinishAuth
         // reports tryToFinishStateError.
         reduceState { state ->
-            result.data?.let { state.copy(token = AXSTempToken.AccessToken(it)) } ?: state
+            result.data?.let { state.copy(token = AXSTempToken.AccessToken(it.token)) } ?: state
         }
 
         return tryToFinishAuth()
@@ -500,7 +500,7 @@ class AuthFlow internal constructor (
             return Result(
                 Status.Error,
                 AXSSignInError().with {
-                    tryToFinishStateError
+                    tryToFinishStateError = true
                 }
             )
         }

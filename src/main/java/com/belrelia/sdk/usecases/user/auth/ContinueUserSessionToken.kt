@@ -12,6 +12,6 @@ internal class ContinueUserSessionToken(
      * are kept.
      */
     override fun invoke(it: AuthFlow.State): AuthFlow.State = it.copy(
-        tempToken = AXSTempToken.AccessToken(token = (response.data as ObtainNewAccessToken.Response).token)
+        token = AXSTempToken.AccessToken(token = (response.data as ObtainNewAccessToken.Response).token)
     )
 }

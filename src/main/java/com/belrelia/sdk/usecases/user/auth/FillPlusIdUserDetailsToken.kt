@@ -11,6 +11,6 @@ internal class FillPlusIdUserDetailsToken(private val res: UseCase.Result<*>) :
      * the copy.
      */
     override fun invoke(it: AuthFlow.State): AuthFlow.State = it.copy(
-        tempToken = AXSTempToken.AccessToken(token = (res.data as FillPlusIdDetails.Response).token)
+        token = AXSTempToken.AccessToken(token = (res.data as FillPlusIdDetails.Response).token)
     )
 }

@@ -85,7 +85,7 @@ class FinishAuthProcess(
 
         // Once the authentication has been completed, load the user's 1099 status in the background.
         CoroutineScope(coroutineContext).launch {
-            get1099Status(Get1099Status.Request(token, forceLoad = true))
+            get1099Status(Get1099Status.Request(token, forceReload = true))
         }
 
         val storeUserProfileRequest = StoreUserProfile.Request(userProfile)

@@ -15,9 +15,9 @@ class SaveMarketingConsent(private val saveUserProfile: SaveUserProfile) : Async
 
     override suspend fun execute(request: Request): UseCase.Result<Response> {
         val userInfo = ProfileUpdateInfo(
-            accepted = request.isAccepted,
-            acceptToS = request.acceptedLegals.privacyUrl,
-            acceptTOC = request.acceptedLegals.termsUrl
+            isMarketingConsent = request.isAccepted,
+            acceptedPrivacyPolicyUrl = request.acceptedLegals.privacyUrl,
+            acceptedTermsUrl = request.acceptedLegals.termsUrl
         )
         val saveUserProfileRequest = SaveUserProfile.Request(userInfo, request.token)
         val response = saveUserProfile(saveUserProfileRequest)

@@ -9,6 +9,6 @@ internal class SavePhoneNumberAsVerifiedToken(private val token: AXSAccessToken)
      * Stores the given token as the temporary access token. The remaining state is copied as is.
      */
     override fun invoke(it: AuthFlow.State) = it.copy(
-        tempToken = AXSTempToken.AccessToken(token),
+        token = AXSTempToken.AccessToken(token),
     )
 }

@@ -60,7 +60,7 @@ class SignUp(
          * A new account starts with an empty requirement set, and tracking is turned on for the
          * follow-up processing.
          */
-        val authRequest = ProcessAuthResponseStatus.Request(response.data!!, requirements = setOf(), tracking = true)
+        val authRequest = ProcessAuthResponseStatus.Request(response.data!!, requirements = setOf(), verifyAccount = true)
         return processAuthResponse.invoke(authRequest)
     }
 }

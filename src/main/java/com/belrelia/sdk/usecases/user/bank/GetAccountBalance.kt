@@ -24,7 +24,7 @@ class GetAccountBalance(
         // repository error, when present, is wrapped in Error alongside whatever data came back.
         return Result(
             data = accountBalance.data?.let {
-                Response(it.balance)
+                Response(it.getBalance())
             },
             error = accountBalance.error?.let {
                 Error(it)

@@ -24,7 +24,7 @@ class GetBankAccounts(
         // Data stays null when either the payload or its accounts list is null; an empty list
         // still yields a Response. The error is wrapped separately.
         return Result(
-            data = bankAccounts.data?.accounts?.let {
+            data = bankAccounts.data?.getAccounts()?.let {
                 Response(it)
             },
             error = bankAccounts.error?.let {

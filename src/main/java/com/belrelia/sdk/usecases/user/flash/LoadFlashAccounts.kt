@@ -6,7 +6,7 @@ import com.belrelia.sdk.repositories.user.auth.AuthRepository
 import com.belrelia.sdk.usecases.base.AsyncUseCase
 import com.belrelia.sdk.usecases.base.UseCase
 
-internal class LoadFlashAccounts(private val repository: AuthRepository) :
+class LoadFlashAccounts(private val repository: AuthRepository) :
     AsyncUseCase<LoadFlashAccounts.Request, LoadFlashAccounts.Response>() {
     data class Request(val usersToUpdate: List<AXSFlashUserInfo>)
     data class Response(val users: List<AXSFlashUser>)

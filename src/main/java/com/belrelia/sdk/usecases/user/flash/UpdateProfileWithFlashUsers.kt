@@ -37,7 +37,7 @@ class UpdateProfileWithFlashUsers(
             attributesParser.selectSuitableFlashUser(linkedUsers, profile.email, region)
         val updatedProfile = profile.copy(
             linkedFlashUsers = linkedUsers,
-            selectedFlashUser = selected
+            linkedFlashUser = selected
         )
 
         return UseCase.Result(data = Response(updatedProfile))

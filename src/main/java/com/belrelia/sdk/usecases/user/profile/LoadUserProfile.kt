@@ -38,7 +38,7 @@ class LoadUserProfile(
             val profile = parseProfileResponse(ParseProfileResponse.Request(profileData, token)).data!!.profile
             // Overwrites any customersInfo the parser set, so the result reflects this lookup.
             val updatedProfile = profile.copy(
-                customersInfo = customersInfo
+                relatedCustomersInfo = customersInfo
             )
 
             UseCase.Result(Response(updatedProfile), null)

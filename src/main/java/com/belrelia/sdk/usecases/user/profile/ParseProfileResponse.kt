@@ -13,7 +13,7 @@ import com.belrelia.sdk.usecases.user.flash.LoadFlashAccounts
  * Builds an AXSUserProfile from the raw preference response, resolving flash accounts from its
  * attributes.
  */
-internal class ParseProfileResponse(
+class ParseProfileResponse(
     private val loadFlashAccounts: LoadFlashAccounts,
     private val getCurrentRegion: GetCurrentRegion,
     private val attributesParser: UserAttributesParser,

@@ -20,7 +20,7 @@ class ReloadCustomersInfo(
         // The stored profile changes only when both customers info and a current profile exist.
         if (getCustomerInfoResponse != null) {
             getCurrentUserProfile(GetCurrentUserProfile.Request()).data?.profile?.let { userProfile ->
-                userProfile.copy(customersInfo = getCustomerInfoResponse.info)?.let { profile ->
+                userProfile.copy(relatedCustomersInfo = getCustomerInfoResponse.info)?.let { profile ->
                     storeUserProfile(StoreUserProfile.Request(profile = profile))
                 }
             }

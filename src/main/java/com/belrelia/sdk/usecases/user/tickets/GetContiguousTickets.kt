@@ -38,9 +38,9 @@ class GetContiguousTickets : SyncUseCase<GetContiguousTickets.Request, GetContig
          * {3, 4, 5}.
          */
         val contiguousTickets = iterativeTickets
-            .mapNotNull {
-                val number = tryOrNull { it.seat.toLong() } ?: return@mapNotNull null
-                return@mapNotNull it to number
+            .mapNotNull { ticket ->
+                val number = tryOrNull { ticket.seat.toLong() } ?: return@mapNotNull null
+                return@mapNotNull ticket to number
             }
             .sortedBy { (_, number) -> number }
             .run {

@@ -22,7 +22,7 @@ class PatchOrderHistory(
         val history: AXSOrderHistory
     )
 
-    override fun execute(request: Request): UseCase.Result<Response?> {
+    override fun execute(request: Request): UseCase.Result<Response> {
         val cachedOrderHistory = getCachedOrderHistory.invoke(GetCachedOrderHistory.Request())
             .data!!.orderHistory
 

@@ -22,7 +22,7 @@ class PatchTickets(
         val order: AXSOrder
     )
 
-    override fun execute(request: Request): UseCase.Result<Response?> {
+    override fun execute(request: Request): UseCase.Result<Response> {
         /**
          * Only the IDs are passed on, so the patcher runs on the order's own matching tickets, not
          * on these ticket objects. An empty list matches no ticket.

@@ -8,7 +8,7 @@ import com.belrelia.sdk.usecases.base.UseCase
 /**
  * Patches the order's tickets whose IDs are in the given list
  */
-internal class PatchTicketsById(
+class PatchTicketsById(
     private val patchTicketsByPredicate: PatchTicketsByPredicate
 ) : SyncUseCase<PatchTicketsById.Request, PatchTicketsById.Response>() {
 
@@ -22,7 +22,7 @@ internal class PatchTicketsById(
         val order: AXSOrder
     )
 
-    override fun execute(request: Request): UseCase.Result<Response?> {
+    override fun execute(request: Request): UseCase.Result<Response> {
         val result = patchTicketsByPredicate.invoke(
             PatchTicketsByPredicate.Request(
                 order = request.order,

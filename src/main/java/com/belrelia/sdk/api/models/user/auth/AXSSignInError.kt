@@ -15,6 +15,30 @@ class AXSSignInError : AXSAuthorizationApiError() {
     var backDoor: Boolean by map
         internal set
 
+    // set by AuthFlow for the step that failed
+    var updatePasswordError: Boolean by map
+        internal set
+    var marketingConsentTokenError: Boolean by map
+        internal set
+    var sendMigrateEmailError: Boolean by map
+        internal set
+    var sendMigrateEmailApiError: Boolean by map
+        internal set
+    var verificationTokenError: Boolean by map
+        internal set
+    var flashAccountTokenError: Boolean by map
+        internal set
+    var checkPlusIdStatusError: Boolean by map
+        internal set
+    var fillPlusIdError: Boolean by map
+        internal set
+    var removeRequirementError: Boolean by map
+        internal set
+    var continueUserSessionError: Boolean by map
+        internal set
+    var tryToFinishStateError: Boolean by map
+        internal set
+
     override fun parse(rawError: String?, code: Int) {
         // The message is parsed for every code, including those passed on to super.parse.
         message = parseMessage(rawError)

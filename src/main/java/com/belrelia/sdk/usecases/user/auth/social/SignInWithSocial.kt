@@ -35,9 +35,9 @@ class SignInWithSocial(
 
         // process the response
         val processRequest = ProcessAuthResponseStatus.Request(
-            response = response,
-            additionalReq = additionalReq,
-            isFirstSignInAttempt = false
+            data = response,
+            requirements = additionalReq,
+            verifyAccount = false
         )
         // Whatever this returns becomes this use case's result, with CorrectEmail always in the
         // requirements.

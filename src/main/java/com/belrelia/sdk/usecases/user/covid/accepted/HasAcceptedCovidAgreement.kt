@@ -8,7 +8,7 @@ import com.belrelia.sdk.usecases.user.profile.GetCurrentUserProfile
 /**
  * Answers whether the current profile holds an accepted-notice event for either key.
  */
-internal class HasAcceptedCovidAgreement(
+class HasAcceptedCovidAgreement(
     private val getCurrentUserProfile: GetCurrentUserProfile
 )
     : SyncUseCase<HasAcceptedCovidAgreement.Request, HasAcceptedCovidAgreement.Response>() {
@@ -32,6 +32,6 @@ internal class HasAcceptedCovidAgreement(
         }
     }
 
-    internal data class Request(val key: String, val legacyKey: String)
-    internal data class Response(val isAccepted: Boolean)
+    data class Request(val key: String, val legacyKey: String)
+    data class Response(val isAccepted: Boolean)
 }

@@ -25,6 +25,6 @@ class HasAcceptedCovidAgreementForOrder(
         return Result(data = Response(isAccepted = hasAccepted))
     }
 
-    internal data class Request(val order: AXSOrder)
-    internal data class Response(val isAccepted: Boolean)
+    data class Request(val order: AXSOrder)
+    data class Response(val isAccepted: Boolean)
 }

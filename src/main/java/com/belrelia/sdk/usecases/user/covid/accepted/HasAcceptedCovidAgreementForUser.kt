@@ -34,6 +34,6 @@ class HasAcceptedCovidAgreementForUser(
         return Result(data = Response(isAccepted = hasAccepted))
     }
 
-    internal data class Request(val user: AXSFlashUser)
-    internal data class Response(val isAccepted: Boolean)
+    data class Request(val user: AXSFlashUser)
+    data class Response(val isAccepted: Boolean)
 }

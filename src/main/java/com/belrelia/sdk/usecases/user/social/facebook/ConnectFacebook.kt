@@ -27,7 +27,7 @@ class ConnectFacebook(
             // Always sets enabled to true and sends the requested Facebook id in place of any
             // stored one.
             val socialInfo = ProfileUpdateInfo(
-                socialNetworks = AXSUserProfile.Social(
+                facebookInfo = AXSUserProfile.Social(
                     id = request.facebookUserId,
                     isActive = true
                 )

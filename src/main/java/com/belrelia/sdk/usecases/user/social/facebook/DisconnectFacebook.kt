@@ -25,7 +25,7 @@ class DisconnectFacebook(
                 // Copies the stored Facebook entry with only enabled cleared, so the existing id
                 // is sent back unchanged.
                 val socialInfo = ProfileUpdateInfo(
-                    socialNetworks = facebookInfo.copy(enabled = false)
+                    facebookInfo = facebookInfo.copy(isActive = false)
                 )
                 return saveUserProfile(SaveUserProfile.Request(socialInfo, userProfile.token))
             } else {

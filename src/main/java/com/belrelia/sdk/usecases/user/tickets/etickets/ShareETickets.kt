@@ -63,7 +63,7 @@ class ShareETickets(
                 PatchTickets.Request(request.order, it) { ticket ->
                     ticket.copy(
                         status = AXSTicket.Status.Shared,
-                        transferRecipient = recipient
+                        forwardedTo = recipient
                     )
                 }
             ).data

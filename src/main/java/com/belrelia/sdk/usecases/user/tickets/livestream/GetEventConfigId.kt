@@ -6,7 +6,7 @@ import com.belrelia.sdk.usecases.base.SyncUseCase
 /**
  * Returns event config id from the order
  */
-internal class GetEventConfigId: SyncUseCase<GetEventConfigId.Request, GetEventConfigId.Response>() {
+class GetEventConfigId: SyncUseCase<GetEventConfigId.Request, GetEventConfigId.Response>() {
 
     data class Request(val order: AXSOrder)
 

@@ -52,7 +52,7 @@ class RecallMobileIdTickets(
                 request.tickets
             ) {
                 // Recalled tickets become Available again with their recipient cleared.
-                it.copy(status = AXSTicket.Status.Available, recipient = null)
+                it.copy(status = AXSTicket.Status.Available, forwardedTo = null)
             }
         ).data?.order
 

@@ -70,7 +70,7 @@ class TransferMobileIdTickets(
                 // accepted the transfer.
                 it.copy(
                     status = AXSTicket.Status.Forwarded,
-                    recipient = request.recipient
+                    forwardedTo = request.recipient
                 )
             }
         ).data?.order

@@ -26,7 +26,7 @@ class DoesOrderHaveNotRefundedTickets : SyncUseCase<DoesOrderHaveNotRefundedTick
             // with none, the result is false.
             AXSOrder.System.Flash -> {
                 order.tickets
-                    .filter { it.status.isAvailable() }
+                    .filter { it.status.isAvailable }
                     .any { !isRefundActivated(it.refund) }
             }
 

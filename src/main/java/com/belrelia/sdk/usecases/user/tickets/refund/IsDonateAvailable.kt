@@ -14,7 +14,7 @@ class IsDonateAvailable : SyncUseCase<IsDonateAvailable.Request, IsDonateAvailab
                 // Flash orders keep refunds per ticket, so one available ticket whose refund is
                 // available and allows donation is enough to offer donation.
                 order.tickets.any { ticket ->
-                    ticket.status.isAvailable() && ticket.refund?.let { refund ->
+                    ticket.status.isAvailable && ticket.refund?.let { refund ->
                         doesRefundSupportsDonate(refund)
                     } == true
                 }

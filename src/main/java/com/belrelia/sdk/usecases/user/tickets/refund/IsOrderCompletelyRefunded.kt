@@ -12,7 +12,7 @@ class IsOrderCompletelyRefunded : SyncUseCase<IsOrderCompletelyRefunded.Request,
         val isRefunded = when (order.system) {
             AXSOrder.System.Flash -> {
                 // An order without available tickets is not considered refunded
-                val tickets = order.tickets.filter { it.status.isAvailable() }.ifEmpty { null }
+                val tickets = order.tickets.filter { it.status.isAvailable }.ifEmpty { null }
                 // Every available ticket needs a confirmed refund status; a ticket with no refund
                 // makes the whole order count as not refunded.
                 tickets?.all { ticket ->

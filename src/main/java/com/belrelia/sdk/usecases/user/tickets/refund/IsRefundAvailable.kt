@@ -14,7 +14,7 @@ class IsRefundAvailable : SyncUseCase<IsRefundAvailable.Request, IsRefundAvailab
                 // Flash orders keep refunds per ticket; any available ticket with an available,
                 // refundable refund makes the refund available.
                 order.tickets.any { ticket ->
-                    ticket.status.isAvailable() && ticket.refund?.let { refund ->
+                    ticket.status.isAvailable && ticket.refund?.let { refund ->
                         doesRefundSupportsRefund(refund)
                     } == true
                 }

@@ -13,7 +13,7 @@ class GetSellerAttributes(
     private val getDefaultFlashUser: GetDefaultFlashUser
 ) : SyncUseCase<GetSellerAttributes.Request, GetSellerAttributes.Response>() {
 
-    override fun execute(request: Request): Result<Response?> {
+    override fun execute(request: Request): Result<Response> {
         val userProfile = getCurrentUserProfile(GetCurrentUserProfile.Request()).data?.profile
 
         if (userProfile != null) {

@@ -13,7 +13,7 @@ class GetSellerFees(
     private val repository: TicketsRepository
 ): AsyncUseCase<GetSellerFees.Request, GetSellerFees.Response>() {
 
-    override suspend fun execute(request: Request): Result<Response?> {
+    override suspend fun execute(request: Request): Result<Response> {
         val profile = getCurrentUserProfile(GetCurrentUserProfile.Request()).data?.profile
             ?: return Result(null)
         // Flash ids always come from the default Flash user here, never from an order. Without a

@@ -16,7 +16,7 @@ class GetMostActualEvent(
     data class Response(val order: AXSOrder?)
 
     override fun execute(request: Request): Result<Response> {
-        val upcomingEvent = getUpcomingEvents(GetUpcomingEvents.Request()).data
+        val upcomingEvent = getUpcomingEvents(GetUpcomingEvents.Request()).data!!
                 .orders
                 .minByOrNull { order -> order.event.startDateUTC }
 

@@ -8,23 +8,21 @@ import com.belrelia.sdk.usecases.base.UseCase
 import com.belrelia.sdk.usecases.locales.GetCurrentRegion
 import com.belrelia.sdk.usecases.user.auth.ParseOAuth
 
-private typealias Request = CheckPlusIdStatus.Request
-private typealias Response = CheckPlusIdStatus.Response
 
 class CheckPlusIdStatus(
     private val repository: AuthRepository,
     private val parseOAuth: ParseOAuth,
     private val getCurrentRegion: GetCurrentRegion,
-): AsyncUseCase<Request, Response>() {
+): AsyncUseCase<CheckPlusIdStatus.Request, CheckPlusIdStatus.Response>() {
     /**
      * The region lookup must return data; otherwise the call throws before any request is made.
      */
-    override suspend fun execute(input: Request): UseCase.Result<Response> {
+    override suspend fun execute(input: CheckPlusIdStatus.Request): UseCase.Result<CheckPlusIdStatus.Response> {
         // call the repository
         val call = repository.checkPlusIdStatus(
-            uid = input.uid,
-            uidSignature = input.uidSignature,
-            signatureTimestamp = input.signatureTimestamp,
+            token = input.uid,
+            signature = input.uidSignature,
+            timestamp = input.signatureTimestamp,
             region = getCurrentRegion(GetCurrentRegion.Request()).data!!.region
         )
 

@@ -8,22 +8,20 @@ import com.belrelia.sdk.usecases.base.UseCase
 import com.belrelia.sdk.usecases.locales.GetCurrentRegion
 import com.belrelia.sdk.usecases.user.auth.ParseOAuth
 
-private typealias Request = FillPlusIdDetails.Request
-private typealias Response = FillPlusIdDetails.Response
 
 class FillPlusIdDetails(
     private val repository: AuthRepository,
     private val parseOAuth: ParseOAuth,
     private val getCurrentRegion: GetCurrentRegion,
-): AsyncUseCase<Request, Response>() {
+): AsyncUseCase<FillPlusIdDetails.Request, FillPlusIdDetails.Response>() {
     /**
      * The region lookup must return data, or this throws before the details are sent.
      */
-    override suspend fun execute(input: Request): UseCase.Result<Response> {
+    override suspend fun execute(input: FillPlusIdDetails.Request): UseCase.Result<FillPlusIdDetails.Response> {
         // call the repository
         val call = repository.fillPlusIdDetails(
-            uid = input.uid,
-            details = input.details,
+            token = input.uid,
+            userInfo = input.details,
             region = getCurrentRegion(GetCurrentRegion.Request()).data!!.region
         )
 

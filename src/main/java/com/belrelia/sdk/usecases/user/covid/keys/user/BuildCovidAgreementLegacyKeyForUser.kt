@@ -8,7 +8,7 @@ import com.belrelia.sdk.usecases.user.covid.keys.BuildCovidAgreementLegacyKey
 /**
  * Builds the legacy covid agreement key for a user from the user's member ID and region.
  */
-internal class BuildCovidAgreementLegacyKeyForUser(
+class BuildCovidAgreementLegacyKeyForUser(
     private val buildCovidAgreementLegacyKey: BuildCovidAgreementLegacyKey
 ) : SyncUseCase<BuildCovidAgreementLegacyKeyForUser.Request, BuildCovidAgreementLegacyKeyForUser.Response>() {
 
