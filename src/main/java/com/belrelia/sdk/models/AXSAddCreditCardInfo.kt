@@ -10,7 +10,7 @@ data class AXSAddCreditCardInfo(
     val type: Int,
     val cardHolderName: String,
     val cardNumber: String,
-    val expirationMonth: Int,
-    val expirationYear: Int,
-    val securityCode: String
+    val expireMonth: Int,
+    val securityCode: String,
+    val expireYear: Int
 )

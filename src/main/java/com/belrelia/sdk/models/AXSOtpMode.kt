@@ -1,3 +1,3 @@
 package com.belrelia.sdk.models
 
-enum class AXSOtpMode(val key: String) { TextMessage("sms"), VoiceCall("call") }
+enum class AXSOtpMode(val code: Int) { TextMessage(1), VoiceCall(2) }

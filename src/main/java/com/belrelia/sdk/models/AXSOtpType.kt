@@ -1,3 +1,3 @@
 package com.belrelia.sdk.models
 
-enum class AXSOtpType { AuthAction, ProtectedAction }
+enum class AXSOtpType(val typeCode: Int) { AuthAction(1), ProtectedAction(2) }

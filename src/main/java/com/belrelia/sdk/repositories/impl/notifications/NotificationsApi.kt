@@ -21,10 +21,10 @@ class NotificationsApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedApi(
         // The token type and environment are fixed values. If the package name is null, app_id is
         // sent as an empty string rather than omitting the field.
         val notificationCredential = RegisterForPushNotificationsPayload(
-                token = token,
-                token_type = "gcm",
-                app_id = apiDelegate.device.packageName ?: "",
-                environment = "production"
+                pushToken = token,
+                platformType = "gcm",
+                applicationName = apiDelegate.device.packageName ?: "",
+                platformEnvironment = "production"
         )
 
         // Push registration does not use addAuthorization. It sends the identity token as a query

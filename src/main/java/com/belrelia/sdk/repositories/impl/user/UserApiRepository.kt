@@ -58,7 +58,7 @@ class UserApiRepository(
         return AXSCall {
             api.getRecentTransferredContactList(
                 email = email,
-                token = token.accessToken,
+                userAccessToken = token.accessToken,
                 memberId = memberId,
                 region = region
             )
@@ -98,7 +98,7 @@ class UserApiRepository(
             api.changePassword(
                 userId = userId,
                 newPassword = newPassword,
-                accessToken = accessToken
+                token = accessToken
             )
         }
     }
@@ -112,7 +112,7 @@ class UserApiRepository(
             api.setNewPassword(
                 userId = userId,
                 newPassword = newPassword,
-                accessToken = accessToken
+                token = accessToken
             )
         }
     }

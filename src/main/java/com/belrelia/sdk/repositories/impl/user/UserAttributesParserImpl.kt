@@ -24,8 +24,8 @@ class UserAttributesParserImpl : UserAttributesParser {
 
                 return@mapNotNull AXSFlashUserInfo(
                     memberId = key.memberId.toLong(),
-                    flashUserId = flashUserId,
-                    accessToken = accessToken,
+                    mobileId = flashUserId,
+                    token = accessToken,
                     region = AXSRegionData.fromRegionId(key.region ?: AXSRegionData.UNKNOWN.regionId),
                     regionId = key.region ?: AXSRegionData.UNKNOWN.regionId
                 )
@@ -51,9 +51,9 @@ class UserAttributesParserImpl : UserAttributesParser {
             ?: false
 
         return UserAttributesParser.Result(
-            flashUsers = data,
-            covidNoticeInfo = covidNoticeInfo,
-            isTemporaryAccount = isTemporaryAccount
+            flashUsersInfo = data,
+            covidNoticeAcceptedEvents = covidNoticeInfo,
+            isTempAccount = isTemporaryAccount
         )
     }
 

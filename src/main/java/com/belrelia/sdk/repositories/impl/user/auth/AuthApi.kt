@@ -64,10 +64,10 @@ internal class AuthApi(
     ) = SignInPayload(
         email = email,
         password = password,
-        clientId = AXS_CLIENT_ID,
-        loginSource = AXS,
-        apiClientId = apiDelegate.clientId,
-        apiClientSecret = apiDelegate.clientSecret
+        axsClientId = AXS_CLIENT_ID,
+        type = AXS,
+        client_id = apiDelegate.clientId,
+        client_secret = apiDelegate.clientSecret
     ).run {
 
         // The failure lambda creates the error object with Class.newInstance, so AXSSignInError
@@ -76,7 +76,7 @@ internal class AuthApi(
         AXSRequest<AXSSignInResponse, AXSSignInError>(
             method = POST,
             url = getAuthUrl(ENDPOINT_SIGN_IN),
-            body = toJson(this),
+            body = this.toJson(),
             dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
             errorReader = { body, code -> AXSSignInError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
@@ -101,7 +101,7 @@ internal class AuthApi(
         AXSRequest<AXSSignInResponse, AXSSignInError>(
             method = POST,
             url = getAuthUrl(ENDPOINT_SIGN_IN),
-            body = toJson(this),
+            body = this.toJson(),
             dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
             errorReader = { body, code -> AXSSignInError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
@@ -124,7 +124,7 @@ internal class AuthApi(
         AXSRequest<AXSSignInResponse, AXSSignInError>(
             method = POST,
             url = getAuthUrl(ENDPOINT_SIGN_IN),
-            body = toJson(this),
+            body = this.toJson(),
             dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
             errorReader = { body, code -> AXSSignInError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
@@ -148,7 +148,7 @@ internal class AuthApi(
         AXSRequest<AXSSignInResponse, AXSSignInError>(
             method = POST,
             url = getAuthUrl(ENDPOINT_SIGN_IN),
-            body = toJson(this),
+            body = this.toJson(),
             dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
             errorReader = { body, code -> AXSSignInError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
@@ -185,7 +185,7 @@ internal class AuthApi(
         AXSRequest<AXSSignInResponse, AXSSignInError>(
             method = POST,
             url = getAuthUrl(ENDPOINT_SIGN_UP),
-            body = toJson(this),
+            body = this.toJson(),
             dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
             errorReader = { body, code -> AXSSignInError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
@@ -208,9 +208,9 @@ internal class AuthApi(
         AXSRequest<AXSResetPasswordResponse, AXSApiError>(
             method = POST,
             url = ApiType.Unified.buildVersionUrl(ENDPOINT_RESET_PASSWORD, API_RESET_PASSWORD_VERSION),
-            body = toJson(this),
+            body = this.toJson(),
             query = hashMapOf(
-                QUERY_ACCESS_TOKEN to apiDelegate.getForgetPasswordToken()
+                QUERY_ACCESS_TOKEN to apiDelegate.forgetPasswordToken
             ),
             dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSResetPasswordResponse::class.java) },
             errorReader = AXSRequest.defaultErrorReader,
@@ -231,7 +231,7 @@ internal class AuthApi(
         AXSRequest<Unit, AXSAuthorizationApiError>(
             method = POST,
             url = getProxiedUrl(ENDPOINT_SEND_MIGRATE_EMAIL, true),
-            body = toJson(this),
+            body = this.toJson(),
             dataReader = { },
             errorReader = { body, code -> AXSAuthorizationApiError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
@@ -276,7 +276,7 @@ internal class AuthApi(
         AXSRequest<List<AXSFlashUserProfileInfo>, AXSAuthorizationApiError>(
             method = POST,
             url = getProxiedUrl(ENDPOINT_GET_FS_PREFS, true),
-            body = toJson(this),
+            body = this.toJson(),
             dataReader = { input ->
                 gson.fromJson(
                     JsonReader(InputStreamReader(input)),
@@ -303,10 +303,10 @@ internal class AuthApi(
         userToken: AXSAccessToken?,
     ) = RequestOtpPayload(
         countryCode = countryCode.toString(),
-        phoneNumber = phoneNumber,
+        phone = phoneNumber,
         loginHash = loginHash.orEmpty(),
-        type = mode.code,
-        id = phoneId.orEmpty()
+        method = mode.code,
+        mfaId = phoneId.orEmpty()
     ).run {
 
         // The proxied path is chosen from the nullability of the original loginHash, not the
@@ -315,7 +315,7 @@ internal class AuthApi(
         AXSRequest<AXSRequestOtpResponse, AXSRequestOtpError>(
             method = POST,
             url = getProxiedUrl(ENDPOINT_REQUEST_OTP, loginHash != null),
-            body = toJson(this),
+            body = this.toJson(),
             dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSRequestOtpResponse::class.java) },
             errorReader = { body, code -> AXSRequestOtpError::class.java.newInstance().apply { parse(body, code) } }
         ).run {
@@ -338,16 +338,16 @@ internal class AuthApi(
         loginHash: String?,
         userToken: AXSAccessToken?
     ) = VerifyOtpPayload(
-        mfaToken = mfaToken,
+        token = mfaToken,
         loginHash = loginHash.orEmpty(),
-        otpType = type.typeCode,
-        verificationCode = verificationCode
+        type = type.typeCode,
+        code = verificationCode
     ).run {
 
         AXSRequest<AXSVerifyOtpResponse, AXSAuthorizationApiError>(
             method = POST,
             url = getProxiedUrl(ENDPOINT_VERIFY_OTP, loginHash != null),
-            body = toJson(this),
+            body = this.toJson(),
             dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSVerifyOtpResponse::class.java) },
             errorReader = { body, code -> AXSAuthorizationApiError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
@@ -368,11 +368,11 @@ internal class AuthApi(
     }
 
     private fun <Data, Error> AXSRequest<Data, Error>.addOAuthToken() = apply {
-        query[QUERY_ACCESS_TOKEN] = apiDelegate.getOAuthToken()
+        query[QUERY_ACCESS_TOKEN] = apiDelegate.oAuthToken
     }
 
     private fun <Data, Error> AXSRequest<Data, Error>.addRegion() = apply {
-        query[QUERY_REGION] = apiDelegate.getRegionId()
+        query[QUERY_REGION] = apiDelegate.regionId
     }
 
     /**

@@ -127,7 +127,7 @@ class AuthApiRepository internal constructor(
             AXSRequest(
                 data = result.data?.takeIf(AXSRequestOtpResponse::success)?.let {
                     AXSRequestVerificationCodeResponse(
-                        numberOfRequests = it.numberOfRequests,
+                        resendsCount = it.numberOfRequests,
                         mfaToken = it.mfaToken
                     )
                 },
@@ -154,7 +154,7 @@ class AuthApiRepository internal constructor(
                 // may still be null.
                 result.data?.success == true -> AXSRequest(
                     data = AXSVerificationCodeResponse(
-                        otpToken = result.data?.otpToken,
+                        cookie = result.data?.otpToken,
                         oauth = result.data?.oauth
                     ),
                     errorReader = result.error,

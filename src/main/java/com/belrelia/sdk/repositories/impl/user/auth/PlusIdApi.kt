@@ -46,7 +46,7 @@ internal class PlusIdApi(delegate: AxsApiDelegate, gson: Gson) : BaseApi<AxsApiD
         return AXSRequest(
             url = url,
             method = AXSRequest.Method.POST,
-            body = toJson(requestPayload),
+            body = requestPayload.toJson(),
             dataReader = {
                 gson.fromJson(JsonReader(InputStreamReader(it)), AXSPlusIdResponse::class.java)
             },
@@ -73,7 +73,7 @@ internal class PlusIdApi(delegate: AxsApiDelegate, gson: Gson) : BaseApi<AxsApiD
         return AXSRequest(
             url = url,
             method = AXSRequest.Method.POST,
-            body = toJson(requestPayload),
+            body = requestPayload.toJson(),
             dataReader = {
                 val plusIdResponse = gson.fromJson(JsonReader(InputStreamReader(it)), AXSPlusIdResponse::class.java)
                 plusIdResponse.oauth!!

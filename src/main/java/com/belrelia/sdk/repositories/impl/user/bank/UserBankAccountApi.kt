@@ -46,7 +46,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
                 errorReader = { input, code ->
                     AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
                 }
-            ).addRequiredParameters(.addRegion(fsUser).addAuthorization())
+            ).addRegion(fsUser).addAuthorization().addRequiredParameters()
 
     /**
      * The account number, routing number and address go into the JSON body, not the URL; only
@@ -84,8 +84,8 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
                 errorReader = { input, code ->
                     AXSUserBankAccountApiError::class.java.newInstance().apply { parse(input, code) }
                 },
-                body = toJson(body)
-            ).addRequiredParameters(.addRegion(fsUser).addAuthorization())
+                body = body.toJson()
+            ).addRegion(fsUser).addAuthorization().addRequiredParameters()
     }
 
     /**
@@ -114,8 +114,8 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
                 errorReader = { input, code ->
                     AXSUserBankAccountApiError::class.java.newInstance().apply { parse(input, code) }
                 },
-                body = toJson(body)
-            ).addRequiredParameters(.addRegion(fsUser).addAuthorization())
+                body = body.toJson()
+            ).addRegion(fsUser).addAuthorization().addRequiredParameters()
     }
 
     fun getAccountBalance(
@@ -133,7 +133,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
             errorReader = { input, code ->
                 AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
             }
-        ).addRequiredParameters(.addRegion(fsUser).addAuthorization())
+        ).addRegion(fsUser).addAuthorization().addRequiredParameters()
 
     /**
      * Float keeps about seven significant digits, so an amount of 123456.78 is held as
@@ -170,8 +170,8 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
                     errorReader = { input, code ->
                         AXSUserBankAccountApiError::class.java.newInstance().apply { parse(input, code) }
                     },
-                    body = toJson(body)
-                ).addRequiredParameters(.addRegion(fsUser).addAuthorization()),
+                    body = body.toJson()
+                ).addRegion(fsUser).addAuthorization().addRequiredParameters(),
             otpCookie
         )
 
@@ -196,7 +196,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
         regionId: String): AXSRequest<List<AXSCreditCard>, AXSAuthorizationApiError> {
 
         // Null when no user token is held; it is passed on in the body rather than failing here.
-        val accessToken = apiDelegate.getUserAccessToken()?.accessToken
+        val accessToken = apiDelegate.userAccessToken?.accessToken
 
         val body = GetCreditCardsPayload(
             accessToken = accessToken,
@@ -211,7 +211,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
         return AXSRequest(
                     url = ApiType.Unified.buildVersionUrl(ENDPOINT_CREDIT_CARDS, API_CREDIT_CARDS_VERSION),
                     method = AXSRequest.Method.POST,
-                    query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.getCoreApiGatewayToken()),
+                    query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
                     dataReader = {
                         gson.fromJson(
                             JsonReader(InputStreamReader(it)),
@@ -221,7 +221,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
                     errorReader = { input, code ->
                         AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
                     },
-                    body = toJson(body)
+                    body = body.toJson()
                 ).addRequiredParameters()
     }
 
@@ -233,30 +233,30 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
         cardInfo: AXSAddCreditCardInfo
     ): AXSRequest<AXSAddCreditCardResponse, AXSAuthorizationApiError> {
 
-        val accessToken = apiDelegate.getUserAccessToken()?.accessToken
+        val accessToken = apiDelegate.userAccessToken?.accessToken
 
         // toLong() on the card number throws NumberFormatException for empty input, spaces or
         // dashes, or values above 9223372036854775807, which some 19-digit numbers exceed. Leading
         // zeros are dropped.
         val paramPayload = AddCreditCardParamPayload(
             countryId = cardInfo.countryId,
-            address1 = cardInfo.billingAddress1,
-            address2 = cardInfo.billingAddress2,
-            postalCode = cardInfo.zipCode,
+            address1 = cardInfo.address1,
+            address2 = cardInfo.address2,
+            postalCode = cardInfo.postalCode,
             activityType = PARAM_ADD_CREDIT_CARD_ACTIVITY_TYPE,
             state = cardInfo.stateId,
             siteSkinID = PARAM_ADD_CREDIT_CARD_SITE_SKIN_ID,
             city = cardInfo.city,
             cardType = cardInfo.type,
-            appId = apiDelegate.getAppId(),
+            appId = apiDelegate.appId,
             memberID = memberId,
-            deviceName = apiDelegate.getDevice().name,
-            cardHolderName = cardInfo.fullName,
-            cardNumber = cardInfo.creditCardNumber.toLong(),
-            expMonth = cardInfo.expirationMonth,
+            deviceName = apiDelegate.device.name,
+            cardHolderName = cardInfo.cardHolderName,
+            cardNumber = cardInfo.cardNumber.toLong(),
+            expMonth = cardInfo.expireMonth,
             securityNumber = cardInfo.securityCode,
             mobileID = mobileId,
-            expYear = cardInfo.expirationYear
+            expYear = cardInfo.expireYear
         )
 
         // The card details are nested under param, and memberId stays a Long here, while the read
@@ -273,7 +273,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
         return AXSRequest(
                 url = ApiType.Unified.buildVersionUrl(ENDPOINT_CREDIT_CARDS, API_CREDIT_CARDS_VERSION),
                 method = AXSRequest.Method.POST,
-                query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.getCoreApiGatewayToken()),
+                query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
                 dataReader = {
                     gson.fromJson(
                         JsonReader(InputStreamReader(it)),
@@ -283,7 +283,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
                 errorReader = { input, code ->
                     AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
                 },
-                body = toJson(body)
+                body = body.toJson()
             ).addRequiredParameters()
     }
 

@@ -54,7 +54,7 @@ class UserBankAccountApiRepository(
         bankAccount: AXSBankAccount,
         userId: String
     ): AXSCall<AXSOperateBankAccountsResponse, AXSUserBankAccountApiError> = AXSCall {
-        api.deleteBankAccount(fsUser = fsUser, bankAccount = bankAccount, userId = userId)
+        api.deleteBankAccount(fsUser = fsUser, account = bankAccount, userId = userId)
     }
 
     override fun transferAccountBalance(
@@ -99,7 +99,7 @@ class UserBankAccountApiRepository(
             memberId = memberId,
             mobileId = mobileId,
             regionId = regionId,
-            addCreditCardInfo = addCreditCardInfo
+            cardInfo = addCreditCardInfo
         )
     }
 }

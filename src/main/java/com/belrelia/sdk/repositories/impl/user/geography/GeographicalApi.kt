@@ -24,11 +24,10 @@ internal class GeographicalApi(
         memberId: Long,
         regionId: String
     ) = AXSRequest<GetStatesResponse, AXSAuthorizationApiError>(
-        endpoint = ApiType.Unified.buildVersionUrl(ENDPOINT_GET_GEO_INFO, API_VERSION),
+        url = ApiType.Unified.buildVersionUrl(ENDPOINT_GET_GEO_INFO, API_VERSION),
         method = AXSRequest.Method.POST,
         query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
-        payload = toJson(
-            GetCountriesStatesPayload(
+        body = GetCountriesStatesPayload(
                 accessToken = apiDelegate.userAccessToken?.accessToken,
                 encryptedText = email,
                 method = PARAM_METHOD,
@@ -41,8 +40,7 @@ internal class GeographicalApi(
                     axsAppId = apiDelegate.appId,
                     siteId = PARAM_SITE_ID
                 )
-            )
-        ),
+            ).toJson(),
         dataReader = { stream ->
             gson.fromJson(
                 JsonReader(InputStreamReader(stream)),
@@ -63,11 +61,10 @@ internal class GeographicalApi(
         memberId: Long,
         regionId: String
     ) = AXSRequest<GetCountriesResponse, AXSAuthorizationApiError>(
-        endpoint = ApiType.Unified.buildVersionUrl(ENDPOINT_GET_GEO_INFO, API_VERSION),
+        url = ApiType.Unified.buildVersionUrl(ENDPOINT_GET_GEO_INFO, API_VERSION),
         method = AXSRequest.Method.POST,
         query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
-        payload = toJson(
-            GetCountriesStatesPayload(
+        body = GetCountriesStatesPayload(
                 accessToken = apiDelegate.userAccessToken?.accessToken,
                 encryptedText = email,
                 method = PARAM_METHOD,
@@ -80,8 +77,7 @@ internal class GeographicalApi(
                     axsAppId = apiDelegate.appId,
                     siteId = PARAM_SITE_ID
                 )
-            )
-        ),
+            ).toJson(),
         dataReader = { stream ->
             gson.fromJson(
                 JsonReader(InputStreamReader(stream)),

@@ -85,7 +85,7 @@ internal class TicketsApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedA
                 dataReader = { stream ->
                     gson.fromJson(JsonReader(InputStreamReader(stream)), RequestRefundResult::class.java).success
                 },
-                errorReader = parseError<AXSAuthorizationApiError>()
+                errorReader = { input, code -> parseError<AXSAuthorizationApiError>(input, code) }
         ).addRequiredParameters()
                 .addAuthorization()
     }
@@ -151,7 +151,7 @@ internal class TicketsApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedA
                 headers = headers,
                 body = payload.toJson(),
                 dataReader = { },
-                errorReader = parseError<Error>()
+                errorReader = { input, code -> parseError<Error>(input, code) }
         ).addRequiredParameters()
                 .addAuthorization()
     }
