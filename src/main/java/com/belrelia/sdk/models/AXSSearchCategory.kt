@@ -1,7 +1,7 @@
 package com.belrelia.sdk.models
 
-enum class AXSSearchCategory(val key: String) {
-    Event("event"), Artist("artist"), Venue("venue"), Unknown("");
+enum class AXSSearchCategory(val id: Int, val key: String) {
+    Event(1, "event"), Artist(2, "artist"), Venue(3, "venue"), Unknown(0, "");
 
     companion object {
         fun fromKey(key: String): AXSSearchCategory = values().find { it.key.equals(key, true) } ?: Unknown

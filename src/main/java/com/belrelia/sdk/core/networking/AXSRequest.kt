@@ -33,7 +33,7 @@ class AXSRequest<Data, Error>(
         response = response
     )
 
-    constructor(data: Data, error: Error, code: Int, headers: Map<String, String> = mapOf()): this(
+    constructor(data: Data?, error: Error?, code: Int, headers: Map<String, String> = mapOf()): this(
         AXSResponse<Data, Error>(data, error, code, headers)
     )
 

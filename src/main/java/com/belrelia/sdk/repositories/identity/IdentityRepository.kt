@@ -13,7 +13,7 @@ interface IdentityRepository {
      * Mutable current identity, separate from the identity passed to linkIdentity and
      * updateIdentity.
      */
-    var identity: AXSIdentity
+    var identity: AXSIdentity?
 
     fun linkIdentity(identity: AXSIdentity): AXSCall<Unit, AXSApiError>
 

@@ -8,5 +8,5 @@ interface LocalesRepository {
     /**
      * Unlike the other repositories, both the result and the error here may be null.
      */
-    public fun getSupportedLocales(): AXSCall<CountriesData?, AXSApiError?>
+    public fun getSupportedLocales(): AXSCall<CountriesData, AXSApiError>
 }

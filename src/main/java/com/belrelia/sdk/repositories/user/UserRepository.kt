@@ -19,21 +19,21 @@ interface UserRepository {
      * This is the only mutable member; the flash users and accessToken are read-only through this
      * interface.
      */
-    var profile: AXSUserProfile
+    var profile: AXSUserProfile?
     /**
      * Contains default flash user which can be used if user has no token yet
      */
-    val defaultFlashUser: AXSFlashUser
+    val defaultFlashUser: AXSFlashUser?
     /**
      * Contains all linked flash users
      */
-    val linkedFlashUsers: List<AXSFlashUser>
+    val linkedFlashUsers: List<AXSFlashUser>?
 
     /**
-     * Non-null, so an implementation must always supply a token, yet the calls below take the
-     * token as a parameter rather than reading this one.
+     * Null while no profile is stored; the calls below take the token as a parameter rather than
+     * reading this one.
      */
-    val accessToken: AXSAccessToken
+    val accessToken: AXSAccessToken?
 
     /**
      * @param email user's email

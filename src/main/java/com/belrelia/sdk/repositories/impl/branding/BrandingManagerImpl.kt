@@ -16,7 +16,7 @@ internal class BrandingManagerImpl(
 
   override fun isAxsBrandingRequired(region: AXSRegionData): Boolean {
     val brandingData = featureFlagManager.getFeatureData(FeatureFlag.AxsBrandingOnBarcode) as FeatureFlagData.BrandingData?
-    return brandingData?.regionsWithBranding?.contains(region) ?: false && context.isAXSApp
+    return brandingData?.regionsWithBranding?.contains(region) ?: false && context.isAXSApp()
   }
 
 }

@@ -31,7 +31,7 @@ class LocationApi constructor(apiDelegate: AxsApiDelegate, gson: Gson) : BaseApi
             query = params,
             errorReader = AXSRequest.defaultErrorReader,
             dataReader = { stringInputStream: InputStream ->
-                gson.fromJson(
+                gson.fromJson<LocationSearchResponse>(
                     JsonReader(
                         InputStreamReader(
                             stringInputStream
@@ -51,7 +51,7 @@ class LocationApi constructor(apiDelegate: AxsApiDelegate, gson: Gson) : BaseApi
             AXSRequest.Method.GET,
             errorReader = AXSRequest.defaultErrorReader,
             dataReader = { stringInputStream: InputStream ->
-                gson.fromJson(
+                gson.fromJson<AXSLocation>(
                     JsonReader(
                         InputStreamReader(
                             stringInputStream
@@ -68,7 +68,7 @@ class LocationApi constructor(apiDelegate: AxsApiDelegate, gson: Gson) : BaseApi
             AXSRequest.Method.GET,
             errorReader = AXSRequest.defaultErrorReader,
             dataReader = { stringInputStream: InputStream ->
-                gson.fromJson(
+                gson.fromJson<AXSLocation>(
                     JsonReader(
                         InputStreamReader(
                             stringInputStream

@@ -35,7 +35,7 @@ class SearchApi(
                 method = AXSRequest.Method.GET,
                 query = params,
                 dataReader = { stream ->
-                    gson.fromJson(
+                    gson.fromJson<SearchResultsResponse>(
                         JsonReader(InputStreamReader(stream)),
                         SearchResultsResponse::class.java
                     )
@@ -71,7 +71,7 @@ class SearchApi(
                 method = AXSRequest.Method.GET,
                 query = params,
                 dataReader = { stream ->
-                    gson.fromJson(
+                    gson.fromJson<SearchByCategoryResult>(
                         JsonReader(InputStreamReader(stream)),
                         SearchByCategoryResult::class.java
                     )

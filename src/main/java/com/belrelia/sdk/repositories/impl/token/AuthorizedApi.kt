@@ -18,7 +18,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 
-internal abstract class AuthorizedApi(
+abstract class AuthorizedApi(
     apiDelegate: AxsApiDelegate,
     gson: Gson
 ) : BaseApi<AxsApiDelegate>(apiDelegate, gson) {
@@ -103,9 +103,9 @@ internal abstract class AuthorizedApi(
 
     private fun buildAuthHttpClient(tokenProvider: () -> AXSAccessToken?): OkHttpClient {
         return AXSRequest.getClient {
-            authenticator(TokenAuthenticator(tokenProvider))
+            it.authenticator(TokenAuthenticator(tokenProvider))
             // Runs after the authenticator is set, so a subclass can replace it.
-            configureClient(this)
+            configureClient(it)
         }
     }
 

@@ -11,7 +11,7 @@ import com.google.gson.stream.JsonReader
 
 import java.io.InputStreamReader
 
-internal class RefreshTokenApi(apiDelegate: AxsApiDelegate, gson: Gson) : BaseApi<AxsApiDelegate>(
+class RefreshTokenApi(apiDelegate: AxsApiDelegate, gson: Gson) : BaseApi<AxsApiDelegate>(
     apiDelegate,
     gson
 ) {
@@ -27,7 +27,7 @@ internal class RefreshTokenApi(apiDelegate: AxsApiDelegate, gson: Gson) : BaseAp
      */
     fun updateAccessToken(
         refreshToken: String
-    ): AXSRequest<AXSAccessToken?, AXSApiError> {
+    ): AXSRequest<AXSAccessToken, AXSApiError> {
 
         val clientId = apiDelegate.clientId
         val clientSecret = apiDelegate.clientSecret
@@ -44,7 +44,7 @@ internal class RefreshTokenApi(apiDelegate: AxsApiDelegate, gson: Gson) : BaseAp
                 method = AXSRequest.Method.POST,
                 body = payload.toJson(),
                 dataReader = {
-                    gson.fromJson(JsonReader(InputStreamReader(it)), AXSAccessToken::class.java)
+                    gson.fromJson<AXSAccessToken>(JsonReader(InputStreamReader(it)), AXSAccessToken::class.java)
                 },
                 errorReader = AXSRequest.defaultErrorReader
             )

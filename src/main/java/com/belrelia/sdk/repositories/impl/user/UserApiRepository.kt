@@ -92,7 +92,7 @@ class UserApiRepository(
     override fun changePassword(
         userId: String,
         newPassword: String,
-        accessToken: AXSAccessToken?
+        accessToken: AXSAccessToken
     ): AXSCall<Unit, AXSChangePasswordError> {
         return AXSCall {
             api.changePassword(
@@ -106,7 +106,7 @@ class UserApiRepository(
     override fun setNewPassword(
         userId: String,
         newPassword: String,
-        accessToken: AXSAccessToken?
+        accessToken: AXSAccessToken
     ): AXSCall<Unit, AXSChangePasswordError> {
         return AXSCall {
             api.setNewPassword(

@@ -13,7 +13,7 @@ class UserAttributesParserImpl : UserAttributesParser {
         // Attributes are grouped by id. A group becomes a flash user only when it has both a
         // MobileId and a Token attribute, and is dropped otherwise. With duplicates the first
         // match wins, and a non-numeric MobileId value throws from toLong.
-        val data = attributes.groupBy { it.id }
+        val data = attributes.groupBy { it.getId() }
             .mapNotNull { (key, values) ->
                 val flashUserId = values.firstOrNull { it.category == UserAttributesParser.Category.MobileId.code }
                     ?.value

@@ -13,13 +13,13 @@ interface GeographicalRepository {
     fun getCountries(
         email: String,
         memberId: Long,
-        regionId: String?,
+        regionId: String,
     ): AXSCall<GetCountriesResponse, AXSAuthorizationApiError>
 
     fun getStates(
         email: String,
         memberId: Long,
-        regionId: String?,
+        regionId: String,
     ): AXSCall<GetStatesResponse, AXSAuthorizationApiError>
 
 }

@@ -88,5 +88,5 @@ interface TicketsRepository {
     /**
      * profile may be null.
      */
-    fun getWalletPassUri(profile: AXSUserProfile?): AXSCall<String, AXSAuthorizationApiError>
+    fun getWalletPassUri(profile: AXSUserProfile): AXSCall<String, AXSAuthorizationApiError>
 }

@@ -25,7 +25,7 @@ internal class ArtistsApi(apiDelegate: AxsApiDelegate, gson: Gson) : BaseApi<Axs
         ApiType.Unified.buildVersionUrl(ENDPOINT_GET_ARTIST_BY_ID, API_VERSION, artistId),
         method = AXSRequest.Method.GET,
         dataReader = {
-          gson.fromJson(
+          gson.fromJson<ArtistsResponse>(
             JsonReader(InputStreamReader(it)),
             ArtistsResponse::class.java,
           )

@@ -91,7 +91,7 @@ internal class EventsApi constructor(
                 this["majorCat"] = categories.joinToString(separator = ",") { it.ordinal.toString() }
             },
             dataReader = { inputStream: InputStream ->
-                gson.fromJson(JsonReader(InputStreamReader(inputStream)), AXSEventsResponse::class.java)
+                gson.fromJson<AXSEventsResponse>(JsonReader(InputStreamReader(inputStream)), AXSEventsResponse::class.java)
             },
             errorReader = AXSRequest.defaultErrorReader
         ).addRequiredParameters()
@@ -122,7 +122,7 @@ internal class EventsApi constructor(
                 }
             },
             dataReader = { inputStream: InputStream ->
-                gson.fromJson(JsonReader(InputStreamReader(inputStream)), AXSEventsResponse::class.java)
+                gson.fromJson<AXSEventsResponse>(JsonReader(InputStreamReader(inputStream)), AXSEventsResponse::class.java)
             },
             errorReader = AXSRequest.defaultErrorReader
         ).addRequiredParameters()
@@ -140,7 +140,7 @@ internal class EventsApi constructor(
             method = AXSRequest.Method.GET,
 	        query = hashMapOf("includes" to "promotions"),
             dataReader = { inputStream: InputStream ->
-                gson.fromJson(JsonReader(InputStreamReader(inputStream)), AXSEventsResponse::class.java)
+                gson.fromJson<AXSEventsResponse>(JsonReader(InputStreamReader(inputStream)), AXSEventsResponse::class.java)
             },
             errorReader = AXSRequest.defaultErrorReader
         ).addRequiredParameters()
@@ -166,7 +166,7 @@ internal class EventsApi constructor(
                 }
             },
             dataReader = { inputStream: InputStream ->
-                gson.fromJson(JsonReader(InputStreamReader(inputStream)), HomeEventsResponse::class.java)
+                gson.fromJson<HomeEventsResponse>(JsonReader(InputStreamReader(inputStream)), HomeEventsResponse::class.java)
             },
             errorReader = { json, code -> AXSAuthorizationApiError::class.java.newInstance().also { it.parse(json, code )} }
         ).addRequiredParameters()
@@ -186,7 +186,7 @@ internal class EventsApi constructor(
                 "venueId" to venueId
             ),
             dataReader = { inputStream: InputStream ->
-                gson.fromJson(JsonReader(InputStreamReader(inputStream)), AXSEventsResponse::class.java)
+                gson.fromJson<AXSEventsResponse>(JsonReader(InputStreamReader(inputStream)), AXSEventsResponse::class.java)
             },
             errorReader = AXSRequest.defaultErrorReader
         ).addRequiredParameters()
@@ -255,7 +255,7 @@ internal class EventsApi constructor(
                 }
             },
             dataReader = { inputStream: InputStream ->
-                gson.fromJson(JsonReader(InputStreamReader(inputStream)), AXSRescheduledEventsResponse::class.java)
+                gson.fromJson<AXSRescheduledEventsResponse>(JsonReader(InputStreamReader(inputStream)), AXSRescheduledEventsResponse::class.java)
             },
             errorReader = AXSRequest.defaultErrorReader
         ).addRequiredParameters()

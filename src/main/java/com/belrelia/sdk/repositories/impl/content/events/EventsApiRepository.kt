@@ -22,11 +22,11 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         page: Int,
         rows: Int,
         location: AXSLocation?
-    ): AXSCall<HomeEventsResponse?, AXSAuthorizationApiError?> = AXSCall { api.getHomeEvents(page, rows, location) }
+    ): AXSCall<HomeEventsResponse, AXSAuthorizationApiError> = AXSCall { api.getHomeEvents(page, rows, location) }
 
     override fun getEventById(
         eventId: String
-    ): AXSCall<AXSTicketingEvent?, AXSApiError?> = AXSCall {
+    ): AXSCall<AXSTicketingEvent, AXSApiError> = AXSCall {
         // The API answers with a list of events, and only the first is kept. An absent or empty
         // list yields null data with the original error and response code.
         val call = AXSCall { api.getEventById(eventId) }
@@ -34,8 +34,8 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         val response = result.data
         AXSRequest(
             data = response?.events?.firstOrNull(),
-            errorReader = result.error,
-            responseCode = result.responseCode
+            error = result.error,
+            code = result.responseCode
         )
     }
 
@@ -46,7 +46,7 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         start: Date,
         end: Date?,
         location: AXSLocation?
-    ): AXSCall<AXSEventsResponse?, AXSApiError?> = AXSCall {
+    ): AXSCall<AXSEventsResponse, AXSApiError> = AXSCall {
         api.getEvents(categories, page, rows, start, end, location)
     }
 
@@ -54,14 +54,14 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         venueId: String,
         page: Int,
         rows: Int
-    ): AXSCall<List<AXSTicketingEvent?>?, AXSApiError?> = AXSCall {
+    ): AXSCall<List<AXSTicketingEvent>, AXSApiError> = AXSCall {
         val call = AXSCall { api.getEventForVenue(page, rows, venueId) }
         val result = call.executeAsync()
         val response = result.data
         AXSRequest(
             data = response?.events,
-            errorReader = result.error,
-            responseCode = result.responseCode
+            error = result.error,
+            code = result.responseCode
         )
     }
 
@@ -71,29 +71,29 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         start: Date,
         end: Date?,
         location: AXSLocation?
-    ): AXSCall<List<AXSTicketingEvent?>?, AXSApiError?> = AXSCall {
+    ): AXSCall<List<AXSTicketingEvent>, AXSApiError> = AXSCall {
         val call = AXSCall { api.getEventsFrom(page, rows, start, end, location) }
         val result = call.executeAsync()
         val response = result.data
         AXSRequest(
             data = response?.events,
-            errorReader = result.error,
-            responseCode = result.responseCode
+            error = result.error,
+            code = result.responseCode
         )
     }
 
     override fun getFeaturedRescheduledEventsForCategory(
         category: AXSTicketingCategory,
         location: AXSLocation?
-    ): AXSCall<List<AXSTicketingEvent?>?, AXSApiError?> = AXSCall {
+    ): AXSCall<List<AXSTicketingEvent>, AXSApiError> = AXSCall {
         val call = AXSCall { api.getFeaturedRescheduledEvents(category, location) }
         val result = call.executeAsync()
         val response = result.data
         // This response carries its list under event, not events as the other calls do.
         AXSRequest(
             data = response?.event,
-            errorReader = result.error,
-            responseCode = result.responseCode
+            error = result.error,
+            code = result.responseCode
         )
     }
 
@@ -102,7 +102,7 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         page: Int,
         rows: Int,
         location: AXSLocation?
-    ): AXSCall<List<AXSTicketingEvent?>?, AXSApiError?> = AXSCall {
+    ): AXSCall<List<AXSTicketingEvent>, AXSApiError> = AXSCall {
         val call = AXSCall { api.getNonFeaturedRescheduledEventsForCategory(category, location, page, rows) }
         val result = call.executeAsync()
         // On success a missing list becomes an empty list, while any error gives null data, so
@@ -116,15 +116,15 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         }
         AXSRequest(
             data = response,
-            errorReader = result.error,
-            responseCode = result.responseCode
+            error = result.error,
+            code = result.responseCode
         )
     }
 
     override fun getRescheduledEventsCountForCategory(
         category: AXSTicketingCategory,
         location: AXSLocation?
-    ): AXSCall<Int?, AXSApiError?> = AXSCall {
+    ): AXSCall<Int, AXSApiError> = AXSCall {
         // This uses the same endpoint without page or rows, and only meta.total is read, so the
         // event list in the response is discarded.
         val call = AXSCall { api.getNonFeaturedRescheduledEventsForCategory(category, location) }
@@ -132,8 +132,8 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         val response = result.data
         AXSRequest(
             data = response?.meta?.total,
-            errorReader = result.error,
-            responseCode = result.responseCode
+            error = result.error,
+            code = result.responseCode
         )
     }
 }

@@ -77,7 +77,7 @@ internal class AuthApi(
             method = POST,
             url = getAuthUrl(ENDPOINT_SIGN_IN),
             body = this.toJson(),
-            dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
+            dataReader = { input -> gson.fromJson<AXSSignInResponse>(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
             errorReader = { body, code -> AXSSignInError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
             // run returns the result of its last call, so the method returns whatever the final
@@ -102,7 +102,7 @@ internal class AuthApi(
             method = POST,
             url = getAuthUrl(ENDPOINT_SIGN_IN),
             body = this.toJson(),
-            dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
+            dataReader = { input -> gson.fromJson<AXSSignInResponse>(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
             errorReader = { body, code -> AXSSignInError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
             addRequiredParameters()
@@ -125,7 +125,7 @@ internal class AuthApi(
             method = POST,
             url = getAuthUrl(ENDPOINT_SIGN_IN),
             body = this.toJson(),
-            dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
+            dataReader = { input -> gson.fromJson<AXSSignInResponse>(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
             errorReader = { body, code -> AXSSignInError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
             addRequiredParameters()
@@ -149,7 +149,7 @@ internal class AuthApi(
             method = POST,
             url = getAuthUrl(ENDPOINT_SIGN_IN),
             body = this.toJson(),
-            dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
+            dataReader = { input -> gson.fromJson<AXSSignInResponse>(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
             errorReader = { body, code -> AXSSignInError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
             addRequiredParameters()
@@ -186,7 +186,7 @@ internal class AuthApi(
             method = POST,
             url = getAuthUrl(ENDPOINT_SIGN_UP),
             body = this.toJson(),
-            dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
+            dataReader = { input -> gson.fromJson<AXSSignInResponse>(JsonReader(InputStreamReader(input)), AXSSignInResponse::class.java) },
             errorReader = { body, code -> AXSSignInError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
             // Unlike every sign-in variant, sign-up does not call addOtpAuthAuthorization.
@@ -212,7 +212,7 @@ internal class AuthApi(
             query = hashMapOf(
                 QUERY_ACCESS_TOKEN to apiDelegate.forgetPasswordToken
             ),
-            dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSResetPasswordResponse::class.java) },
+            dataReader = { input -> gson.fromJson<AXSResetPasswordResponse>(JsonReader(InputStreamReader(input)), AXSResetPasswordResponse::class.java) },
             errorReader = AXSRequest.defaultErrorReader,
         ).run {
             addRequiredParameters()
@@ -262,7 +262,7 @@ internal class AuthApi(
     ) = AXSRequest<AXSAccountValidationResponse, AXSAuthorizationApiError>(
         method = GET,
         url = getProxiedUrl(ENDPOINT_GET_VERIFICATION_STATUS, userToken is AXSTempToken.LoginHash),
-        dataReader = { gson.fromJson(JsonReader(InputStreamReader(it)), AXSAccountValidationResponse::class.java) },
+        dataReader = { gson.fromJson<AXSAccountValidationResponse>(JsonReader(InputStreamReader(it)), AXSAccountValidationResponse::class.java) },
         errorReader = { body, code -> AXSAuthorizationApiError::class.java.newInstance().apply { parse(body, code) } },
     ).run {
         addRequiredParameters()
@@ -278,7 +278,7 @@ internal class AuthApi(
             url = getProxiedUrl(ENDPOINT_GET_FS_PREFS, true),
             body = this.toJson(),
             dataReader = { input ->
-                gson.fromJson(
+                gson.fromJson<FlashSeatsPreferencesResponse>(
                     JsonReader(InputStreamReader(input)),
                     FlashSeatsPreferencesResponse::class.java
                 ) as List<AXSFlashUserProfileInfo>
@@ -316,7 +316,7 @@ internal class AuthApi(
             method = POST,
             url = getProxiedUrl(ENDPOINT_REQUEST_OTP, loginHash != null),
             body = this.toJson(),
-            dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSRequestOtpResponse::class.java) },
+            dataReader = { input -> gson.fromJson<AXSRequestOtpResponse>(JsonReader(InputStreamReader(input)), AXSRequestOtpResponse::class.java) },
             errorReader = { body, code -> AXSRequestOtpError::class.java.newInstance().apply { parse(body, code) } }
         ).run {
             // Exactly one credential is set. A user access token goes in as the authorization;
@@ -348,7 +348,7 @@ internal class AuthApi(
             method = POST,
             url = getProxiedUrl(ENDPOINT_VERIFY_OTP, loginHash != null),
             body = this.toJson(),
-            dataReader = { input -> gson.fromJson(JsonReader(InputStreamReader(input)), AXSVerifyOtpResponse::class.java) },
+            dataReader = { input -> gson.fromJson<AXSVerifyOtpResponse>(JsonReader(InputStreamReader(input)), AXSVerifyOtpResponse::class.java) },
             errorReader = { body, code -> AXSAuthorizationApiError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
             addRequiredParameters().apply {
@@ -396,6 +396,7 @@ internal class AuthApi(
 
         when (token) {
             is AXSTempToken.AccessToken -> addAuthorization(token.token)
+            AXSTempToken.None -> {}
             is AXSTempToken.LoginHash -> {
                 query[QUERY_LOGIN_HASH] = token.loginHash
                 addOAuthToken()

@@ -131,8 +131,8 @@ class AuthApiRepository internal constructor(
                         mfaToken = it.mfaToken
                     )
                 },
-                errorReader = result.error,
-                responseCode = result.responseCode
+                error = result.error,
+                code = result.responseCode
             )
         }
     }
@@ -157,16 +157,16 @@ class AuthApiRepository internal constructor(
                         cookie = result.data?.otpToken,
                         oauth = result.data?.oauth
                     ),
-                    errorReader = result.error,
-                    responseCode = result.responseCode
+                    error = result.error,
+                    code = result.responseCode
                 )
                 else -> {
                     // The error and responseCode are forwarded even here, so a failed verification
                     // with no error set reaches the caller with both data and error null.
                     AXSRequest(
                         data = null,
-                        errorReader = result.error,
-                        responseCode = result.responseCode
+                        error = result.error,
+                        code = result.responseCode
                     )
                 }
             }

@@ -48,7 +48,7 @@ internal class PlusIdApi(delegate: AxsApiDelegate, gson: Gson) : BaseApi<AxsApiD
             method = AXSRequest.Method.POST,
             body = requestPayload.toJson(),
             dataReader = {
-                gson.fromJson(JsonReader(InputStreamReader(it)), AXSPlusIdResponse::class.java)
+                gson.fromJson<AXSPlusIdResponse>(JsonReader(InputStreamReader(it)), AXSPlusIdResponse::class.java)
             },
             errorReader = AXSRequest.defaultErrorReader
         )
@@ -75,7 +75,7 @@ internal class PlusIdApi(delegate: AxsApiDelegate, gson: Gson) : BaseApi<AxsApiD
             method = AXSRequest.Method.POST,
             body = requestPayload.toJson(),
             dataReader = {
-                val plusIdResponse = gson.fromJson(JsonReader(InputStreamReader(it)), AXSPlusIdResponse::class.java)
+                val plusIdResponse = gson.fromJson<AXSPlusIdResponse>(JsonReader(InputStreamReader(it)), AXSPlusIdResponse::class.java)
                 plusIdResponse.oauth!!
             },
             errorReader = AXSRequest.defaultErrorReader

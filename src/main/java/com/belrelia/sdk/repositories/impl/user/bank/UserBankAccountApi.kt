@@ -38,7 +38,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
                 url = ApiType.Unified.buildVersionUrl(ENDPOINT_GET_BANK_ACCOUNTS, API_VERSION, *arrayOf(userId, fsUser.memberId)),
                 method = AXSRequest.Method.GET,
                 dataReader = {
-                    gson.fromJson(
+                    gson.fromJson<AXSGetBankAccountsResponse>(
                         JsonReader(InputStreamReader(it)),
                         AXSGetBankAccountsResponse::class.java
                     )
@@ -76,7 +76,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
                 url = ApiType.Unified.buildVersionUrl(ENDPOINT_ADD_BANK_ACCOUNT, API_VERSION, userId),
                 method = AXSRequest.Method.POST,
                 dataReader = {
-                    gson.fromJson(
+                    gson.fromJson<AXSOperateBankAccountsResponse>(
                         JsonReader(InputStreamReader(it)),
                         AXSOperateBankAccountsResponse::class.java
                     )
@@ -106,7 +106,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
                 url = ApiType.Unified.buildVersionUrl(ENDPOINT_DELETE_BANK_ACCOUNT, API_VERSION, userId),
                 method = AXSRequest.Method.POST,
                 dataReader = {
-                    gson.fromJson(
+                    gson.fromJson<AXSOperateBankAccountsResponse>(
                         JsonReader(InputStreamReader(it)),
                         AXSOperateBankAccountsResponse::class.java
                     )
@@ -125,7 +125,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
             url = ApiType.Unified.buildVersionUrl(ENDPOINT_GET_BALANCE, API_VERSION, *arrayOf(userId, fsUser.memberId)),
             method = AXSRequest.Method.GET,
             dataReader = {
-                gson.fromJson(
+                gson.fromJson<AXSGetBalanceResponse>(
                     JsonReader(InputStreamReader(it)),
                     AXSGetBalanceResponse::class.java
                 )
@@ -144,7 +144,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
         account: AXSBankAccount,
         amount: Float,
         userId: String,
-        specialInstructions: String = "",
+        specialInstructions: String? = "",
         otpCookie: String?
     ): AXSRequest<AXSOperateBankAccountsResponse, AXSUserBankAccountApiError> {
 
@@ -157,12 +157,11 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
 
         // The OTP wrapper goes outermost, after the required parameters, region and authorization
         // are already on the request. A null otpCookie is passed through unchanged.
-        return protectWithOtp(
-            AXSRequest(
+        return AXSRequest(
                     url = ApiType.Unified.buildVersionUrl(ENDPOINT_TRANSFER_FUNDS, API_VERSION, userId),
                     method = AXSRequest.Method.POST,
                     dataReader = {
-                        gson.fromJson(
+                        gson.fromJson<AXSOperateBankAccountsResponse>(
                             JsonReader(InputStreamReader(it)),
                             AXSOperateBankAccountsResponse::class.java
                         )
@@ -171,9 +170,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
                         AXSUserBankAccountApiError::class.java.newInstance().apply { parse(input, code) }
                     },
                     body = body.toJson()
-                ).addRegion(fsUser).addAuthorization().addRequiredParameters(),
-            otpCookie
-        )
+                ).addRegion(fsUser).addAuthorization().addRequiredParameters().protectWithOtp(otpCookie)
 
     }
 
@@ -213,7 +210,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
                     method = AXSRequest.Method.POST,
                     query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
                     dataReader = {
-                        gson.fromJson(
+                        gson.fromJson<AXSGetCreditCardsResponse>(
                             JsonReader(InputStreamReader(it)),
                             AXSGetCreditCardsResponse::class.java
                         ) as List<AXSCreditCard>
@@ -275,7 +272,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
                 method = AXSRequest.Method.POST,
                 query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
                 dataReader = {
-                    gson.fromJson(
+                    gson.fromJson<AXSAddCreditCardResponse>(
                         JsonReader(InputStreamReader(it)),
                         AXSAddCreditCardResponse::class.java
                     )

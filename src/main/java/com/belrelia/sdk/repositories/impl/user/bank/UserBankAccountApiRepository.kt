@@ -62,7 +62,7 @@ class UserBankAccountApiRepository(
         account: AXSBankAccount,
         userId: String,
         amount: Float,
-        specialInstructions: String,
+        specialInstructions: String?,
         otpCookie: String?
     ): AXSCall<AXSOperateBankAccountsResponse, AXSUserBankAccountApiError> = AXSCall {
         // otpCookie is forwarded unchanged, null included, to the API's

@@ -42,7 +42,7 @@ internal class GeographicalApi(
                 )
             ).toJson(),
         dataReader = { stream ->
-            gson.fromJson(
+            gson.fromJson<GetStatesResponse>(
                 JsonReader(InputStreamReader(stream)),
                 GetStatesResponse::class.java
             )
@@ -79,7 +79,7 @@ internal class GeographicalApi(
                 )
             ).toJson(),
         dataReader = { stream ->
-            gson.fromJson(
+            gson.fromJson<GetCountriesResponse>(
                 JsonReader(InputStreamReader(stream)),
                 GetCountriesResponse::class.java
             )

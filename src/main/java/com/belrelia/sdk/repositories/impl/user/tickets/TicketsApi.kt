@@ -83,7 +83,7 @@ internal class TicketsApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedA
                 method = AXSRequest.Method.POST,
                 body = payload?.toJson(),
                 dataReader = { stream ->
-                    gson.fromJson(JsonReader(InputStreamReader(stream)), RequestRefundResult::class.java).success
+                    gson.fromJson<RequestRefundResult>(JsonReader(InputStreamReader(stream)), RequestRefundResult::class.java).success
                 },
                 errorReader = { input, code -> parseError<AXSAuthorizationApiError>(input, code) }
         ).addRequiredParameters()

@@ -92,7 +92,7 @@ internal class OrderHistoryApi(
             method = AXSRequest.Method.GET,
             query = params,
             dataReader = {
-                gson.fromJson(JsonReader(InputStreamReader(it)), AXSOrderHistory::class.java)
+                gson.fromJson<AXSOrderHistory>(JsonReader(InputStreamReader(it)), AXSOrderHistory::class.java)
             },
             errorReader = { input, code ->
                 AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }

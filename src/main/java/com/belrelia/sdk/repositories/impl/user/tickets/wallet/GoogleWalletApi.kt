@@ -48,7 +48,7 @@ internal class GoogleWalletApi(
             method = AXSRequest.Method.POST,
             body = JsonObject(),
             dataReader = {
-                val response = gson.fromJson(JsonReader(InputStreamReader(it)), GetPassUriResponse::class.java)
+                val response = gson.fromJson<GetPassUriResponse>(JsonReader(InputStreamReader(it)), GetPassUriResponse::class.java)
                 response.saveUri
             },
             errorReader = { input, code ->
