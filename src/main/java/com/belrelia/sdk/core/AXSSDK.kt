@@ -107,7 +107,7 @@ object AXSSDK: AXSSDKHost, AXSSDKPlugin {
      * should not be touched before init.
      */
     internal val apiDelegate: AxsApiDelegate by lazy {
-        object: AxsApiDelegate(BaseApi.delegate) {
+        object: AxsApiDelegate(BaseApi.defaultApiDelegate) {
             /**
              * Tokens and config are read on every access, so a later applyConfig is picked up
              * here.
@@ -205,15 +205,15 @@ object AXSSDK: AXSSDKHost, AXSSDKPlugin {
         BaseApi.init(object : ApiDelegate {
             override val hostResolver: HostResolver
                 get() = HostResolver(appContext)
-            override fun getEnv() = AXSSDK.config.environment
-            override fun getAppId(): String =
+            override val env get() = AXSSDK.config.environment
+            override val appId: String get() =
                 koin.get<GetCurrentIdentity>().invoke(GetCurrentIdentity.Request()).data!!.identity.axsAppId
-            override fun getSdkToken() = tokens.sdkToken
-            override fun getClientId() = AXSSDK.config.clientId
-            override fun getClientSecret() = AXSSDK.config.clientSecret
-            override fun getShortClientId() = AXSSDK.config.shortClientId
+            override val sdkToken get() = tokens.sdkToken
+            override val clientId get() = AXSSDK.config.clientId
+            override val clientSecret get() = AXSSDK.config.clientSecret
+            override val shortClientId get() = AXSSDK.config.shortClientId
             // This throws if no current region is available.
-            override fun getRegionId(): String =
+            override val regionId: String get() =
                 koin.get<GetCurrentRegion>().invoke(GetCurrentRegion.Request()).data!!.region.regionId
             // When no provider is set, no protection token is sent.
             override fun getUrlProtectionToken(url: String): String? = urlProtectionProvider?.getProtectionToken(url)
@@ -246,7 +246,7 @@ object AXSSDK: AXSSDKHost, AXSSDKPlugin {
         val scheduleTime = TimeUnit.DAYS.toMillis(30)
         koin.get<ScheduleIdentityUpdate>().invoke(request = ScheduleIdentityUpdate.Request(scheduleTime))
         // Here the status is fetched silently with no UI attached.
-        koin.get<Get1099Status>().invoke(request = Get1099Status.Request(silent = true), ui = null)
+        koin.get<Get1099Status>().invoke(request = Get1099Status.Request(), listener = null)
     }
 
     @JvmStatic
@@ -289,9 +289,9 @@ object AXSSDK: AXSSDKHost, AXSSDKPlugin {
             .invoke(GetCurrentUserProfile.Request()).data?.profile
         val areNotificationsEnabled = koin.get<NotificationHelper>().areNotificationsEnabled()
         analyticsProv.init(
-            clientId = config.shortClientId.toString(), sdkVersion = version,
-            identity = identity, userProfile = userProfile,
-            areNotificationsEnabled = areNotificationsEnabled
+            clientId = config.shortClientId.toString(), appVersion = version,
+            identity = identity, user = userProfile,
+            isNotificationEnabled = areNotificationsEnabled
         )
     }
 

@@ -14,7 +14,7 @@ internal class PlusIdDialog : AuthDialog<AXSPlusIdUser>() {
      * Lazy because requireContext() needs the fragment attached. Null for environments SocialData
      * has no entry for.
      */
-    private val data by lazy { SocialData.getPlusId(requireContext(), AXSSDK.getConfig().environment) }
+    private val data by lazy { SocialData.getPlusId(requireContext(), AXSSDK.config.environment) }
 
     override fun getInitialUrl(): String {
         return Uri.Builder()

@@ -7,7 +7,7 @@ import com.belrelia.sdk.core.base.AXSEnvironment
  */
 interface ApiDelegate {
 
-    fun getUrlProtectionToken(url: String): String
+    fun getUrlProtectionToken(url: String): String?
 
     val env: AXSEnvironment
 

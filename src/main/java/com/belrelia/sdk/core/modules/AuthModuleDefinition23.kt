@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds AddMfaRequirements with no dependencies; any resolution parameters are ignored.
  */
-private object AuthModuleDefinition23 : Function2<Scope, ParametersHolder, AddMfaRequirements> {
+internal object AuthModuleDefinition23 : Function2<Scope, ParametersHolder, AddMfaRequirements> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AddMfaRequirements =
         AddMfaRequirements()
 }

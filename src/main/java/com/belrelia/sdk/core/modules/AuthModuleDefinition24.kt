@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Builds ParseAccessToken; resolving it fails unless ParseOAuth is also resolvable from this
  * scope.
  */
-private object AuthModuleDefinition24 : Function2<Scope, ParametersHolder, ParseAccessToken> {
+internal object AuthModuleDefinition24 : Function2<Scope, ParametersHolder, ParseAccessToken> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ParseAccessToken =
         ParseAccessToken(
             parseOAuth = scope.get<ParseOAuth>()

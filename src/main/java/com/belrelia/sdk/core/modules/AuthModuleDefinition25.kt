@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * ParseOAuth needs nothing from the scope, so it resolves without other definitions.
  */
-private object AuthModuleDefinition25 : Function2<Scope, ParametersHolder, ParseOAuth> {
+internal object AuthModuleDefinition25 : Function2<Scope, ParametersHolder, ParseOAuth> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ParseOAuth =
         ParseOAuth()
 }

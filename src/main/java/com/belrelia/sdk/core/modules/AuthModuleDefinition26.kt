@@ -17,20 +17,20 @@ import org.koin.core.scope.Scope
  * Builds FinishAuthProcess from eight dependencies, all resolved eagerly here, so any unresolvable
  * one makes this whole resolution throw.
  */
-private object AuthModuleDefinition26 : Function2<Scope, ParametersHolder, FinishAuthProcess> {
+internal object AuthModuleDefinition26 : Function2<Scope, ParametersHolder, FinishAuthProcess> {
     /**
      * LoadUserProfile and StoreUserProfile pull in further chains (profile parsing, cookie
      * saving), so this sits atop the auth graph.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): FinishAuthProcess =
         FinishAuthProcess(
-            loadProfile = scope.get<LoadUserProfile>(),
+            loadUserProfile = scope.get<LoadUserProfile>(),
             storeUserProfile = scope.get<StoreUserProfile>(),
             isMarketingConsentRequired = scope.get<IsMarketingConsentRequired>(),
             isMarketingConsentSupported = scope.get<IsMarketingConsentSupported>(),
             getSupportedLocales = scope.get<GetSupportedLocales>(),
             saveMarketingConsent = scope.get<SaveMarketingConsent>(),
-            getForm1099Status = scope.get<Get1099Status>(),
+            get1099Status = scope.get<Get1099Status>(),
             linkIdentityJob = scope.get<LinkIdentityJob>(),
         )
 }

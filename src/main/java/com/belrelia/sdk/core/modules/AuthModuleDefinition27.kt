@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Builds SaveTokenToCookie; StoreUserProfile depends on it, so breaking this definition also
  * breaks profile storage.
  */
-private object AuthModuleDefinition27 : Function2<Scope, ParametersHolder, SaveTokenToCookie> {
+internal object AuthModuleDefinition27 : Function2<Scope, ParametersHolder, SaveTokenToCookie> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SaveTokenToCookie =
         SaveTokenToCookie(
             cookieProvider = scope.get<CookieProvider>(),

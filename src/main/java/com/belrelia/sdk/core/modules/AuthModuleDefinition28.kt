@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * ClearCookie resolves the same CookieProvider type that SaveTokenToCookie uses for writing.
  */
-private object AuthModuleDefinition28 : Function2<Scope, ParametersHolder, ClearCookie> {
+internal object AuthModuleDefinition28 : Function2<Scope, ParametersHolder, ClearCookie> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ClearCookie =
-        ClearCookie(cookieProvider = scope.get<CookieProvider>())
+        ClearCookie(provider = scope.get<CookieProvider>())
 }

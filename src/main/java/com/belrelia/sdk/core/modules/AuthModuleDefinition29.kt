@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * AuthRepository is passed positionally, so it must stay the constructor's first parameter.
  */
-private object AuthModuleDefinition29 : Function2<Scope, ParametersHolder, LoadFlashAccounts> {
+internal object AuthModuleDefinition29 : Function2<Scope, ParametersHolder, LoadFlashAccounts> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LoadFlashAccounts =
         LoadFlashAccounts(scope.get<AuthRepository>())
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * SendMigrateEmail takes AuthRepository positionally; reordering its constructor parameters would
  * break this call.
  */
-private object AuthModuleDefinition3 : Function2<Scope, ParametersHolder, SendMigrateEmail> {
+internal object AuthModuleDefinition3 : Function2<Scope, ParametersHolder, SendMigrateEmail> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SendMigrateEmail =
         SendMigrateEmail(scope.get<AuthRepository>())
 }

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
  * Injects the GetCurrentRegion and GetCurrentUserProfile use cases themselves, not a region or
  * profile value fixed at construction.
  */
-private object AuthModuleDefinition30 : Function2<Scope, ParametersHolder, DoesUserHaveFlashAccountInCurrentRegion> {
+internal object AuthModuleDefinition30 : Function2<Scope, ParametersHolder, DoesUserHaveFlashAccountInCurrentRegion> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DoesUserHaveFlashAccountInCurrentRegion =
         DoesUserHaveFlashAccountInCurrentRegion(
             getCurrentRegion = scope.get<GetCurrentRegion>(),
-            userProfile = scope.get<GetCurrentUserProfile>()
+            getCurrentUserProfile = scope.get<GetCurrentUserProfile>()
         )
 }

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
  * Uses the same GetCurrentRegion and UserAttributesParser types as ParseProfileResponse, so
  * changing either binding affects both.
  */
-private object AuthModuleDefinition31 : Function2<Scope, ParametersHolder, UpdateProfileWithFlashUsers> {
+internal object AuthModuleDefinition31 : Function2<Scope, ParametersHolder, UpdateProfileWithFlashUsers> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UpdateProfileWithFlashUsers =
         UpdateProfileWithFlashUsers(
             getCurrentRegion = scope.get<GetCurrentRegion>(),
-            userAttributesParser = scope.get<UserAttributesParser>()
+            attributesParser = scope.get<UserAttributesParser>()
         )
 }

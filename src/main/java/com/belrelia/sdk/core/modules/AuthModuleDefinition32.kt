@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * Builds LoadUserProfile; resolving ParseProfileResponse also resolves LoadFlashAccounts and
  * AuthRepository, so profile loading fails if that chain is incomplete.
  */
-private object AuthModuleDefinition32 : Function2<Scope, ParametersHolder, LoadUserProfile> {
+internal object AuthModuleDefinition32 : Function2<Scope, ParametersHolder, LoadUserProfile> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LoadUserProfile =
         LoadUserProfile(
             parseProfileResponse = scope.get<ParseProfileResponse>(),

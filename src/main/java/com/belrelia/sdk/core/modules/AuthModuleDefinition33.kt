@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * StoreUserProfile resolves SaveTokenToCookie, which in turn needs CookieProvider and ByteEncoder
  * from this scope.
  */
-private object AuthModuleDefinition33 : Function2<Scope, ParametersHolder, StoreUserProfile> {
+internal object AuthModuleDefinition33 : Function2<Scope, ParametersHolder, StoreUserProfile> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): StoreUserProfile =
         StoreUserProfile(
             userRepository = scope.get<UserRepository>(),

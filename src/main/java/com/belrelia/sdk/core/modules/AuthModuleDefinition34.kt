@@ -12,11 +12,11 @@ import org.koin.core.scope.Scope
  * The named argument userAttributParser must match the constructor's parameter name exactly; named
  * arguments make the order of these three irrelevant.
  */
-private object AuthModuleDefinition34 : Function2<Scope, ParametersHolder, ParseProfileResponse> {
+internal object AuthModuleDefinition34 : Function2<Scope, ParametersHolder, ParseProfileResponse> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ParseProfileResponse =
         ParseProfileResponse(
             loadFlashAccounts = scope.get<LoadFlashAccounts>(),
             getCurrentRegion = scope.get<GetCurrentRegion>(),
-            userAttributParser = scope.get<UserAttributesParser>(),
+            attributesParser = scope.get<UserAttributesParser>(),
         )
 }

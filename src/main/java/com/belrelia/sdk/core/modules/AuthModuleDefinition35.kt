@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * RequestOtp needs only AuthRepository; the parameters holder is never consulted.
  */
-private object AuthModuleDefinition35 : Function2<Scope, ParametersHolder, RequestOtp> {
+internal object AuthModuleDefinition35 : Function2<Scope, ParametersHolder, RequestOtp> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RequestOtp =
         RequestOtp(
             authRepository = scope.get<AuthRepository>(),

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * SubmitVerificationCode shares the ParseOAuth type with ParseAccessToken and CheckPlusIdStatus,
  * and the CacheManager type with LoadUserProfile.
  */
-private object AuthModuleDefinition36 : Function2<Scope, ParametersHolder, SubmitVerificationCode> {
+internal object AuthModuleDefinition36 : Function2<Scope, ParametersHolder, SubmitVerificationCode> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SubmitVerificationCode =
         SubmitVerificationCode(
             authRepository = scope.get<AuthRepository>(),

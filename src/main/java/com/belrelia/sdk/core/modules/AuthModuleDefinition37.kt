@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope
  * CheckPlusIdStatus combines AuthRepository, ParseOAuth and GetCurrentRegion, each looked up once
  * when this definition is invoked.
  */
-private object AuthModuleDefinition37 : Function2<Scope, ParametersHolder, CheckPlusIdStatus> {
+internal object AuthModuleDefinition37 : Function2<Scope, ParametersHolder, CheckPlusIdStatus> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CheckPlusIdStatus =
         CheckPlusIdStatus(
-            authRepository = scope.get<AuthRepository>(),
+            repository = scope.get<AuthRepository>(),
             parseOAuth = scope.get<ParseOAuth>(),
             getCurrentRegion = scope.get<GetCurrentRegion>(),
         )

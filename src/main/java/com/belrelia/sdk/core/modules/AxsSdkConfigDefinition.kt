@@ -1,7 +1,6 @@
 package com.belrelia.sdk.core.modules
 
 import com.belrelia.sdk.core.AXSSDK
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -4,7 +4,6 @@ import com.belrelia.sdk.config.ClientConfigManager
 import com.belrelia.sdk.config.JsonClientConfigManager
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.R
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -39,27 +39,27 @@ import org.koin.dsl.module
  */
 val contentModule = module {
 
-    factory { GetEventById(eventsRepository = get()) }
+    factory { GetEventById(repository = get()) }
     // timeProvider has no definition in this module, so another loaded module must provide it or
     // resolution fails when this factory runs.
-    factory { GetEventByCategories(eventsRepository = get(), timeProvider = get()) }
+    factory { GetEventByCategories(repository = get(), timeProvider = get()) }
     // This is the only use case given its repository by position rather than by name.
     factory { GetEventsForArtist(get()) }
-    factory { GetEventsForVenue(eventsRepository = get()) }
-    factory { GetArtistById(artistsRepository = get()) }
+    factory { GetEventsForVenue(repository = get()) }
+    factory { GetArtistById(artistRepository = get()) }
     factory { GetVenueById(venuesRepository = get()) }
-    factory { GetHomeEvents(eventsRepository = get()) }
-    factory { GetEventsByDateRange(eventsRepository = get(), timeProvider = get()) }
-    factory { GetFeaturedRescheduledEventsForCategory(eventsRepository = get()) }
-    factory { GetRescheduledEventsForCategory(eventsRepository = get()) }
-    factory { GetRescheduledEventsCountForCategory(eventsRepository = get()) }
+    factory { GetHomeEvents(repository = get()) }
+    factory { GetEventsByDateRange(repository = get(), timeProvider = get()) }
+    factory { GetFeaturedRescheduledEventsForCategory(repository = get()) }
+    factory { GetRescheduledEventsForCategory(repository = get()) }
+    factory { GetRescheduledEventsCountForCategory(repository = get()) }
 
     // Each API gets its own adapter list, so an adapter registered here does not apply to the
     // artists or venues API. This list is the only one with the home-event adapter.
     single {
         buildApi(
-                apiConstructor = ::EventsApi,
-                registerTypeAdapter = {
+                creator = ::EventsApi,
+                gsonConfigurator = {
                     registerTypeAdapter(
                             AXSTicketingVenue::class.java,
                             TicketingVenueDeserializer(),
@@ -88,8 +88,8 @@ val contentModule = module {
     // is no venue or home-event adapter here.
     single {
         buildApi(
-                apiConstructor = ::ArtistsApi,
-                registerTypeAdapter = {
+                creator = ::ArtistsApi,
+                gsonConfigurator = {
                     registerTypeAdapter(
                             AXSTicketingArtist::class.java,
                             TicketingArtistDeserializer(),
@@ -114,8 +114,8 @@ val contentModule = module {
     // the event adapters.
     single {
         buildApi(
-                apiConstructor = ::VenuesApi,
-                registerTypeAdapter = {
+                creator = ::VenuesApi,
+                gsonConfigurator = {
                     registerTypeAdapter(
                             AXSTicketingVenue::class.java,
                             TicketingVenueDeserializer(),

@@ -14,7 +14,7 @@ internal object GoogleWalletApiProvider : (Scope, ParametersHolder) -> GoogleWal
     override fun invoke(scope: Scope, parameters: ParametersHolder): GoogleWalletApi {
 
         return GoogleWalletApi(
-            delegate = AXSSDK.apiDelegate,
+            apiDelegate = AXSSDK.apiDelegate,
             gson = Gson(),
         )
     }

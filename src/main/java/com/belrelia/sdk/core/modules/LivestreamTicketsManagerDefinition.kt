@@ -2,7 +2,6 @@ package com.belrelia.sdk.core.modules
 
 import com.belrelia.sdk.managers.user.tickets.livestream.LivestreamTicketsManager
 import com.belrelia.sdk.usecases.user.tickets.livestream.GetLivestreamUrl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -5,7 +5,6 @@ import com.belrelia.sdk.usecases.user.tickets.mobileid.GenerateDigitalSeatLocato
 import com.belrelia.sdk.usecases.user.tickets.mobileid.GenerateMobileIdQR
 import com.belrelia.sdk.usecases.user.tickets.mobileid.RecallMobileIdTickets
 import com.belrelia.sdk.usecases.user.tickets.mobileid.TransferMobileIdTickets
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

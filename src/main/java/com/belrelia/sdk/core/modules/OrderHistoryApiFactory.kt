@@ -10,7 +10,7 @@ import com.google.gson.Gson
  */
 internal object OrderHistoryApiFactory : (AxsApiDelegate, Gson) -> OrderHistoryApi {
     override fun invoke(apiDelegate: AxsApiDelegate, gson: Gson) = OrderHistoryApi(
-        delegate = apiDelegate,
+        apiDelegate = apiDelegate,
         gson = gson,
     )
 }

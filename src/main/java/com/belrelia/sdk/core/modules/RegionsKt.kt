@@ -42,6 +42,6 @@ val regionsModule = module {
 
     // Bound as LocalesRepository, so lookups for that interface resolve here, but lookups for
     // LocalesApiRepository itself do not.
-    single<LocalesRepository> { LocalesApiRepository(localesApi = get()) }
+    single<LocalesRepository> { LocalesApiRepository(api = get()) }
 
 }

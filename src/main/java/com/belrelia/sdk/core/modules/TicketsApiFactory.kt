@@ -10,7 +10,7 @@ import com.google.gson.Gson
 internal object TicketsApiFactory : (AxsApiDelegate, Gson) -> TicketsApi {
 
     override fun invoke(apiDelegate: AxsApiDelegate, gson: Gson) = TicketsApi(
-        delegate = apiDelegate,
+        apiDelegate = apiDelegate,
         gson = gson,
     )
 }

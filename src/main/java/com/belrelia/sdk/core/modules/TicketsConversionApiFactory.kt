@@ -10,7 +10,7 @@ import com.google.gson.Gson
 internal object TicketsConversionApiFactory : (AxsApiDelegate, Gson) -> TicketsConversionApi {
 
     override fun invoke(apiDelegate: AxsApiDelegate, gson: Gson) = TicketsConversionApi(
-        delegate = apiDelegate,
+        apiDelegate = apiDelegate,
         gson = gson,
     )
 }

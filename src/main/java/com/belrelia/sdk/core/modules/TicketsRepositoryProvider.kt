@@ -11,11 +11,11 @@ internal object TicketsRepositoryProvider : (Scope, ParametersHolder) -> Tickets
      * fails repository creation.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = TicketsApiRepository(
-        ticketsApi = scope.get(),
+        api = scope.get(),
         listingApi = scope.get(),
         orderHistoryApi = scope.get(),
         ticketsConversionApi = scope.get(),
-        googleWalletApi = scope.get(),
-        cache = scope.get(),
+        walletApi = scope.get(),
+        cacheManager = scope.get(),
     )
 }

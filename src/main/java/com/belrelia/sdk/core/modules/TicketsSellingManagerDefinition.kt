@@ -4,7 +4,6 @@ import com.belrelia.sdk.managers.user.tickets.selling.TicketsSellingManager
 import com.belrelia.sdk.usecases.user.tickets.selling.GetSellerFees
 import com.belrelia.sdk.usecases.user.tickets.selling.ListTicketsForSale
 import com.belrelia.sdk.usecases.user.tickets.selling.RetractListing
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package com.belrelia.sdk.core.modules
 
 import com.belrelia.sdk.managers.user.tickets.upcoming.UpcomingEventsManager
 import com.belrelia.sdk.usecases.user.tickets.upcoming.GetMostActualEvent
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

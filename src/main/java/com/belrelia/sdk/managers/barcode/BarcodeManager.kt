@@ -5,7 +5,7 @@ import com.belrelia.sdk.usecases.user.tickets.etickets.GenerateETicketQR
 import com.belrelia.sdk.usecases.user.tickets.mobileid.GenerateDigitalSeatLocatorQR
 import com.belrelia.sdk.usecases.user.tickets.mobileid.GenerateMobileIdQR
 
-internal class BarcodeManager(
+class BarcodeManager(
     @JvmField val generateMobileIdQR: GenerateMobileIdQR,
     @JvmField val generateMobileIdUserQR: GenerateMobileIdUserQR,
     @JvmField val generateETicketQR: GenerateETicketQR,

@@ -32,7 +32,7 @@ abstract class AxsApiDelegate(
      * The only action that subclasses must implement; everything else is a value.
      */
     abstract fun signOut()
-    abstract val userAccessToken: AXSAccessToken
-    abstract val userId: String
+    abstract val userAccessToken: AXSAccessToken?
+    abstract val userId: String?
     abstract val version: String
 }

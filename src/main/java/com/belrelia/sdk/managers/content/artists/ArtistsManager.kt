@@ -6,7 +6,7 @@ import com.belrelia.sdk.usecases.content.artists.GetEventsForArtist
 /**
  * Holds the artist use cases as public fields for direct Java access.
  */
-internal class ArtistsManager(
+class ArtistsManager(
     @JvmField val getArtistById: GetArtistById,
     @JvmField val getEventsForArtist: GetEventsForArtist
 )

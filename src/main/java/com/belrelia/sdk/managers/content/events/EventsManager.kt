@@ -9,7 +9,7 @@ import com.belrelia.sdk.usecases.content.events.rescheduled.GetFeaturedReschedul
 import com.belrelia.sdk.usecases.content.events.rescheduled.GetRescheduledEventsCountForCategory
 import com.belrelia.sdk.usecases.content.events.rescheduled.GetRescheduledEventsForCategory
 
-internal class EventsManager(
+class EventsManager(
     @JvmField val getHomeEvents: GetHomeEvents,
     @JvmField val getEventById: GetEventById,
     @JvmField val getEventByCategories: GetEventByCategories,
