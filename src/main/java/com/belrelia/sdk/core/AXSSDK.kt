@@ -347,10 +347,10 @@ object AXSSDK: AXSSDKHost, AXSSDKPlugin {
     ) {
         /**
          * The part before the first "_" is parsed, so "123_abc" gives 123. A non-numeric or empty
-         * prefix makes toInt throw while the Config is being built.
+         * prefix gives 0.
          */
         val shortClientId: Int =
-            clientId.split("_").firstOrNull()?.toInt() ?: 0
+            clientId.split("_").firstOrNull()?.toIntOrNull() ?: 0
 
         class Builder(private val clientId: String, private val clientSecret: String) {
             /**

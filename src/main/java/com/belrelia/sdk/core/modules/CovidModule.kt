@@ -1,6 +1,7 @@
 package com.belrelia.sdk.core.modules
 
 import com.belrelia.sdk.background.ScheduleCovidAgreementSavingInBackground
+import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.usecases.user.covid.accepted.HasAcceptedCovidAgreement
 import com.belrelia.sdk.usecases.user.covid.accepted.HasAcceptedCovidAgreementForOrder
 import com.belrelia.sdk.usecases.user.covid.accepted.HasAcceptedCovidAgreementForUser
@@ -32,7 +33,7 @@ val covidModule = module {
     factory<ShouldShowCovidAgreementForUser> { ShouldShowCovidAgreementForUser(get(), get(), get()) }
     factory<ShouldShowCovidAgreementForOrder> { ShouldShowCovidAgreementForOrder(get(), get(), get()) }
     factory<IsCovidPromptSupportedForRegion> { IsCovidPromptSupportedForRegion() }
-    factory<BuildCovidAgreementKey> { BuildCovidAgreementKey(get()) }
+    factory<BuildCovidAgreementKey> { BuildCovidAgreementKey(get<AXSSDK.Config>().clientId) }
     factory<BuildCovidAgreementLegacyKey> { BuildCovidAgreementLegacyKey() }
     factory<BuildCovidAgreementKeyForUser> { BuildCovidAgreementKeyForUser(get()) }
     factory<BuildCovidAgreementLegacyKeyForUser> { BuildCovidAgreementLegacyKeyForUser(get()) }
