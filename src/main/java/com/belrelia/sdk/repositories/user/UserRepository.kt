@@ -14,26 +14,26 @@ import com.belrelia.sdk.models.AXSRegionData
 import com.belrelia.sdk.models.AXSUserProfile
 import kotlin.Unit
 
-internal interface UserRepository {
+interface UserRepository {
     /**
      * This is the only mutable member; the flash users and accessToken are read-only through this
      * interface.
      */
-    var profile: AXSUserProfile
+    var profile: AXSUserProfile?
     /**
      * Contains default flash user which can be used if user has no token yet
      */
-    val defaultFlashUser: AXSFlashUser
+    val defaultFlashUser: AXSFlashUser?
     /**
      * Contains all linked flash users
      */
-    val linkedFlashUsers: List<AXSFlashUser>
+    val linkedFlashUsers: List<AXSFlashUser>?
 
     /**
-     * Non-null, so an implementation must always supply a token, yet the calls below take the
-     * token as a parameter rather than reading this one.
+     * Null while no profile is stored; the calls below take the token as a parameter rather than
+     * reading this one.
      */
-    val accessToken: AXSAccessToken
+    val accessToken: AXSAccessToken?
 
     /**
      * @param email user's email
@@ -63,7 +63,7 @@ internal interface UserRepository {
     fun saveUserProfile(
         profile: ProfileUpdateInfo,
         token: AXSAccessToken,
-        otpCookie: String
+        otpCookie: String?
     ): AXSCall<UserPreferenceResponse, AXSSaveUserProfileError>
 
     /**

@@ -8,18 +8,18 @@ import com.belrelia.sdk.core.networking.AXSCall
 /**
  * Internal lookup of countries and states. regionId may be null in both calls.
  */
-internal interface GeographicalRepository {
+interface GeographicalRepository {
 
     fun getCountries(
         email: String,
         memberId: Long,
-        regionId: String?,
+        regionId: String,
     ): AXSCall<GetCountriesResponse, AXSAuthorizationApiError>
 
     fun getStates(
         email: String,
         memberId: Long,
-        regionId: String?,
+        regionId: String,
     ): AXSCall<GetStatesResponse, AXSAuthorizationApiError>
 
 }

@@ -8,7 +8,7 @@ import com.belrelia.sdk.usecases.base.UseCase
 import com.belrelia.sdk.usecases.locales.GetCurrentRegion
 
 @Suppress("UNCHECKED_CAST")
-internal class UpdateProfileWithFlashUsers(
+class UpdateProfileWithFlashUsers(
     private val getCurrentRegion: GetCurrentRegion,
     private val attributesParser: UserAttributesParser
 ) : AsyncUseCase<UpdateProfileWithFlashUsers.Request, UpdateProfileWithFlashUsers.Response>() {
@@ -37,7 +37,7 @@ internal class UpdateProfileWithFlashUsers(
             attributesParser.selectSuitableFlashUser(linkedUsers, profile.email, region)
         val updatedProfile = profile.copy(
             linkedFlashUsers = linkedUsers,
-            selectedFlashUser = selected
+            linkedFlashUser = selected
         )
 
         return UseCase.Result(data = Response(updatedProfile))

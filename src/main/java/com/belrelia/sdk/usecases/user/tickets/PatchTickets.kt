@@ -8,7 +8,7 @@ import com.belrelia.sdk.usecases.base.UseCase
 /**
  * Patches the given tickets and returns the order containing them
  */
-internal class PatchTickets(
+class PatchTickets(
     private val patchTicketsById: PatchTicketsById
 ) : SyncUseCase<PatchTickets.Request, PatchTickets.Response>() {
 
@@ -22,7 +22,7 @@ internal class PatchTickets(
         val order: AXSOrder
     )
 
-    override fun execute(request: Request): UseCase.Result<Response?> {
+    override fun execute(request: Request): UseCase.Result<Response> {
         /**
          * Only the IDs are passed on, so the patcher runs on the order's own matching tickets, not
          * on these ticket objects. An empty list matches no ticket.

@@ -24,11 +24,10 @@ internal class GeographicalApi(
         memberId: Long,
         regionId: String
     ) = AXSRequest<GetStatesResponse, AXSAuthorizationApiError>(
-        endpoint = buildVersionUrl(ApiType.Unified, ENDPOINT_GET_GEO_INFO, API_VERSION),
+        url = ApiType.Unified.buildVersionUrl(ENDPOINT_GET_GEO_INFO, API_VERSION),
         method = AXSRequest.Method.POST,
-        queryParams = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
-        payload = toJson(
-            GetCountriesStatesPayload(
+        query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
+        body = GetCountriesStatesPayload(
                 accessToken = apiDelegate.userAccessToken?.accessToken,
                 encryptedText = email,
                 method = PARAM_METHOD,
@@ -41,15 +40,14 @@ internal class GeographicalApi(
                     axsAppId = apiDelegate.appId,
                     siteId = PARAM_SITE_ID
                 )
-            )
-        ),
-        responseParser = { stream ->
-            gson.fromJson(
+            ).toJson(),
+        dataReader = { stream ->
+            gson.fromJson<GetStatesResponse>(
                 JsonReader(InputStreamReader(stream)),
                 GetStatesResponse::class.java
             )
         },
-        errorParser = { body, responseCode ->
+        errorReader = { body, responseCode ->
             AXSAuthorizationApiError::class.java.newInstance().apply { parse(body, responseCode) }
         }
     )
@@ -63,11 +61,10 @@ internal class GeographicalApi(
         memberId: Long,
         regionId: String
     ) = AXSRequest<GetCountriesResponse, AXSAuthorizationApiError>(
-        endpoint = buildVersionUrl(ApiType.Unified, ENDPOINT_GET_GEO_INFO, API_VERSION),
+        url = ApiType.Unified.buildVersionUrl(ENDPOINT_GET_GEO_INFO, API_VERSION),
         method = AXSRequest.Method.POST,
-        queryParams = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
-        payload = toJson(
-            GetCountriesStatesPayload(
+        query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
+        body = GetCountriesStatesPayload(
                 accessToken = apiDelegate.userAccessToken?.accessToken,
                 encryptedText = email,
                 method = PARAM_METHOD,
@@ -80,15 +77,14 @@ internal class GeographicalApi(
                     axsAppId = apiDelegate.appId,
                     siteId = PARAM_SITE_ID
                 )
-            )
-        ),
-        responseParser = { stream ->
-            gson.fromJson(
+            ).toJson(),
+        dataReader = { stream ->
+            gson.fromJson<GetCountriesResponse>(
                 JsonReader(InputStreamReader(stream)),
                 GetCountriesResponse::class.java
             )
         },
-        errorParser = { body, responseCode ->
+        errorReader = { body, responseCode ->
             AXSAuthorizationApiError::class.java.newInstance().apply { parse(body, responseCode) }
         }
     )
