@@ -24,7 +24,6 @@ open class LifecycleViewModel : ViewModel(), LifecycleOwner {
 		lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
 	}
 	
-	override fun getLifecycle(): Lifecycle {
-		return lifecycleRegistry
-	}
+	override val lifecycle: Lifecycle
+		get() = lifecycleRegistry
 }

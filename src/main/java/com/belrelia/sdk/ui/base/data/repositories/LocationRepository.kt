@@ -16,7 +16,7 @@ internal class LocationRepository constructor(
         // unchanged.
         withContext(BG) {
             context.resolveAddress(
-                inputAddr = address
+                address = address
             )
         }
     }

@@ -218,7 +218,7 @@ inline fun LayoutInflater.withTheme(@StyleRes theme: Int): LayoutInflater {
     return this.cloneInContext(ContextThemeWrapper(context, theme))
 }
 
-fun View.get(id: Int): View = findViewById(id)
+fun View.get(id: Int): View = findViewById<View>(id)!!
 
 fun View.postRequestLayout(): Boolean = post { requestLayout() }
 

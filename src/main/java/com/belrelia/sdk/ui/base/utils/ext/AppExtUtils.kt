@@ -253,7 +253,7 @@ fun TypedArray.getColorStateListCompat(context: Context, index: Int): ColorState
 suspend fun Fragment.getCurrentLocation(joinToStringSeparator: String = ", ", default: suspend () -> AXSLocation?) = coroutineScope {
     val context = this@getCurrentLocation.context ?: return@coroutineScope null
 
-    suspendAsync<AXSLocation?>(5_000) {
+    suspendAsync<AXSLocation>(5_000) {
         LocationServices.getFusedLocationProviderClient(context).apply {
             requestLocationUpdates(
                 LocationRequest()
@@ -294,12 +294,12 @@ suspend fun Fragment.getCurrentLocation(joinToStringSeparator: String = ", ", de
                 listOfNotNull(it.adminArea, it.countryCode)
             }).joinToString(joinToStringSeparator)
 
-            copy(name = addressString, countryCode = it.countryCode, stateProvince = it.adminArea, city = it.locality)
+            copy(title = addressString, countryCode = it.countryCode, stateProvince = it.adminArea, city = it.locality)
         }
     } ?: run {
         default()?.run {
             copy(
-                name = listOf(city, stateProvince, countryCode).filterNot { it.isNullOrBlank() }.take(2).joinToString(joinToStringSeparator),
+                title = listOf(city, stateProvince, countryCode).filterNot { it.isNullOrBlank() }.take(2).joinToString(joinToStringSeparator),
                 countryCode = countryCode,
                 stateProvince = stateProvince,
                 city = city

@@ -23,7 +23,7 @@ class BottomSheetNestedScrollView : NestedScrollView {
         return super.onTouchEvent(ev)
     }
 
-    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         // Records whether this view took over the gesture, so the next onTouchEvent restarts
         // nested scrolling.
         needRestartNestedScroll = super.onInterceptTouchEvent(ev)

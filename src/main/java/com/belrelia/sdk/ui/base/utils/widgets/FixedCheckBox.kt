@@ -16,7 +16,7 @@ open class FixedCheckBox : MaterialCheckBox {
             defStyleAttr) {
         // Every constructor funnels through here after the superclass has styled the box, so this
         // is applied last, also for subclasses.
-        fixButtonTint(this, context, attrs, defStyleAttr)
+        fixButtonTint(context, attrs, defStyleAttr)
     }
 
 }

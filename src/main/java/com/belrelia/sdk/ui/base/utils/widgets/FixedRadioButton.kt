@@ -16,6 +16,6 @@ class FixedRadioButton @JvmOverloads constructor(
      * the tint step sees the inflated values.
      */
     init {
-        fixButtonTint(this, context, attrs, defStyleAttr)
+        fixButtonTint(context, attrs, defStyleAttr)
     }
 }

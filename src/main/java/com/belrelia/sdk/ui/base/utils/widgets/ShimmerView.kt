@@ -199,7 +199,7 @@ class ShimmerView : FrameLayout {
         refViews.clear()
         if (refIds.isNotEmpty()) {
             refIds.forEach {
-                refViews.add(findViewById(it))
+                refViews.add(findViewById<View>(it)!!)
             }
         } else if (childCount > 0) {
             forEachChildren {
