@@ -35,7 +35,7 @@ import kotlin.Unit
  * sign-in path and signUp share the AXSSignInResponse result type, so one response handler can
  * serve them all.
  */
-internal interface AuthRepository {
+interface AuthRepository {
     /**
      * Check Event Mode User Email status - registered/unregistered, temp account
      */
@@ -127,7 +127,7 @@ internal interface AuthRepository {
         password: String,
         isMarketingConsentAccepted: Boolean,
         acceptedLegalData: AXSLegalData,
-        location: AXSLocation
+        location: AXSLocation?
     ): AXSCall<AXSSignInResponse, AXSSignInError>
 
     /**
@@ -153,9 +153,9 @@ internal interface AuthRepository {
         phoneNumber: String,
         mode: AXSOtpMode,
         countryCode: Int,
-        phoneId: String,
-        loginHash: String,
-        userToken: AXSAccessToken
+        phoneId: String?,
+        loginHash: String?,
+        userToken: AXSAccessToken?
     ):
         AXSCall<AXSRequestVerificationCodeResponse, AXSRequestOtpError>
 
@@ -173,9 +173,9 @@ internal interface AuthRepository {
     fun submitOtpVerificationCode(
         code: String,
         type: AXSOtpType,
-        mfaToken: String,
-        loginHash: String,
-        userToken: AXSAccessToken
+        mfaToken: String?,
+        loginHash: String?,
+        userToken: AXSAccessToken?
     ): AXSCall<AXSVerificationCodeResponse, AXSAuthorizationApiError>
 
 

@@ -2,7 +2,7 @@ package com.belrelia.sdk.usecases.notifications.manager
 
 import androidx.core.app.NotificationCompat
 
-internal interface InAppNotificationScheduler {
+interface InAppNotificationScheduler {
 
     fun scheduleUpcomingNotification()
     /**
@@ -10,8 +10,8 @@ internal interface InAppNotificationScheduler {
      */
     fun showNotification(
         title: String,
-        text: String,
+        text: String?,
         notificationId: Int,
-        configurator: NotificationCompat.Builder.() -> Unit
+        configurator: (NotificationCompat.Builder.() -> Unit)?
     )
 }

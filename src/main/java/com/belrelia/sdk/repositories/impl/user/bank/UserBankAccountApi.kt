@@ -34,26 +34,19 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
         fsUser: AXSFlashUser,
         userId: String
     ): AXSRequest<AXSGetBankAccountsResponse, AXSAuthorizationApiError> =
-        addRequiredParameters(
-            AXSRequest(
-                url = buildVersionUrl(
-                    type = ApiType.Unified,
-                    url = ENDPOINT_GET_BANK_ACCOUNTS,
-                    version = API_VERSION,
-                    *arrayOf(userId, fsUser.memberId)
-                ),
+        AXSRequest(
+                url = ApiType.Unified.buildVersionUrl(ENDPOINT_GET_BANK_ACCOUNTS, API_VERSION, *arrayOf(userId, fsUser.memberId)),
                 method = AXSRequest.Method.GET,
-                parseFunction = {
-                    gson.fromJson(
+                dataReader = {
+                    gson.fromJson<AXSGetBankAccountsResponse>(
                         JsonReader(InputStreamReader(it)),
                         AXSGetBankAccountsResponse::class.java
                     )
                 },
-                parseErrorFunction = { input, code ->
+                errorReader = { input, code ->
                     AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
                 }
-            ).addRegion(fsUser).addAuthorization()
-        )
+            ).addRegion(fsUser).addAuthorization().addRequiredParameters()
 
     /**
      * The account number, routing number and address go into the JSON body, not the URL; only
@@ -79,22 +72,20 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
             city = bankAccount.city
         )
 
-        return addRequiredParameters(
-            AXSRequest(
-                url = buildVersionUrl(ApiType.Unified, ENDPOINT_ADD_BANK_ACCOUNT, API_VERSION, userId),
+        return AXSRequest(
+                url = ApiType.Unified.buildVersionUrl(ENDPOINT_ADD_BANK_ACCOUNT, API_VERSION, userId),
                 method = AXSRequest.Method.POST,
-                parseFunction = {
-                    gson.fromJson(
+                dataReader = {
+                    gson.fromJson<AXSOperateBankAccountsResponse>(
                         JsonReader(InputStreamReader(it)),
                         AXSOperateBankAccountsResponse::class.java
                     )
                 },
-                parseErrorFunction = { input, code ->
+                errorReader = { input, code ->
                     AXSUserBankAccountApiError::class.java.newInstance().apply { parse(input, code) }
                 },
-                body = toJson(body)
-            ).addRegion(fsUser).addAuthorization()
-        )
+                body = body.toJson()
+            ).addRegion(fsUser).addAuthorization().addRequiredParameters()
     }
 
     /**
@@ -111,47 +102,38 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
             settlementMethodId = account.settlementMethodId.toString()
         )
 
-        return addRequiredParameters(
-            AXSRequest(
-                url = buildVersionUrl(ApiType.Unified, ENDPOINT_DELETE_BANK_ACCOUNT, API_VERSION, userId),
+        return AXSRequest(
+                url = ApiType.Unified.buildVersionUrl(ENDPOINT_DELETE_BANK_ACCOUNT, API_VERSION, userId),
                 method = AXSRequest.Method.POST,
-                parseFunction = {
-                    gson.fromJson(
+                dataReader = {
+                    gson.fromJson<AXSOperateBankAccountsResponse>(
                         JsonReader(InputStreamReader(it)),
                         AXSOperateBankAccountsResponse::class.java
                     )
                 },
-                parseErrorFunction = { input, code ->
+                errorReader = { input, code ->
                     AXSUserBankAccountApiError::class.java.newInstance().apply { parse(input, code) }
                 },
-                body = toJson(body)
-            ).addRegion(fsUser).addAuthorization()
-        )
+                body = body.toJson()
+            ).addRegion(fsUser).addAuthorization().addRequiredParameters()
     }
 
     fun getAccountBalance(
         fsUser: AXSFlashUser,
         userId: String
-    ): AXSRequest<AXSGetBalanceResponse, AXSAuthorizationApiError> = addRequiredParameters(
-        AXSRequest(
-            url = buildVersionUrl(
-                type = ApiType.Unified,
-                url = ENDPOINT_GET_BALANCE,
-                version = API_VERSION,
-                *arrayOf(userId, fsUser.memberId)
-            ),
+    ): AXSRequest<AXSGetBalanceResponse, AXSAuthorizationApiError> = AXSRequest(
+            url = ApiType.Unified.buildVersionUrl(ENDPOINT_GET_BALANCE, API_VERSION, *arrayOf(userId, fsUser.memberId)),
             method = AXSRequest.Method.GET,
-            parseFunction = {
-                gson.fromJson(
+            dataReader = {
+                gson.fromJson<AXSGetBalanceResponse>(
                     JsonReader(InputStreamReader(it)),
                     AXSGetBalanceResponse::class.java
                 )
             },
-            parseErrorFunction = { input, code ->
+            errorReader = { input, code ->
                 AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
             }
-        ).addRegion(fsUser).addAuthorization()
-    )
+        ).addRegion(fsUser).addAuthorization().addRequiredParameters()
 
     /**
      * Float keeps about seven significant digits, so an amount of 123456.78 is held as
@@ -162,7 +144,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
         account: AXSBankAccount,
         amount: Float,
         userId: String,
-        specialInstructions: String = "",
+        specialInstructions: String? = "",
         otpCookie: String?
     ): AXSRequest<AXSOperateBankAccountsResponse, AXSUserBankAccountApiError> {
 
@@ -175,25 +157,20 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
 
         // The OTP wrapper goes outermost, after the required parameters, region and authorization
         // are already on the request. A null otpCookie is passed through unchanged.
-        return protectWithOtp(
-            addRequiredParameters(
-                AXSRequest(
-                    url = buildVersionUrl(ApiType.Unified, ENDPOINT_TRANSFER_FUNDS, API_VERSION, userId),
+        return AXSRequest(
+                    url = ApiType.Unified.buildVersionUrl(ENDPOINT_TRANSFER_FUNDS, API_VERSION, userId),
                     method = AXSRequest.Method.POST,
-                    parseFunction = {
-                        gson.fromJson(
+                    dataReader = {
+                        gson.fromJson<AXSOperateBankAccountsResponse>(
                             JsonReader(InputStreamReader(it)),
                             AXSOperateBankAccountsResponse::class.java
                         )
                     },
-                    parseErrorFunction = { input, code ->
+                    errorReader = { input, code ->
                         AXSUserBankAccountApiError::class.java.newInstance().apply { parse(input, code) }
                     },
-                    body = toJson(body)
-                ).addRegion(fsUser).addAuthorization()
-            ),
-            otpCookie
-        )
+                    body = body.toJson()
+                ).addRegion(fsUser).addAuthorization().addRequiredParameters().protectWithOtp(otpCookie)
 
     }
 
@@ -216,7 +193,7 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
         regionId: String): AXSRequest<List<AXSCreditCard>, AXSAuthorizationApiError> {
 
         // Null when no user token is held; it is passed on in the body rather than failing here.
-        val accessToken = apiDelegate.getUserAccessToken()?.accessToken
+        val accessToken = apiDelegate.userAccessToken?.accessToken
 
         val body = GetCreditCardsPayload(
             accessToken = accessToken,
@@ -228,22 +205,21 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
         )
         // The parsed AXSGetCreditCardsResponse is handed back as List<AXSCreditCard>. This
         // unchecked cast holds only while that type is a List.
-        return addRequiredParameters(
-                AXSRequest(
-                    url = buildVersionUrl(ApiType.Unified, ENDPOINT_CREDIT_CARDS, version = API_CREDIT_CARDS_VERSION),
+        return AXSRequest(
+                    url = ApiType.Unified.buildVersionUrl(ENDPOINT_CREDIT_CARDS, API_CREDIT_CARDS_VERSION),
                     method = AXSRequest.Method.POST,
-                    query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.getCoreApiGatewayToken()),
-                    parseFunction = {
-                        gson.fromJson(
+                    query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
+                    dataReader = {
+                        gson.fromJson<AXSGetCreditCardsResponse>(
                             JsonReader(InputStreamReader(it)),
                             AXSGetCreditCardsResponse::class.java
                         ) as List<AXSCreditCard>
                     },
-                    parseErrorFunction = { input, code ->
+                    errorReader = { input, code ->
                         AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
                     },
-                    body = toJson(body)
-                ))
+                    body = body.toJson()
+                ).addRequiredParameters()
     }
 
     fun addCreditCards(
@@ -254,30 +230,30 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
         cardInfo: AXSAddCreditCardInfo
     ): AXSRequest<AXSAddCreditCardResponse, AXSAuthorizationApiError> {
 
-        val accessToken = apiDelegate.getUserAccessToken()?.accessToken
+        val accessToken = apiDelegate.userAccessToken?.accessToken
 
         // toLong() on the card number throws NumberFormatException for empty input, spaces or
         // dashes, or values above 9223372036854775807, which some 19-digit numbers exceed. Leading
         // zeros are dropped.
         val paramPayload = AddCreditCardParamPayload(
             countryId = cardInfo.countryId,
-            address1 = cardInfo.billingAddress1,
-            address2 = cardInfo.billingAddress2,
-            postalCode = cardInfo.zipCode,
+            address1 = cardInfo.address1,
+            address2 = cardInfo.address2,
+            postalCode = cardInfo.postalCode,
             activityType = PARAM_ADD_CREDIT_CARD_ACTIVITY_TYPE,
             state = cardInfo.stateId,
             siteSkinID = PARAM_ADD_CREDIT_CARD_SITE_SKIN_ID,
             city = cardInfo.city,
             cardType = cardInfo.type,
-            appId = apiDelegate.getAppId(),
+            appId = apiDelegate.appId,
             memberID = memberId,
-            deviceName = apiDelegate.getDevice().name,
-            cardHolderName = cardInfo.fullName,
-            cardNumber = cardInfo.creditCardNumber.toLong(),
-            expMonth = cardInfo.expirationMonth,
+            deviceName = apiDelegate.device.name,
+            cardHolderName = cardInfo.cardHolderName,
+            cardNumber = cardInfo.cardNumber.toLong(),
+            expMonth = cardInfo.expireMonth,
             securityNumber = cardInfo.securityCode,
             mobileID = mobileId,
-            expYear = cardInfo.expirationYear
+            expYear = cardInfo.expireYear
         )
 
         // The card details are nested under param, and memberId stays a Long here, while the read
@@ -291,22 +267,21 @@ class UserBankAccountApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedAp
             regionId = regionId,
             param = paramPayload
         )
-        return addRequiredParameters(
-            AXSRequest(
-                url = buildVersionUrl(ApiType.Unified, ENDPOINT_CREDIT_CARDS, version = API_CREDIT_CARDS_VERSION),
+        return AXSRequest(
+                url = ApiType.Unified.buildVersionUrl(ENDPOINT_CREDIT_CARDS, API_CREDIT_CARDS_VERSION),
                 method = AXSRequest.Method.POST,
-                query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.getCoreApiGatewayToken()),
-                parseFunction = {
-                    gson.fromJson(
+                query = hashMapOf(QUERY_ACCESS_TOKEN to apiDelegate.coreApiGatewayToken),
+                dataReader = {
+                    gson.fromJson<AXSAddCreditCardResponse>(
                         JsonReader(InputStreamReader(it)),
                         AXSAddCreditCardResponse::class.java
                     )
                 },
-                parseErrorFunction = { input, code ->
+                errorReader = { input, code ->
                     AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }
                 },
-                body = toJson(body)
-            ))
+                body = body.toJson()
+            ).addRequiredParameters()
     }
 
     companion object {

@@ -10,7 +10,7 @@ import com.belrelia.sdk.usecases.user.profile.SaveUserProfile
 /**
  * Use case for connecting the facebook account to the current user profile.
  */
-internal class ConnectFacebook(
+class ConnectFacebook(
     private val getCurrentUserProfile: GetCurrentUserProfile,
     private val saveUserProfile: SaveUserProfile
 ) : AsyncUseCase<ConnectFacebook.Request, SaveUserProfile.Response>() {
@@ -27,9 +27,9 @@ internal class ConnectFacebook(
             // Always sets enabled to true and sends the requested Facebook id in place of any
             // stored one.
             val socialInfo = ProfileUpdateInfo(
-                socialNetworks = AXSUserProfile.Social(
-                    facebookId = request.facebookUserId,
-                    enabled = true
+                facebookInfo = AXSUserProfile.Social(
+                    id = request.facebookUserId,
+                    isActive = true
                 )
             )
             return saveUserProfile(SaveUserProfile.Request(socialInfo, userProfile.token))
