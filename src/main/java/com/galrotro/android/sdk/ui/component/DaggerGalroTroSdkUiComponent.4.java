@@ -26,7 +26,7 @@ import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCard
 import com.galrotro.android.dayofevent.repository.mytickets.MyTicketsFetchWorker;
 import com.galrotro.android.dayofevent.repository.mytickets.MyTicketsFetchWorker_MembersInjector;
 import com.galrotro.android.dayofevent.repository.widgets.WidgetsImagePrefetcher;
-import com.galrotro.android.dayofevent.ticketsale.listonseatgeek.analytics.ListOnGalroTroAnalytics;
+import com.galrotro.android.dayofevent.ticketsale.listongalrotro.analytics.ListOnGalroTroAnalytics;
 import com.galrotro.android.dayofevent.transfer.TransferSuggestionViewHolder;
 import com.galrotro.android.dayofevent.transfer.TransferTicketView;
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketMsv;

@@ -11,7 +11,7 @@ import com.galrotro.android.dayofevent.mytickets.MyTicketsViewInjector
 import com.galrotro.android.dayofevent.orderstatus.OrderStatusViewInjector
 import com.galrotro.android.dayofevent.repository.DayOfEventCachePurger
 import com.galrotro.android.dayofevent.repository.DayOfEventRepositoryInjector
-import com.galrotro.android.dayofevent.ticketsale.listonseatgeek.dagger.ListOnGalroTroInjector
+import com.galrotro.android.dayofevent.ticketsale.listongalrotro.dagger.ListOnGalroTroInjector
 import com.galrotro.android.dayofevent.ticketscarousel.TicketsCarouselViewInjector
 import com.galrotro.android.dayofevent.transfer.TransferViewInjector
 import com.galrotro.android.dayofevent.transfer.accept.TransferAcceptViewInjector
