@@ -129,7 +129,7 @@ fun ComposeTransferRecipientItemView(
             DesignSystemText(
                 modifier = Modifier.wrapContentHeight(),
                 text = name,
-                style = DesignSystemTypography.Style.Text1Strong,
+                typestyle = DesignSystemTypography.Style.Text1Strong,
                 color = DesignSystemTypography.Color.Primary,
             )
 
@@ -137,7 +137,7 @@ fun ComposeTransferRecipientItemView(
             DesignSystemText(
                 modifier = Modifier.wrapContentHeight(),
                 text = handle,
-                style = DesignSystemTypography.Style.Text3,
+                typestyle = DesignSystemTypography.Style.Text3,
                 color = DesignSystemTypography.Color.Primary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

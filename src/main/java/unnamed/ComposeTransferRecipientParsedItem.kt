@@ -87,14 +87,14 @@ internal fun ComposeTransferRecipientParsedItem(
       DesignSystemText(
         modifier = Modifier.wrapContentHeight(),
         text = stringResource(id = labelRes),
-        style = DesignSystemTypography.Style.Text3,
+        typestyle = DesignSystemTypography.Style.Text3,
         color = DesignSystemTypography.Color.Primary,
       )
       // A single ellipsized line stops a long address or number from growing the fixed-height row.
       DesignSystemText(
         modifier = Modifier.wrapContentHeight(),
         text = text,
-        style = DesignSystemTypography.Style.Text1Strong,
+        typestyle = DesignSystemTypography.Style.Text1Strong,
         color = DesignSystemTypography.Color.Primary,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,

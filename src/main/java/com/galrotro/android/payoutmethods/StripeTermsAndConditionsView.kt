@@ -64,7 +64,7 @@ public fun StripeTermsAndConditionsView(
                 ) {
                     DesignSystemText(
                         text = buildDesignSystemAnnotatedString {},
-                        style = DesignSystemTypography.Style.Terms,
+                        typestyle = DesignSystemTypography.Style.Terms,
                     )
 
                     // Reading errorState.value here re-runs this part whenever the caller changes

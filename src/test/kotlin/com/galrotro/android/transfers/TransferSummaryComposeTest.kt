@@ -8,30 +8,37 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.galrotro.android.compose.view.core.SgComposeView
+import com.galrotro.domain.common.model.event.Event
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import unnamed.ComposeTransferSummaryView
+import java.util.GregorianCalendar
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class TransferSummaryComposeTest {
 
     @Test
-    fun summaryViewShowsTheEventInTheSdkTheme() {
+    fun summaryViewShowsTheBoundEventInTheSdkTheme() {
+        Locale.setDefault(Locale.US)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         // The SDK screens hand out their context wrapped in the SDK theme, as here.
-        val view = SgComposeView(ContextThemeWrapper(activity, com.galrotro.android.sdk.R.style.SgSdkTheme))
-        view.setContent {
-            ComposeTransferSummaryView(title = "Game night", dateTimeText = "Fri, 8 PM", venueText = "Arena, City, ST")
-        }
+        val view = TransferSummaryView(ContextThemeWrapper(activity, com.galrotro.android.sdk.R.style.SgSdkTheme))
         activity.setContentView(view)
+        view.bind(
+            Event(
+                id = 7,
+                title = "Game night",
+                datetimeLocal = GregorianCalendar(2026, 7, 21, 20, 0).time,
+                venue = Event.Venue(name = "Arena", city = "Springfield", state = "IL"),
+            ),
+        )
         ShadowLooper.idleMainLooper()
 
-        assertEquals(listOf("Game night", "Fri, 8 PM", "Arena, City, ST"), texts(view))
+        assertEquals(listOf("Game night", "Fri, Aug 21, 8:00 PM", "Arena, Springfield, IL"), texts(view))
     }
 
     private fun texts(view: View): List<String> {

@@ -26,7 +26,7 @@ public class TransferRecipientItemView @JvmOverloads public constructor(
         setContent {
             ComposeTransferRecipientItemView(
                 recipient = recipient,
-                onClick = { clickListener.invoke(recipient) },
+                clickListener = { clickListener.invoke(recipient) },
             )
         }
     }

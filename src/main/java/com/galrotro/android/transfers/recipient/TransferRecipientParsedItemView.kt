@@ -26,7 +26,7 @@ public class TransferRecipientParsedItemView @JvmOverloads public constructor(
         setContent {
             ComposeTransferRecipientParsedItem(
                 recipient = recipient,
-                onClick = { clickListener.invoke(recipient) },
+                clickListener = { clickListener.invoke(recipient) },
             )
         }
     }

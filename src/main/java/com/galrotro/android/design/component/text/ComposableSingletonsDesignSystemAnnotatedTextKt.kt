@@ -35,20 +35,20 @@ object ComposableSingletonsDesignSystemAnnotatedTextKt {
             DesignSystemText(
                 modifier = padding,
                 annotatedText = annotatedString,
-                style = DesignSystemTypography.Style.Text2,
+                typestyle = DesignSystemTypography.Style.Text2,
             )
 
             DesignSystemText(
                 modifier = padding,
                 annotatedText = annotatedString,
-                style = DesignSystemTypography.Style.Heading4,
+                typestyle = DesignSystemTypography.Style.Heading4,
             )
 
             // No padding here: the 12.dp bottom gap only separates rows, so the last one ends
             // without it.
             DesignSystemText(
                 annotatedText = annotatedString,
-                style = DesignSystemTypography.Style.Uppercase,
+                typestyle = DesignSystemTypography.Style.Uppercase,
             )
         }
     }

@@ -16,7 +16,7 @@ object ComposableSingletonsDesignSystemTextKt {
     internal val lambda1: @Composable () -> Unit = {
         DesignSystemText(
             text = "Typography (Text1)",
-            style = DesignSystemTypography.Style.Text1,
+            typestyle = DesignSystemTypography.Style.Text1,
             color = DesignSystemTypography.Color.Primary,
         )
     }
@@ -27,49 +27,49 @@ object ComposableSingletonsDesignSystemTextKt {
     internal val lambda2: @Composable () -> Unit = {
         DesignSystemText(
             text = "Typography (Text1Strong)",
-            style = DesignSystemTypography.Style.Text1Strong,
+            typestyle = DesignSystemTypography.Style.Text1Strong,
         )
     }
 
     internal val lambda3: @Composable () -> Unit = {
         DesignSystemText(
             text = "Typography (Text2)",
-            style = DesignSystemTypography.Style.Text2,
+            typestyle = DesignSystemTypography.Style.Text2,
         )
     }
 
     internal val lambda4: @Composable () -> Unit = {
         DesignSystemText(
             text = "Typography (Text2Strong)",
-            style = DesignSystemTypography.Style.Text2Strong,
+            typestyle = DesignSystemTypography.Style.Text2Strong,
         )
     }
 
     internal val lambda5: @Composable () -> Unit = {
         DesignSystemText(
             text = "Typography (Text3)",
-            style = DesignSystemTypography.Style.Text3,
+            typestyle = DesignSystemTypography.Style.Text3,
         )
     }
 
     internal val lambda6: @Composable () -> Unit = {
         DesignSystemText(
             text = "Typography (Text3Strong)",
-            style = DesignSystemTypography.Style.Text3Strong,
+            typestyle = DesignSystemTypography.Style.Text3Strong,
         )
     }
 
     internal val lambda7: @Composable () -> Unit = {
         DesignSystemText(
             text = "Typography (Text4)",
-            style = DesignSystemTypography.Style.Text4,
+            typestyle = DesignSystemTypography.Style.Text4,
         )
     }
 
     internal val lambda8: @Composable () -> Unit = {
         DesignSystemText(
             text = "Typography (Text4Strong)",
-            style = DesignSystemTypography.Style.Text4Strong,
+            typestyle = DesignSystemTypography.Style.Text4Strong,
         )
     }
 
@@ -79,49 +79,49 @@ object ComposableSingletonsDesignSystemTextKt {
     internal val lambda9: @Composable () -> Unit = {
         DesignSystemText(
             text = "Typography (Heading1)",
-            style = DesignSystemTypography.Style.Heading1,
+            typestyle = DesignSystemTypography.Style.Heading1,
         )
     }
 
     internal val lambda10: @Composable () -> Unit = {
         DesignSystemText(
             text = "Typography (Heading2)",
-            style = DesignSystemTypography.Style.Heading2,
+            typestyle = DesignSystemTypography.Style.Heading2,
         )
     }
 
     internal val lambda11: @Composable () -> Unit = {
         DesignSystemText(
             text = "Typography (Heading3)",
-            style = DesignSystemTypography.Style.Heading3,
+            typestyle = DesignSystemTypography.Style.Heading3,
         )
     }
 
     internal val lambda12: @Composable () -> Unit = {
         DesignSystemText(
             text = "Typography (Heading4)",
-            style = DesignSystemTypography.Style.Heading4,
+            typestyle = DesignSystemTypography.Style.Heading4,
         )
     }
 
     internal val lambda13: @Composable () -> Unit = {
         DesignSystemText(
             text = "Typography (Subtitle)",
-            style = DesignSystemTypography.Style.Subtitle,
+            typestyle = DesignSystemTypography.Style.Subtitle,
         )
     }
 
     internal val lambda14: @Composable () -> Unit = {
         DesignSystemText(
             text = "Typography (Terms)",
-            style = DesignSystemTypography.Style.Terms,
+            typestyle = DesignSystemTypography.Style.Terms,
         )
     }
 
     internal val lambda15: @Composable () -> Unit = {
         DesignSystemText(
             text = "Typography (Uppercase)",
-            style = DesignSystemTypography.Style.Uppercase,
+            typestyle = DesignSystemTypography.Style.Uppercase,
         )
     }
 
@@ -131,7 +131,7 @@ object ComposableSingletonsDesignSystemTextKt {
     internal val lambda16: @Composable () -> Unit = {
         DesignSystemText(
             text = "Typography (DealScoreNumber)",
-            style = DesignSystemTypography.Style.DealScoreNumber,
+            typestyle = DesignSystemTypography.Style.DealScoreNumber,
         )
     }
 }

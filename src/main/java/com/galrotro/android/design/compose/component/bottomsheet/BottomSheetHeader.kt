@@ -43,7 +43,7 @@ fun BottomSheetHeader(title: String) {
         DesignSystemText(
             modifier = Modifier.padding(20.dp, 20.dp, 20.dp, 24.dp),
             text = title,
-            style = DesignSystemTypography.Style.Heading4
+            typestyle = DesignSystemTypography.Style.Heading4
         )
         Divider(color = DesignSystemTheme.colors.divider, thickness = 0.5.dp)
     }

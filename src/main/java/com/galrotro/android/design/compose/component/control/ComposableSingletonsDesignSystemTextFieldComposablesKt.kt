@@ -28,7 +28,7 @@ internal object `ComposableSingletons$DesignSystemTextFieldComposablesKt` {
         { (text, color) ->
             DesignSystemText(
                 text = text,
-                style = DesignSystemTypography.Style.Helper,
+                typestyle = DesignSystemTypography.Style.Helper,
                 color = color,
             )
         }

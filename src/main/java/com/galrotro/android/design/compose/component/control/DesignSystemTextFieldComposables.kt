@@ -346,7 +346,7 @@ fun DesignSystemHelperText(
     ) { (message, color) ->
         DesignSystemText(
             text = message,
-            style = DesignSystemTypography.Style.Helper,
+            typestyle = DesignSystemTypography.Style.Helper,
             color = color,
         )
     }
