@@ -1,0 +1,6 @@
+package com.galrotro.android.ui
+
+/** A screen or activity that holds a dependency component for the screens inside it. */
+interface ComponentProvider {
+    fun getComponent(): Any?
+}
