@@ -196,7 +196,7 @@ class GoogleCast(
    * Restores the controls that onVideoFinished hid.
    */
   fun replay() {
-    fragment.setNewVideoProps(fragment.currentlyPlayedVideo, true)
+    fragment.setNewVideoProps(fragment.getCurrentlyPlayedVideo(), true)
     mainControlsContainer.visibility = View.VISIBLE
     seekBarContainer.visibility = View.VISIBLE
   }

@@ -4,6 +4,6 @@ package com.lantador.videoplayer.utils
  * The playlist can be replaced after construction, but the screen cannot.
  */
 data class PROPS(
-    var videoPlaylist: List<PlaylistItem>,
+    var videoPlaylist: MutableList<PlaylistItem>,
     val reactScreen: ReactScreen
 )
