@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.tellelio.detools.backend.CachedRequest;
+import com.lantador.utilities.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class TwitterController extends DataController
     		boolean bypassThrottle)
     {
     	// getLastUpdateTime must build the same URL, or it reads a different stored timestamp.
-    	String temp = String.format(TWITTER_LISTS_URL, 
+    	String temp = String.format(listsUrl(), 
     		club.getTwitterScreenName(),
     		club.getTwitterListName());
         CachedRequest request = CachedRequest.createRaw(getContext(), temp);
@@ -67,7 +68,7 @@ public class TwitterController extends DataController
     {
     	// This has to match the URL built in getClubTweets exactly, so the notification name lines
     	// up.
-    	String temp = String.format(TWITTER_LISTS_URL, 
+    	String temp = String.format(listsUrl(), 
         	club.getTwitterScreenName(),
         	club.getTwitterListName());
         CachedRequest request = CachedRequest.createRaw(getContext(), temp);
@@ -75,6 +76,15 @@ public class TwitterController extends DataController
     }
     
     
+    /**
+     * The "twitter.lists.url" setting of config.properties, when present, replaces the default feed.
+     */
+    private String listsUrl()
+    {
+        String url = AppConfig.getString(getContext(), "twitter.lists.url");
+        return url != null ? url : TWITTER_LISTS_URL;
+    }
+
     @Override
     protected void processData(final String data)
     {
