@@ -72,7 +72,7 @@ class LeagueFeedDispatcher(val store: JSONObject) : Dispatcher() {
             "boxscore" -> boxscore(details.optJSONArray("events") ?: JSONArray())
             "commentary" -> JSONObject().put("commentary", details.optJSONArray("commentary") ?: JSONArray())
             "formation" -> details.optJSONObject("formation") ?: JSONObject()
-            "preview" -> details.optJSONObject("preview") ?: JSONObject()
+            "preview" -> preview(gameId, details.optJSONObject("preview") ?: JSONObject())
             "highlights" -> JSONObject().put("highlights", details.optJSONArray("highlights") ?: JSONArray())
             else -> null
         }
@@ -87,10 +87,33 @@ class LeagueFeedDispatcher(val store: JSONObject) : Dispatcher() {
                 val list = events.objects().filter { it.optString("team") == side && it.optString("type") == kind }
                 team.put(kind + "s", JSONArray(list.map { it.without("team", "type") }))
             }
+            val sideEvents = events.objects().filter { it.optString("team") == side }
+            team.put("stats", stats(
+                "goals" to sideEvents.count { it.optString("type") == "goal" },
+                "yellowCards" to sideEvents.count { it.optBoolean("isYellowCard") },
+                "redCards" to sideEvents.count { it.optBoolean("isRedCard") },
+                "substitutions" to sideEvents.count { it.optString("type") == "substitution" }))
             result.put(side + "Team", team)
         }
         return result
     }
+
+    /** The stored editorial with each side's season record so far, from the final scores. */
+    private fun preview(gameId: String, stored: JSONObject): JSONObject? {
+        val game = store.getJSONArray("games").objects().firstOrNull { it.getString("gameID") == gameId } ?: return null
+        val rows = standingRows()
+        val preview = JSONObject(stored.toString())
+        for ((side, key) in listOf("homeTeam" to "homeTeamID", "visitorTeam" to "visitorTeamID")) {
+            val row = rows[game.getInt(key)] ?: continue
+            preview.put(side, JSONObject().put("teamID", game.getInt(key)).put("stats",
+                stats("wins" to row.getInt("wins"), "losses" to row.getInt("losses"), "ties" to row.getInt("ties"), "points" to row.getInt("points"))))
+        }
+        return preview
+    }
+
+    private fun stats(vararg values: Pair<String, Int>) = JSONArray(values.mapIndexed { i, (key, value) ->
+        JSONObject().put("key", key).put("name", key.replaceFirstChar { it.uppercase() }).put("value", value.toString()).put("order", i)
+    })
 
     private fun playerCard(playerId: String): JSONObject? {
         val player = players().firstOrNull { it.getString("playerID") == playerId } ?: return null
@@ -115,6 +138,17 @@ class LeagueFeedDispatcher(val store: JSONObject) : Dispatcher() {
 
     /** Three points a win and one a tie, from the final scores, per conference. */
     private fun standings(): JSONObject {
+        val rows = standingRows()
+        val conferences = JSONArray()
+        store.getJSONArray("teams").objects().groupBy { it.getString("conferenceID") }.toSortedMap().forEach { (id, teams) ->
+            val standings = teams.mapNotNull { rows[it.getInt("teamID")] }
+                .sortedWith(compareByDescending<JSONObject> { it.getInt("points") }.thenByDescending { it.getInt("wins") })
+            conferences.put(JSONObject().put("conferenceID", id).put("standings", JSONArray(standings)))
+        }
+        return JSONObject().put("conferences", conferences)
+    }
+
+    private fun standingRows(): Map<Int, JSONObject> {
         val rows = store.getJSONArray("teams").objects().associate {
             it.getInt("teamID") to JSONObject().put("teamID", it.getInt("teamID")).put("wins", 0).put("losses", 0).put("ties", 0).put("points", 0)
         }
@@ -124,13 +158,7 @@ class LeagueFeedDispatcher(val store: JSONObject) : Dispatcher() {
             record(rows[game.getInt("homeTeamID")], home, away)
             record(rows[game.getInt("visitorTeamID")], away, home)
         }
-        val conferences = JSONArray()
-        store.getJSONArray("teams").objects().groupBy { it.getString("conferenceID") }.toSortedMap().forEach { (id, teams) ->
-            val standings = teams.mapNotNull { rows[it.getInt("teamID")] }
-                .sortedWith(compareByDescending<JSONObject> { it.getInt("points") }.thenByDescending { it.getInt("wins") })
-            conferences.put(JSONObject().put("conferenceID", id).put("standings", JSONArray(standings)))
-        }
-        return JSONObject().put("conferences", conferences)
+        return rows
     }
 
     private fun record(row: JSONObject?, scored: Int, conceded: Int) {

@@ -39,3 +39,38 @@ fun <T> android.view.View.find(id: Int): T = findViewById<android.view.View>(id)
 
 @Suppress("UNCHECKED_CAST")
 fun <T> android.app.Activity.find(id: Int): T = findViewById<android.view.View>(id) as T
+
+/** Shows the ListView rows' texts (all TextViews of each row, joined). */
+fun rowTexts(list: android.widget.ListView): List<String> = (0 until list.adapter.count).map { i ->
+    val row = list.adapter.getView(i, null, list)
+    texts(row).joinToString(" ")
+}
+
+fun texts(view: android.view.View): List<String> = when (view) {
+    is android.widget.TextView -> listOf(view.text.toString())
+    is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** Starts the activity that the given one asked for last. */
+fun <T : android.app.Activity> startedFrom(activity: android.app.Activity, type: Class<T>): T {
+    val intent = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+    org.junit.Assert.assertEquals(type.name, intent.component!!.className)
+    return org.robolectric.Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** The views of the given type under (and including) the view. */
+fun <T : android.view.View> all(view: android.view.View, type: Class<T>): List<T> =
+    (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
+        ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), type) } } ?: emptyList())
+
+/** What the first start does (ClubActivity): the bundled teams, competitions and games go into the database. */
+fun preload(clubId: Int = 0) {
+    val app = RuntimeEnvironment.getApplication()
+    val helper = com.j256.ormlite.android.apptools.OpenHelperManager.getHelper(app, com.lantador.data.DatabaseHelper::class.java)
+    var done = false
+    com.lantador.data.DataController.preloadAllData(app, helper) { done = true }
+    waitFor { done }
+    com.lantador.utilities.UserPrefs.setDataPreloaded(app, true)
+    com.lantador.utilities.UserPrefs.setSelectedClubID(app, clubId)
+}

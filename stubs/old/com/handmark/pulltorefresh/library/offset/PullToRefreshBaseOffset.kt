@@ -1,5 +1,6 @@
-// Stand-in (see ../PullToRefreshBase.kt) for the changed copy's "offset" variant: the same
-// control, for lists laid out under a header (its listener type is the inherited OnRefreshListener).
+// Stand-in (see ../PullToRefreshBase.kt) for the changed copy's "offset" variant: its refresh
+// header stays outside the list, so list positions start at the list's own first row (the match
+// centre counts on that); the listener type is the inherited OnRefreshListener.
 package com.handmark.pulltorefresh.library.offset
 
 import android.content.Context
