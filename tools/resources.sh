@@ -8,8 +8,8 @@ FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/generated-sources/r
 PKGS=$(cat tools/r-packages/*.txt | grep -v '^#' | tr '\n' ':')
 RES=""
-if [ ! -f $T/aar/.done ] || [ -n "$(find $T/aars -newer $T/aar/.done -name '*.aar')" ]; then
-  rm -rf $T/aar; mkdir -p $T/aar
+if [ "$(ls $T/aars)" != "$(cat $T/aar/.list 2>/dev/null)" ]; then
+  rm -rf $T/aar $T/classes; mkdir -p $T/aar $T/classes
   for a in $T/aars/*.aar; do
     n=$(basename "$a" .aar); d=$T/aar/$n
     mkdir -p "$d"; unzip -qo "$a" -d "$d"
@@ -20,7 +20,7 @@ if [ ! -f $T/aar/.done ] || [ -n "$(find $T/aars -newer $T/aar/.done -name '*.aa
       python3 tools/aarres.py "$d/res"
     fi
   done
-  touch $T/aar/.done
+  ls $T/aars > $T/aar/.list
 fi
 LIBS=""
 for d in $T/aar/*/; do
