@@ -24,7 +24,7 @@ abstract class AxsApiDelegate(
     abstract val oAuthToken: String
     abstract val obtainNewAccessToken: ObtainNewAccessToken
     abstract val orderHistoryTimeout: Long
-    abstract val otpCookie: String
+    abstract val otpCookie: String?
     abstract val partnerClientId: String
     abstract val storeUserProfile: StoreUserProfile
     abstract val transferTimeout: Long
@@ -32,7 +32,7 @@ abstract class AxsApiDelegate(
      * The only action that subclasses must implement; everything else is a value.
      */
     abstract fun signOut()
-    abstract val userAccessToken: AXSAccessToken
-    abstract val userId: String
+    abstract val userAccessToken: AXSAccessToken?
+    abstract val userId: String?
     abstract val version: String
 }

@@ -58,7 +58,7 @@ class UserApiRepository(
         return AXSCall {
             api.getRecentTransferredContactList(
                 email = email,
-                token = token.accessToken,
+                userAccessToken = token.accessToken,
                 memberId = memberId,
                 region = region
             )
@@ -92,13 +92,13 @@ class UserApiRepository(
     override fun changePassword(
         userId: String,
         newPassword: String,
-        accessToken: AXSAccessToken?
+        accessToken: AXSAccessToken
     ): AXSCall<Unit, AXSChangePasswordError> {
         return AXSCall {
             api.changePassword(
                 userId = userId,
                 newPassword = newPassword,
-                accessToken = accessToken
+                token = accessToken
             )
         }
     }
@@ -106,13 +106,13 @@ class UserApiRepository(
     override fun setNewPassword(
         userId: String,
         newPassword: String,
-        accessToken: AXSAccessToken?
+        accessToken: AXSAccessToken
     ): AXSCall<Unit, AXSChangePasswordError> {
         return AXSCall {
             api.setNewPassword(
                 userId = userId,
                 newPassword = newPassword,
-                accessToken = accessToken
+                token = accessToken
             )
         }
     }

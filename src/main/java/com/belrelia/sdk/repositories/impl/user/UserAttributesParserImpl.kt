@@ -13,7 +13,7 @@ class UserAttributesParserImpl : UserAttributesParser {
         // Attributes are grouped by id. A group becomes a flash user only when it has both a
         // MobileId and a Token attribute, and is dropped otherwise. With duplicates the first
         // match wins, and a non-numeric MobileId value throws from toLong.
-        val data = attributes.groupBy { it.id }
+        val data = attributes.groupBy { it.getId() }
             .mapNotNull { (key, values) ->
                 val flashUserId = values.firstOrNull { it.category == UserAttributesParser.Category.MobileId.code }
                     ?.value
@@ -24,8 +24,8 @@ class UserAttributesParserImpl : UserAttributesParser {
 
                 return@mapNotNull AXSFlashUserInfo(
                     memberId = key.memberId.toLong(),
-                    flashUserId = flashUserId,
-                    accessToken = accessToken,
+                    mobileId = flashUserId,
+                    token = accessToken,
                     region = AXSRegionData.fromRegionId(key.region ?: AXSRegionData.UNKNOWN.regionId),
                     regionId = key.region ?: AXSRegionData.UNKNOWN.regionId
                 )
@@ -51,9 +51,9 @@ class UserAttributesParserImpl : UserAttributesParser {
             ?: false
 
         return UserAttributesParser.Result(
-            flashUsers = data,
-            covidNoticeInfo = covidNoticeInfo,
-            isTemporaryAccount = isTemporaryAccount
+            flashUsersInfo = data,
+            covidNoticeAcceptedEvents = covidNoticeInfo,
+            isTempAccount = isTemporaryAccount
         )
     }
 

@@ -22,11 +22,11 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         page: Int,
         rows: Int,
         location: AXSLocation?
-    ): AXSCall<HomeEventsResponse?, AXSAuthorizationApiError?> = AXSCall { api.getHomeEvents(page, rows, location) }
+    ): AXSCall<HomeEventsResponse, AXSAuthorizationApiError> = AXSCall { api.getHomeEvents(page, rows, location) }
 
     override fun getEventById(
         eventId: String
-    ): AXSCall<AXSTicketingEvent?, AXSApiError?> = AXSCall {
+    ): AXSCall<AXSTicketingEvent, AXSApiError> = AXSCall {
         // The API answers with a list of events, and only the first is kept. An absent or empty
         // list yields null data with the original error and response code.
         val call = AXSCall { api.getEventById(eventId) }
@@ -35,7 +35,7 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         AXSRequest(
             data = response?.events?.firstOrNull(),
             error = result.error,
-            responseCode = result.responseCode
+            code = result.responseCode
         )
     }
 
@@ -46,7 +46,7 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         start: Date,
         end: Date?,
         location: AXSLocation?
-    ): AXSCall<AXSEventsResponse?, AXSApiError?> = AXSCall {
+    ): AXSCall<AXSEventsResponse, AXSApiError> = AXSCall {
         api.getEvents(categories, page, rows, start, end, location)
     }
 
@@ -54,14 +54,14 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         venueId: String,
         page: Int,
         rows: Int
-    ): AXSCall<List<AXSTicketingEvent?>?, AXSApiError?> = AXSCall {
+    ): AXSCall<List<AXSTicketingEvent>, AXSApiError> = AXSCall {
         val call = AXSCall { api.getEventForVenue(page, rows, venueId) }
         val result = call.executeAsync()
         val response = result.data
         AXSRequest(
             data = response?.events,
             error = result.error,
-            responseCode = result.responseCode
+            code = result.responseCode
         )
     }
 
@@ -71,21 +71,21 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         start: Date,
         end: Date?,
         location: AXSLocation?
-    ): AXSCall<List<AXSTicketingEvent?>?, AXSApiError?> = AXSCall {
+    ): AXSCall<List<AXSTicketingEvent>, AXSApiError> = AXSCall {
         val call = AXSCall { api.getEventsFrom(page, rows, start, end, location) }
         val result = call.executeAsync()
         val response = result.data
         AXSRequest(
             data = response?.events,
             error = result.error,
-            responseCode = result.responseCode
+            code = result.responseCode
         )
     }
 
     override fun getFeaturedRescheduledEventsForCategory(
         category: AXSTicketingCategory,
         location: AXSLocation?
-    ): AXSCall<List<AXSTicketingEvent?>?, AXSApiError?> = AXSCall {
+    ): AXSCall<List<AXSTicketingEvent>, AXSApiError> = AXSCall {
         val call = AXSCall { api.getFeaturedRescheduledEvents(category, location) }
         val result = call.executeAsync()
         val response = result.data
@@ -93,7 +93,7 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         AXSRequest(
             data = response?.event,
             error = result.error,
-            responseCode = result.responseCode
+            code = result.responseCode
         )
     }
 
@@ -102,7 +102,7 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         page: Int,
         rows: Int,
         location: AXSLocation?
-    ): AXSCall<List<AXSTicketingEvent?>?, AXSApiError?> = AXSCall {
+    ): AXSCall<List<AXSTicketingEvent>, AXSApiError> = AXSCall {
         val call = AXSCall { api.getNonFeaturedRescheduledEventsForCategory(category, location, page, rows) }
         val result = call.executeAsync()
         // On success a missing list becomes an empty list, while any error gives null data, so
@@ -117,14 +117,14 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         AXSRequest(
             data = response,
             error = result.error,
-            responseCode = result.responseCode
+            code = result.responseCode
         )
     }
 
     override fun getRescheduledEventsCountForCategory(
         category: AXSTicketingCategory,
         location: AXSLocation?
-    ): AXSCall<Int?, AXSApiError?> = AXSCall {
+    ): AXSCall<Int, AXSApiError> = AXSCall {
         // This uses the same endpoint without page or rows, and only meta.total is read, so the
         // event list in the response is discarded.
         val call = AXSCall { api.getNonFeaturedRescheduledEventsForCategory(category, location) }
@@ -133,7 +133,7 @@ internal class EventsApiRepository(internal val api: EventsApi): EventsRepositor
         AXSRequest(
             data = response?.meta?.total,
             error = result.error,
-            responseCode = result.responseCode
+            code = result.responseCode
         )
     }
 }
