@@ -85,7 +85,7 @@ class GalroTroOAuthReceiverActivity : AppCompatActivity(), PauseStateProvider {
             }
         )
 
-        SdkComponentManager.sdkComponent.inject(this)
+        SdkComponentManager.getSdkComponent().inject(this)
 
         if (rxBinder == null) {
             // Reuses the binder retained across a configuration change so a token exchange already

@@ -103,9 +103,9 @@ internal fun MyTicketsEventTicketPointerData.toUpcomingEventResponse(sdkAnalytic
     return UpcomingEventResponse.UpcomingEvent(
         title = displayInfo?.title.prettyPrimarySecondary(),
         date = schedule!!.toEventDate(),
-        eventId = eventId,
-        venue = venue?.name,
-        latLng = venue?.coordinates,
+        id = eventId,
+        venueName = venue?.name,
+        venueCoordinates = venue?.coordinates,
     )
 }
 

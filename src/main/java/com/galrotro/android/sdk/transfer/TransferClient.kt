@@ -1,0 +1,6 @@
+package com.galrotro.android.sdk.transfer
+
+/**
+ * The user's ticket transfers, for the host.
+ */
+interface TransferClient
