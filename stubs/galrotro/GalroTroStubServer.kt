@@ -64,6 +64,7 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
             path.size == 2 && path[0] == "persistent_cards" -> membershipCards[path[1]]?.takeIf { it.ownerId == user.id }
                 ?.let { json(mapOf("id" to it.id, "title" to it.title, "barcode" to mapOf("value" to it.barcodeValue, "type" to "qrcode"))) }
                 ?: status(404, "no membership card ${path[1]}")
+            path.size == 2 && path[0] == "users" && method == "PUT" -> updateAccount(user, path[1], form(request))
             path == listOf("users", "mobile-phone", "resend-verify") -> resendPhone(user, form(request))
             path == listOf("users", "mobile-phone", "verify") -> verifyPhone(user, form(request))
             path == listOf("payout_methods") && method == "GET" -> json(mapOf("payout_methods" to payouts(user)))
@@ -134,8 +135,18 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
         return json(mapOf("id" to list.size, "status" to "pending", "file_name" to name))
     }
 
+    /** Numbers the users entered and have not verified yet. */
+    val pendingPhones = ConcurrentHashMap<Int, String>()
+
+    private fun updateAccount(user: User, id: String, form: Map<String, String>): MockResponse {
+        if (id != user.id.toString()) return status(403, "not your account")
+        form["mobile_phone"]?.let { pendingPhones[user.id] = it }
+        return json(userJson(user))
+    }
+
     private fun resendPhone(user: User, form: Map<String, String>): MockResponse {
         val phone = form["mobile_phone"] ?: return status(422, "mobile_phone missing")
+        if (phone != user.phoneNumber && phone != pendingPhones[user.id]) return status(422, "number not on the account")
         phoneCodes[user.id] = phone to (100000 + (ids.incrementAndGet() * 7919) % 900000).toString()
         return MockResponse().setResponseCode(200)
     }

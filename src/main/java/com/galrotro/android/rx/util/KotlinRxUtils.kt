@@ -25,3 +25,9 @@ fun <T : Any> io.reactivex.Observable<arrow.core.Option<T>>.toNullableV1(): rx.O
     map { it.orNull() ?: NULL_MARKER }.toV1().map { if (it === NULL_MARKER) null else @Suppress("UNCHECKED_CAST") (it as T) }
 
 private val NULL_MARKER = Any()
+
+/**
+ * Some as its value and None as null, on RxJava 1.
+ */
+fun <T : Any> io.reactivex.Single<arrow.core.Option<T>>.toNullableV1(): rx.Single<T?> =
+    map { it.orNull() ?: NULL_MARKER }.toV1().map { if (it === NULL_MARKER) null else @Suppress("UNCHECKED_CAST") (it as T) }
