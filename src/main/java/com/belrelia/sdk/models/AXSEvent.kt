@@ -10,7 +10,6 @@ data class AXSEvent(
     val startDate: AXSTime,
     val startDateUTC: AXSTime,
     val endDate: AXSTime,
-    val endDateUTC: AXSTime = AXSTime(),
     val doorsOpenedTime: AXSTime,
     val doorsOpenedTimeUTC: AXSTime,
     val venue: AXSVenue,

@@ -12,7 +12,7 @@ import org.koin.core.context.stopKoin
  */
 fun startSdk(clientId: String = "YOUR_AXS_CLIENT_ID"): Application {
     val app = ApplicationProvider.getApplicationContext<Application>()
-    WorkManager.initialize(app, Configuration.Builder().build())
+    if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
     AXSSDK.init(app, AXSSDK.Config.Builder(clientId, "YOUR_AXS_CLIENT_SECRET").build())
     return app
 }
@@ -21,4 +21,23 @@ fun startSdk(clientId: String = "YOUR_AXS_CLIENT_ID"): Application {
 fun resetSdk() {
     stopKoin()
     AXSSDK::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(AXSSDK, false)
+}
+
+/** The local ticketing server on the port the host strings name. */
+fun startTicketingServer(): Pair<okhttp3.mockwebserver.MockWebServer, stubs.ticketing.TicketingServer> {
+    val stub = stubs.ticketing.TicketingServer()
+    val server = okhttp3.mockwebserver.MockWebServer().apply { dispatcher = stub }
+    server.start(java.net.InetAddress.getByName("localhost"), stubs.ticketing.TicketingServer.PORT)
+    return server to stub
+}
+
+/** Stores a signed-in profile for [userId] with [accessToken], as FinishAuthProcess does after sign-in. */
+fun storeSignedInProfile(userId: String, email: String, accessToken: String) {
+    AXSSDK.koin.get<com.belrelia.sdk.cache.CacheManager>().userProfile = com.belrelia.sdk.models.AXSUserProfile(
+        id = userId, firstName = "Ann", lastName = "Lee", email = email, phone = null, otpSetUp = null,
+        emailVerificationSupported = true, isMarketingConsent = null, acceptedPrivacyPolicyUrl = null,
+        acceptedTermsUrl = null, isNative = true, facebookInfo = null, blizzardInfo = null, location = null,
+        token = com.belrelia.sdk.models.AXSAccessToken(accessToken, "r-$accessToken"), communications = emptyList(),
+        covidNoticeAcceptedEvents = emptyList(), isTempAccount = false, linkedFlashUsers = emptyList(), linkedFlashUser = null
+    )
 }

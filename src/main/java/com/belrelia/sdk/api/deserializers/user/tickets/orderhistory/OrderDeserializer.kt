@@ -65,7 +65,7 @@ class OrderDeserializer(
             productElement.get("event").asJsonArray.get(0).asJsonObject,
             AXSEvent::class.java
         ).copy(
-            endDateUTC = orderEndDateUTC,
+            endDate = orderEndDateUTC,
             flashEventCategories = flashEventCategories
         )
 

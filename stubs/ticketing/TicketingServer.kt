@@ -1,0 +1,238 @@
+// Local replacement of the ticketing API that HostResolver points at (core_strings.xml maps every
+// environment and API type to http://localhost:8765/<type>/). It keeps accounts, tokens, orders,
+// listings, bank accounts and inbox notifications in memory and computes each answer from them and
+// from the request; it serves the endpoints that the SDK's jobs call. Start it with main() (port
+// 8765) or, in tests, on any port of a MockWebServer.
+package stubs.ticketing
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.util.UUID
+
+class TicketingServer : Dispatcher() {
+
+    data class Account(
+        val userId: String, val email: String, var password: String,
+        val firstName: String, val lastName: String, val memberId: Long, val mobileId: Long
+    )
+
+    data class Ticket(val id: String, val section: String, val row: String, val seat: String, var statusId: Int = 1,
+                      var listingId: String? = null, var forwardedTo: String? = null)
+
+    data class Order(val id: String, val number: String, val userId: String, val eventId: String, val eventTitle: String,
+                     val eventStartUtc: Long, val system: String, val tickets: MutableList<Ticket>, var refundStatusId: Int? = null)
+
+    data class Notification(val id: String, val ownerId: String, val title: String, val body: String, var isRead: Boolean = false)
+
+    val accounts = mutableMapOf<String, Account>()
+    val tokens = mutableMapOf<String, String>()
+    val orders = mutableListOf<Order>()
+    val notifications = mutableListOf<Notification>()
+    val bankAccounts = mutableMapOf<String, MutableList<JsonObject>>()
+    val requests = mutableListOf<RecordedRequest>()
+    private val gson = Gson()
+
+    fun addAccount(email: String, password: String, firstName: String = "Ann", lastName: String = "Lee"): Account =
+        Account("U${accounts.size + 1}", email, password, firstName, lastName, 1000L + accounts.size, 2000L + accounts.size)
+            .also { accounts[email] = it }
+
+    fun addOrder(account: Account, eventTitle: String, eventStartUtc: Long, seats: Int, system: String = "FlashSeats"): Order =
+        Order("O${orders.size + 1}", "N-${orders.size + 1}", account.userId, "E${orders.size + 1}", eventTitle, eventStartUtc, system,
+            (1..seats).map { Ticket("T${orders.size + 1}-$it", "101", "A", "$it") }.toMutableList()).also { orders.add(it) }
+
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        requests.add(request)
+        val path = request.requestUrl!!.encodedPath
+        val segments = path.trim('/').split('/')
+        val body = request.body.clone().readUtf8().takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it).asJsonObject }
+        return try {
+            route(request.method!!, path, segments, body, request) ?: error(404, "No route for ${request.method} $path")
+        } catch (e: IllegalArgumentException) {
+            error(400, e.message ?: "Bad request")
+        }
+    }
+
+    private fun route(method: String, path: String, s: List<String>, body: JsonObject?, request: RecordedRequest): MockResponse? = when {
+        method == "POST" && path.endsWith("/flash/migrate/authenticate") -> signIn(body!!)
+        method == "POST" && path.endsWith("/flash/migrate/create") -> signUp(body!!)
+        method == "POST" && path.endsWith("/forgetpassword") ->
+            if (accounts.containsKey(body!!["email"].asString)) ok(JsonObject().apply { addProperty("success", true) })
+            else error(404, "Unknown email")
+        path.endsWith("/users/0/preferences") -> user(request)?.let { ok(profile(it)) } ?: error(401, "Unauthorized")
+        method == "GET" && path.matches(Regex(".*/users/[^/]+/order/history")) -> orderHistory(s[s.size - 3], request)
+        path.matches(Regex(".*/users/[^/]+/notifications/count")) ->
+            ok(JsonObject().apply { addProperty("numUnread", notifications.count { it.ownerId == s[s.size - 3] && !it.isRead }) })
+        path.matches(Regex(".*/users/[^/]+/notifications/[^/]+/read")) -> {
+            val n = notifications.firstOrNull { it.id == s[s.size - 2] } ?: return error(404, "No notification")
+            n.isRead = true
+            ok(JsonObject())
+        }
+        method == "GET" && path.matches(Regex(".*/users/[^/]+/notifications")) -> {
+            val owner = s[s.size - 2]
+            ok(JsonObject().apply { add("notifications", JsonArray().apply { notifications.filter { it.ownerId == owner }.forEach { add(notification(it)) } }) })
+        }
+        path.endsWith("/supportedLocales.json") -> ok(locales())
+        method == "GET" && path.matches(Regex(".*/v1/events/[^/]+")) -> {
+            val order = orders.firstOrNull { it.eventId == s.last() } ?: return error(404, "No event")
+            ok(JsonObject().apply { add("events", JsonArray().apply { add(catalogueEvent(order)) }) })
+        }
+        else -> null
+    }
+
+    private fun user(request: RecordedRequest): Account? {
+        val token = request.requestUrl!!.queryParameter("access_token")
+        val userId = tokens[token] ?: return null
+        return accounts.values.firstOrNull { it.userId == userId }
+    }
+
+    private fun signIn(body: JsonObject): MockResponse {
+        val account = accounts[body["email"].asString]
+        if (account == null || account.password != body["password"].asString) return error(400, "Invalid email or password")
+        return ok(authAnswer(account))
+    }
+
+    private fun signUp(body: JsonObject): MockResponse {
+        val email = body["email"].asString
+        require(!accounts.containsKey(email)) { "Email already registered" }
+        val name = body["name"].asJsonObject
+        return ok(authAnswer(addAccount(email, body["password"].asString, name["first"].asString, name["last"].asString)))
+    }
+
+    private fun authAnswer(account: Account): JsonObject {
+        val token = UUID.randomUUID().toString()
+        tokens[token] = account.userId
+        return JsonObject().apply {
+            addProperty("email", account.email)
+            addProperty("userId", account.userId)
+            addProperty("axsClientId", 1)
+            add("name", JsonObject().apply { addProperty("first", account.firstName); addProperty("last", account.lastName) })
+            add("oauth", JsonObject().apply { addProperty("access_token", token); addProperty("refresh_token", "r-$token") })
+            addProperty("code", 5)
+            addProperty("email_verified", true)
+        }
+    }
+
+    private fun profile(account: Account) = JsonObject().apply {
+        addProperty("id", account.userId)
+        addProperty("first_name", account.firstName)
+        addProperty("last_name", account.lastName)
+        addProperty("email", account.email)
+        addProperty("isNative", true)
+        add("communications", JsonArray())
+        add("additionalUserAttributes", JsonArray())
+    }
+
+    private fun orderHistory(userId: String, request: RecordedRequest): MockResponse {
+        if (user(request)?.userId != userId) return error(401, "Unauthorized")
+        return ok(JsonObject().apply {
+            add("orders", JsonArray().apply { orders.filter { it.userId == userId }.forEach { add(order(it)) } })
+        })
+    }
+
+    private fun order(o: Order) = JsonObject().apply {
+        val account = accounts.values.first { it.userId == o.userId }
+        addProperty("system", o.system)
+        addProperty("uniqueOrderId", o.id)
+        addProperty("orderNumber", o.number)
+        addProperty("orderStateCode", "C")
+        addProperty("region", "1")
+        addProperty("currencyCode", "USD")
+        add("flashSeats", JsonObject().apply { addProperty("memberId", account.memberId); addProperty("mobileId", account.mobileId) })
+        o.refundStatusId?.let { status ->
+            add("refund", JsonObject().apply {
+                addProperty("RefundStatusId", status)
+                add("RefundDeadlineDateUTC", JsonObject().apply { addProperty("scalar", iso(o.eventStartUtc)) })
+                addProperty("AllowRefund", status == 0)
+                addProperty("AllowDonate", status == 0)
+            })
+        }
+        add("products", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("productId", "P-${o.id}")
+                addProperty("eventCode", "EC-${o.eventId}")
+                addProperty("eventTitle", o.eventTitle)
+                add("startDate", JsonObject().apply { addProperty("timestamp", o.eventStartUtc); addProperty("timezone", "UTC") })
+                add("endDate", JsonObject().apply { addProperty("timestamp", o.eventStartUtc + 3 * 3600_000L) })
+                add("event", JsonArray().apply { add(orderEvent(o)) })
+                add("seats", JsonArray().apply { o.tickets.forEach { add(seat(it)) } })
+            })
+        })
+    }
+
+    private fun orderEvent(o: Order) = JsonObject().apply {
+        addProperty("eventId", o.eventId)
+        add("title", JsonObject().apply { addProperty("eventTitleText", o.eventTitle) })
+        addProperty("eventDateTimeUTC", iso(o.eventStartUtc))
+        add("venue", JsonObject().apply { addProperty("venueId", "V1"); addProperty("title", "Main Arena"); addProperty("city", "Springfield") })
+        addProperty("isEventStub", true)
+    }
+
+    private fun seat(t: Ticket) = JsonObject().apply {
+        addProperty("id", t.id)
+        addProperty("section", t.section)
+        addProperty("row", t.row)
+        addProperty("number", t.seat)
+        addProperty("name", "Seat ${t.seat}")
+        add("barcode", JsonObject().apply { addProperty("value", "BC-${t.id}"); addProperty("statusId", t.statusId) })
+        add("fulfillment", JsonObject().apply { addProperty("isFlashSeat", true) })
+        add("resaleInformation", JsonObject().apply { addProperty("resaleAllowed", t.listingId == null) })
+        add("transferInformation", JsonObject().apply { addProperty("transferAllowed", t.forwardedTo == null) })
+    }
+
+    private fun catalogueEvent(o: Order) = JsonObject().apply {
+        addProperty("id", o.eventId)
+        addProperty("title", o.eventTitle)
+        addProperty("timezone", "UTC")
+        addProperty("eventDateTimeUTC", iso(o.eventStartUtc))
+        add("ticketing", JsonObject().apply { addProperty("statusId", 1) })
+        add("venue", JsonObject().apply { addProperty("venueId", "V1"); addProperty("title", "Main Arena") })
+        add("ticketBack", JsonObject().apply { addProperty("text", "Doors open one hour before the show.") })
+    }
+
+    private fun notification(n: Notification) = JsonObject().apply {
+        addProperty("id", n.id)
+        addProperty("isRead", n.isRead)
+        add("data", JsonObject().apply { addProperty("title", n.title); addProperty("body", n.body) })
+    }
+
+    private fun locales() = JsonObject().apply {
+        add("supported_locales", JsonObject().apply {
+            add("US", JsonObject().apply {
+                addProperty("privacy_policy", "http://localhost:8765/web/privacy")
+                addProperty("terms_conditions", "http://localhost:8765/web/terms")
+                addProperty("isMobile", 1)
+                add("en-US", JsonObject().apply {
+                    addProperty("privacy_policy", "http://localhost:8765/web/en-US/privacy")
+                    addProperty("terms_conditions", "http://localhost:8765/web/en-US/terms")
+                })
+            })
+        })
+    }
+
+    private fun iso(millis: Long) = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US)
+        .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(millis))
+
+    private fun ok(json: JsonObject) = MockResponse().setResponseCode(200).setBody(gson.toJson(json))
+
+    private fun error(code: Int, message: String) =
+        MockResponse().setResponseCode(code).setBody(gson.toJson(JsonObject().apply { addProperty("message", message) }))
+
+    companion object {
+        const val PORT = 8765
+
+        /** Serves on localhost:8765 until the process ends, with one demo account and order. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = TicketingServer()
+            val account = server.addAccount("fan@example.com", "secret")
+            server.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats = 2)
+            MockWebServer().apply { dispatcher = server }.start(java.net.InetAddress.getByName("localhost"), PORT)
+        }
+    }
+}
