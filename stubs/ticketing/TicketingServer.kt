@@ -78,12 +78,78 @@ class TicketingServer : Dispatcher() {
             ok(JsonObject().apply { add("notifications", JsonArray().apply { notifications.filter { it.ownerId == owner }.forEach { add(notification(it)) } }) })
         }
         path.endsWith("/supportedLocales.json") -> ok(locales())
+        method == "POST" && path.matches(Regex(".*/user/[^/]+/veritix/requestRefund")) -> refund(s[s.size - 3], body!!, request)
+        method == "POST" && path.matches(Regex(".*/users/[^/]+/barcodes/[^/]+/status")) -> changeStatus(s[s.size - 4], s[s.size - 2], body!!, request)
+        method == "POST" && path.matches(Regex(".*/user/[^/]+/flash/listings/fees")) -> fees(body!!)
+        method == "POST" && path.matches(Regex(".*/user/[^/]+/flash/listings")) -> list(s[s.size - 3], body!!, request)
         method == "GET" && path.matches(Regex(".*/v1/events/[^/]+")) -> {
             val order = orders.firstOrNull { it.eventId == s.last() } ?: return error(404, "No event")
             ok(JsonObject().apply { add("events", JsonArray().apply { add(catalogueEvent(order)) }) })
         }
         else -> null
     }
+
+    /** Marks the named orders of the user as refund requested (status 1); none found is a failure. */
+    private fun refund(userId: String, body: JsonObject, request: RecordedRequest): MockResponse {
+        if (user(request)?.userId != userId) return error(401, "Unauthorized")
+        val ids = body["orderIds"].asJsonArray.map { it.asString }
+        val matched = orders.filter { it.userId == userId && (it.number in ids || it.id in ids) }
+        matched.forEach { it.refundStatusId = 1 }
+        return ok(JsonObject().apply { addProperty("success", matched.isNotEmpty()) })
+    }
+
+    /** Transfers (ticketIds and recipient), recalls (recallActionIds) or shares (ticketNames) tickets of an order. */
+    private fun changeStatus(userId: String, orderNumber: String, body: JsonObject, request: RecordedRequest): MockResponse {
+        if (user(request)?.userId != userId) return error(401, "Unauthorized")
+        val order = orders.firstOrNull { it.userId == userId && it.number == orderNumber.replace('+', ' ') }
+            ?: return error(404, "No order")
+        when {
+            body.has("recallActionIds") -> body["recallActionIds"].asJsonArray.map { it.asString }.forEach { action ->
+                order.tickets.filter { it.forwardedTo != null && "A-${it.id}" == action }.forEach { it.forwardedTo = null; it.statusId = 1 }
+            }
+            body.has("ticketIds") -> {
+                val email = body["recipient"].asJsonObject["email"].asString
+                val tickets = order.tickets.filter { it.id in body["ticketIds"].asJsonArray.map { id -> id.asString } }
+                require(tickets.all { it.forwardedTo == null && it.listingId == null }) { "Ticket not transferable" }
+                tickets.forEach { it.forwardedTo = email; it.statusId = 12 }
+            }
+            else -> order.tickets.filter { "Seat ${it.seat}" in body["ticketNames"].asJsonArray.map { n -> n.asString } }.forEach { it.statusId = 2 }
+        }
+        return ok(JsonObject())
+    }
+
+    /** Fees of a resale: 10 % connection fee and 8 % tax on it, per ticket. */
+    private fun fees(body: JsonObject): MockResponse {
+        val count = body["ticketIds"].asJsonArray.size()
+        val price = body["pricePerTicket"].asFloat * count
+        val fee = price * 0.10f
+        val tax = fee * 0.08f
+        return ok(JsonObject().apply {
+            addProperty("admissionTax", 0f); addProperty("connectionFee", fee); addProperty("purchasePrice", price)
+            addProperty("salesTaxOnFee", tax); addProperty("totalPrice", price - fee - tax)
+        })
+    }
+
+    private fun list(userId: String, body: JsonObject, request: RecordedRequest): MockResponse {
+        if (user(request)?.userId != userId) return error(401, "Unauthorized")
+        val ids = body["ticketIds"].asJsonArray.map { it.asString }
+        val tickets = orders.filter { it.userId == userId }.flatMap { it.tickets }.filter { it.id in ids }
+        require(tickets.size == ids.size && tickets.none { it.listingId != null || it.forwardedTo != null }) { "Ticket not listable" }
+        val listingId = "L${listings++}"
+        tickets.forEach { it.listingId = listingId; it.statusId = 15 }
+        val now = System.currentTimeMillis()
+        return ok(JsonObject().apply {
+            addProperty("listingId", listingId)
+            addProperty("pricePerTicket", body["pricePerTicket"].asFloat)
+            body["sellerNotes"]?.takeIf { !it.isJsonNull }?.let { add("sellerNotes", it) }
+            add("createdDateTime", JsonObject().apply { addProperty("timestamp", now); addProperty("timezone", "UTC") })
+            add("expireDateTime", JsonObject().apply { addProperty("timestamp", now + 7 * 86_400_000L); addProperty("timezone", "UTC") })
+            addProperty("expirationFormat", body["expirationFormat"].asInt)
+            addProperty("splitFormat", body["splitFormat"].asInt)
+        })
+    }
+
+    private var listings = 1
 
     private fun user(request: RecordedRequest): Account? {
         val token = request.requestUrl!!.queryParameter("access_token")
@@ -183,6 +249,12 @@ class TicketingServer : Dispatcher() {
         add("fulfillment", JsonObject().apply { addProperty("isFlashSeat", true) })
         add("resaleInformation", JsonObject().apply { addProperty("resaleAllowed", t.listingId == null) })
         add("transferInformation", JsonObject().apply { addProperty("transferAllowed", t.forwardedTo == null) })
+        t.forwardedTo?.let { email ->
+            add("forwardInformation", JsonObject().apply {
+                addProperty("transferActionId", "A-${t.id}")
+                add("forwardedToCustomer", JsonObject().apply { addProperty("email", email) })
+            })
+        }
     }
 
     private fun catalogueEvent(o: Order) = JsonObject().apply {

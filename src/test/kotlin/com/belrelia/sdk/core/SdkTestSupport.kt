@@ -32,12 +32,12 @@ fun startTicketingServer(): Pair<okhttp3.mockwebserver.MockWebServer, stubs.tick
 }
 
 /** Stores a signed-in profile for [userId] with [accessToken], as FinishAuthProcess does after sign-in. */
-fun storeSignedInProfile(userId: String, email: String, accessToken: String) {
+fun storeSignedInProfile(userId: String, email: String, accessToken: String, flashUser: com.belrelia.sdk.models.AXSFlashUser? = null) {
     AXSSDK.koin.get<com.belrelia.sdk.cache.CacheManager>().userProfile = com.belrelia.sdk.models.AXSUserProfile(
         id = userId, firstName = "Ann", lastName = "Lee", email = email, phone = null, otpSetUp = null,
         emailVerificationSupported = true, isMarketingConsent = null, acceptedPrivacyPolicyUrl = null,
         acceptedTermsUrl = null, isNative = true, facebookInfo = null, blizzardInfo = null, location = null,
         token = com.belrelia.sdk.models.AXSAccessToken(accessToken, "r-$accessToken"), communications = emptyList(),
-        covidNoticeAcceptedEvents = emptyList(), isTempAccount = false, linkedFlashUsers = emptyList(), linkedFlashUser = null
+        covidNoticeAcceptedEvents = emptyList(), isTempAccount = false, linkedFlashUsers = listOfNotNull(flashUser), linkedFlashUser = flashUser
     )
 }

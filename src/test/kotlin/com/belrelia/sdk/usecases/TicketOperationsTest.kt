@@ -1,0 +1,97 @@
+package com.belrelia.sdk.usecases
+
+import android.app.Application
+import com.belrelia.sdk.core.AXSSDK
+import com.belrelia.sdk.core.resetSdk
+import com.belrelia.sdk.core.startSdk
+import com.belrelia.sdk.core.startTicketingServer
+import com.belrelia.sdk.core.storeSignedInProfile
+import com.belrelia.sdk.models.AXSOfferListing
+import com.belrelia.sdk.models.AXSOrder
+import com.belrelia.sdk.models.AXSRefund
+import com.belrelia.sdk.models.AXSTicket
+import com.belrelia.sdk.models.AXSTransferRecipient
+import com.belrelia.sdk.usecases.user.tickets.ReloadOrderHistory
+import com.belrelia.sdk.usecases.user.tickets.mobileid.RecallMobileIdTickets
+import com.belrelia.sdk.usecases.user.tickets.mobileid.TransferMobileIdTickets
+import com.belrelia.sdk.usecases.user.tickets.refund.RequestRefund
+import com.belrelia.sdk.usecases.user.tickets.selling.GetSellerFees
+import com.belrelia.sdk.usecases.user.tickets.selling.ListTicketsForSale
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.ticketing.TicketingServer
+
+/** Selling, transfer, recall and refund of tickets, each from AXSSDK.init against the local server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TicketOperationsTest {
+
+    private lateinit var server: MockWebServer
+    private lateinit var stub: TicketingServer
+
+    @Before
+    fun setUp() {
+        startTicketingServer().let { server = it.first; stub = it.second }
+        startSdk()
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        resetSdk()
+    }
+
+    private fun loadOrder(system: String = "FlashSeats"): AXSOrder = runBlocking {
+        val account = stub.addAccount("fan@example.com", "secret")
+        stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats = 2, system = system)
+        stub.tokens["tok"] = account.userId
+        storeSignedInProfile(account.userId, account.email, "tok",
+            com.belrelia.sdk.models.AXSFlashUser(account.memberId, account.mobileId, com.belrelia.sdk.models.AXSRegionData.US, "tok"))
+        AXSSDK.koin.get<ReloadOrderHistory>()(ReloadOrderHistory.Request()).data!!.history.orders.single()
+    }
+
+    @Test
+    fun transferForwardsTicketsAndRecallBringsThemBack() = runBlocking {
+        val order = loadOrder()
+        val recipient = AXSTransferRecipient("friend@example.com", "Kim", "Park")
+        val transferred = AXSSDK.koin.get<TransferMobileIdTickets>()(
+            TransferMobileIdTickets.Request(order.tickets.take(1), order, recipient, null)).data!!.order
+        assertEquals(AXSTicket.Status.Forwarded, transferred.tickets.first().status)
+        assertEquals("friend@example.com", stub.orders.single().tickets.first().forwardedTo)
+
+        val reloaded = AXSSDK.koin.get<ReloadOrderHistory>()(ReloadOrderHistory.Request()).data!!.history.orders.single()
+        AXSSDK.koin.get<RecallMobileIdTickets>()(RecallMobileIdTickets.Request(reloaded.tickets.take(1), reloaded))
+        assertNull(stub.orders.single().tickets.first().forwardedTo)
+    }
+
+    @Test
+    fun sellingQuotesFeesAndListsTheTickets() = runBlocking {
+        val order = loadOrder()
+        val ids = order.tickets.map { it.id }
+        val fees = AXSSDK.koin.get<GetSellerFees>()(GetSellerFees.Request(50f, ids, order.region)).data!!.fees
+        assertEquals(100f, fees.purchasePrice)
+        assertEquals(89.2f, fees.totalPrice, 0.01f)
+
+        val listing = AXSSDK.koin.get<ListTicketsForSale>()(ListTicketsForSale.Request(50f, order, ids,
+            AXSOfferListing.SplitFormat.AnyNumber, AXSOfferListing.ExpirationFormat.OneWeekFromNow, "Great seats")).data!!
+        assertEquals(listOf("L1", "L1"), stub.orders.single().tickets.map { it.listingId })
+        assertEquals(50f, listing.listing.pricePerTicket)
+    }
+
+    @Test
+    fun refundRequestMarksTheOrderRequested() = runBlocking {
+        val order = loadOrder(system = "VT-7")
+        val refunded = AXSSDK.koin.get<RequestRefund>()(RequestRefund.Request(order.copy(
+            refund = AXSRefund(AXSRefund.Status.Available, 0, order.orderDate, true, true)))).data!!.order
+        assertEquals(AXSRefund.Status.Requested, refunded.refund?.status)
+        assertEquals(1, stub.orders.single().refundStatusId)
+    }
+}
