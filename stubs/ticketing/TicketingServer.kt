@@ -19,7 +19,8 @@ class TicketingServer : Dispatcher() {
 
     data class Account(
         val userId: String, val email: String, var password: String,
-        val firstName: String, val lastName: String, val memberId: Long, val mobileId: Long
+        val firstName: String, val lastName: String, val memberId: Long, val mobileId: Long,
+        var balance: Float = 0f
     )
 
     data class Ticket(val id: String, val section: String, val row: String, val seat: String, var statusId: Int = 1,
@@ -41,6 +42,12 @@ class TicketingServer : Dispatcher() {
     fun addAccount(email: String, password: String, firstName: String = "Ann", lastName: String = "Lee"): Account =
         Account("U${accounts.size + 1}", email, password, firstName, lastName, 1000L + accounts.size, 2000L + accounts.size)
             .also { accounts[email] = it }
+
+    fun addBankAccount(account: Account, settlementMethodId: String, lastDigits: String, type: String = "checking") {
+        bankAccounts.getOrPut(account.userId) { mutableListOf() }.add(JsonObject().apply {
+            addProperty("settlementMethodId", settlementMethodId); addProperty("lastDigits", lastDigits); addProperty("type", type)
+        })
+    }
 
     fun addOrder(account: Account, eventTitle: String, eventStartUtc: Long, seats: Int, system: String = "FlashSeats"): Order =
         Order("O${orders.size + 1}", "N-${orders.size + 1}", account.userId, "E${orders.size + 1}", eventTitle, eventStartUtc, system,
@@ -79,6 +86,25 @@ class TicketingServer : Dispatcher() {
         }
         path.endsWith("/supportedLocales.json") -> ok(locales())
         method == "POST" && path.matches(Regex(".*/user/[^/]+/veritix/requestRefund")) -> refund(s[s.size - 3], body!!, request)
+        path.endsWith("/form-1099/info") -> user(request)?.let { account ->
+            // Form 1099 is needed once a seller's payouts reach 600 in a year.
+            ok(JsonObject().apply { addProperty("status", if (account.balance >= 600f) "REQUIRED" else "NOT_REQUIRED") })
+        } ?: error(401, "Unauthorized")
+        method == "GET" && path.matches(Regex(".*/user/[^/]+/flash/bank/accounts/\\d+")) -> user(request)?.let { account ->
+            ok(JsonObject().apply {
+                addProperty("success", true)
+                add("bankAccounts", JsonObject().apply {
+                    add("Accounts", JsonArray().apply { bankAccounts[account.userId].orEmpty().forEach { add(it) } })
+                    addProperty("MemberID", account.memberId)
+                })
+            })
+        } ?: error(401, "Unauthorized")
+        method == "GET" && path.matches(Regex(".*/user/[^/]+/flash/account/balance/\\d+")) -> user(request)?.let { account ->
+            ok(JsonObject().apply {
+                addProperty("success", true)
+                add("balance", JsonObject().apply { addProperty("Balance", account.balance) })
+            })
+        } ?: error(401, "Unauthorized")
         method == "POST" && path.matches(Regex(".*/users/[^/]+/barcodes/[^/]+/status")) -> changeStatus(s[s.size - 4], s[s.size - 2], body!!, request)
         method == "POST" && path.matches(Regex(".*/user/[^/]+/flash/listings/fees")) -> fees(body!!)
         method == "POST" && path.matches(Regex(".*/user/[^/]+/flash/listings")) -> list(s[s.size - 3], body!!, request)
