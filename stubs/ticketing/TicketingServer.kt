@@ -85,6 +85,17 @@ class TicketingServer : Dispatcher() {
             ok(JsonObject().apply { add("notifications", JsonArray().apply { notifications.filter { it.ownerId == owner }.forEach { add(notification(it)) } }) })
         }
         path.endsWith("/supportedLocales.json") -> ok(locales())
+        method == "GET" && path.endsWith("/v1/search") -> {
+            // Catalogue events whose title contains the term, ignoring case.
+            val term = request.requestUrl!!.queryParameter("q").orEmpty()
+            val found = orders.distinctBy { it.eventId }.filter { it.eventTitle.contains(term, ignoreCase = true) }
+            ok(JsonObject().apply {
+                add("meta", JsonObject().apply { addProperty("total", found.size) })
+                addProperty("topMatchCategory", "event")
+                add("events", JsonArray().apply { found.forEach { add(catalogueEvent(it)) } })
+                add("topMatch", JsonArray().apply { found.take(1).forEach { add(catalogueEvent(it)) } })
+            })
+        }
         method == "POST" && path.matches(Regex(".*/user/[^/]+/veritix/requestRefund")) -> refund(s[s.size - 3], body!!, request)
         path.endsWith("/form-1099/info") -> user(request)?.let { account ->
             // Form 1099 is needed once a seller's payouts reach 600 in a year.

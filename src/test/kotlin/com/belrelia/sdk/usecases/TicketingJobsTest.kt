@@ -101,6 +101,16 @@ class TicketingJobsTest {
     }
 
     @Test
+    fun searchFindsEventsByTitle() = runBlocking {
+        val account = stub.addAccount("fan@example.com", "secret")
+        stub.addOrder(account, "Summer Concert", 1_900_000_000_000L, seats = 1)
+        stub.addOrder(account, "Winter Gala", 1_900_000_000_000L, seats = 1)
+        val found = AXSSDK.search.searchEventsByTerm(com.belrelia.sdk.usecases.search.SearchEventsByTerm.Request("concert", 1, 10, null)).data!!.results
+        assertEquals(1, found.total)
+        assertEquals(listOf("Summer Concert"), found.items!!.map { it.title })
+    }
+
+    @Test
     fun eventByIdReadsTheCatalogueEvent() = runBlocking {
         val order = stub.addOrder(stub.addAccount("fan@example.com", "secret"), "Summer Concert", 1_900_000_000_000L, seats = 1)
         val event = AXSSDK.koin.get<GetEventById>()(GetEventById.Request(order.eventId)).data!!.event
