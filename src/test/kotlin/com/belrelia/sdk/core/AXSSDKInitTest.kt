@@ -31,4 +31,17 @@ class AXSSDKInitTest {
         assertNotNull(AXSSDK.koin.get<GetCurrentIdentity>()(GetCurrentIdentity.Request()).data?.identity)
         assertEquals(AXSRegionData.US, AXSSDK.locales.getCurrentRegion(com.belrelia.sdk.usecases.locales.GetCurrentRegion.Request()).data?.region)
     }
+
+    @Test
+    fun pluginModulesJoinTheContainerAndThePluginGetsKoin() {
+        startSdk()
+        var handed: org.koin.core.Koin? = null
+        val plugin = object : com.belrelia.sdk.plugin.internal.AXSSDKKoinPlugin {
+            override val modules = listOf(org.koin.dsl.module { single { "from plugin" } })
+            override fun init(koin: org.koin.core.Koin) { handed = koin }
+        }
+        AXSSDK.plugin(plugin)
+        assertEquals("from plugin", AXSSDK.koin.get<String>())
+        assertEquals(AXSSDK.koin, handed)
+    }
 }
