@@ -63,7 +63,7 @@ class BackgroundUpdatesSchedulerImpl(
 
             // Unauthorized runs return failure rather than retry, so no backoff applies and no
             // reload happens.
-            if (!response.data.isAuthorized) {
+            if (!response.data!!.isAuthorized) {
                 return Result.failure()
             }
 

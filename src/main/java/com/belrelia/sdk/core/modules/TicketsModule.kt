@@ -55,6 +55,8 @@ import com.belrelia.sdk.usecases.user.tickets.selling.RetractListing
 import com.belrelia.sdk.usecases.user.tickets.upcoming.GetAllowedEvents
 import com.belrelia.sdk.usecases.user.tickets.upcoming.GetEventStartTime
 import com.belrelia.sdk.usecases.user.tickets.upcoming.GetMostActualEvent
+import com.belrelia.sdk.background.orders.BackgroundUpdatesScheduler
+import com.belrelia.sdk.background.orders.BackgroundUpdatesSchedulerImpl
 import org.koin.dsl.module
 
 /**
@@ -116,4 +118,5 @@ val ticketsModule = module {
     single<TicketsConversionApi> { TicketsConversionApiProvider(this, it) }
     single<GoogleWalletApi> { GoogleWalletApiProvider(this, it) }
     single<TicketsRepository> { TicketsRepositoryProvider(this, it) }
+    factory<BackgroundUpdatesScheduler> { BackgroundUpdatesSchedulerImpl(get(), false) }
 }
