@@ -20,7 +20,8 @@ class TicketingServer : Dispatcher() {
     data class Account(
         val userId: String, val email: String, var password: String,
         val firstName: String, val lastName: String, val memberId: Long, val mobileId: Long,
-        var balance: Float = 0f
+        var balance: Float = 0f,
+        var otpPhone: String? = null
     )
 
     data class Ticket(val id: String, val section: String, val row: String, val seat: String, var statusId: Int = 1,
@@ -37,6 +38,9 @@ class TicketingServer : Dispatcher() {
     val notifications = mutableListOf<Notification>()
     val bankAccounts = mutableMapOf<String, MutableList<JsonObject>>()
     val requests = mutableListOf<RecordedRequest>()
+    /** One-time codes sent, by MFA request token; a test reads the code the user would receive. */
+    val otpCodes = mutableMapOf<String, String>()
+    private val otpRequests = mutableMapOf<String, Int>()
     private val gson = Gson()
 
     fun addAccount(email: String, password: String, firstName: String = "Ann", lastName: String = "Lee"): Account =
@@ -68,6 +72,19 @@ class TicketingServer : Dispatcher() {
     private fun route(method: String, path: String, s: List<String>, body: JsonObject?, request: RecordedRequest): MockResponse? = when {
         method == "POST" && path.endsWith("/flash/migrate/authenticate") -> signIn(body!!)
         method == "POST" && path.endsWith("/flash/migrate/create") -> signUp(body!!)
+        method == "POST" && path.endsWith("/user/otp/request") -> {
+            val phone = body!!["phone_number"].asString
+            val count = (otpRequests[phone] ?: 0) + 1
+            otpRequests[phone] = count
+            val mfaToken = "M-${UUID.randomUUID()}"
+            otpCodes[mfaToken] = (100000 + (phone + count).hashCode().mod(900000)).toString()
+            ok(JsonObject().apply { addProperty("success", true); addProperty("numberOfRequests", count); addProperty("mfa_request_token", mfaToken) })
+        }
+        method == "POST" && path.endsWith("/user/otp/verify") -> {
+            val expected = otpCodes.remove(body!!["mfa_request_token"]?.asString) ?: return error(403, "No code was sent")
+            if (expected != body["code"].asString) error(403, "Wrong code")
+            else ok(JsonObject().apply { addProperty("success", true); addProperty("mfa_verification_success_token", "C-${UUID.randomUUID()}") })
+        }
         method == "POST" && path.endsWith("/forgetpassword") ->
             if (accounts.containsKey(body!!["email"].asString)) ok(JsonObject().apply { addProperty("success", true) })
             else error(404, "Unknown email")
@@ -218,6 +235,14 @@ class TicketingServer : Dispatcher() {
             add("oauth", JsonObject().apply { addProperty("access_token", token); addProperty("refresh_token", "r-$token") })
             addProperty("code", 5)
             addProperty("email_verified", true)
+            account.otpPhone?.let { phone ->
+                add("validations", JsonObject().apply {
+                    addProperty("otp_verified", false)
+                    add("phoneNumbersForUser", JsonArray().apply {
+                        add(JsonObject().apply { addProperty("countryCode", "1"); addProperty("number", phone) })
+                    })
+                })
+            }
         }
     }
 

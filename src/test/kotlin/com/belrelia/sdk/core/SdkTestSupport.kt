@@ -19,8 +19,12 @@ fun startSdk(clientId: String = "YOUR_AXS_CLIENT_ID", configure: AXSSDK.Config.B
 
 /** Lets the next test start the SDK anew: Koin is stopped and AXSSDK forgets its earlier init. */
 fun resetSdk() {
+    val initialized = AXSSDK::class.java.getDeclaredField("initialized").apply { isAccessible = true }
+    // Let init's background job (feature flags, migrations) finish before its container closes.
+    val deadline = System.currentTimeMillis() + 5_000
+    while (!initialized.getBoolean(AXSSDK) && System.currentTimeMillis() < deadline) Thread.sleep(10)
     stopKoin()
-    AXSSDK::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(AXSSDK, false)
+    initialized.setBoolean(AXSSDK, false)
 }
 
 /** The local ticketing server on the port the host strings name. */

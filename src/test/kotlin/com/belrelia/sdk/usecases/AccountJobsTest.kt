@@ -87,4 +87,25 @@ class AccountJobsTest {
         AXSSDK.koin.get<MigrationManager>().runMigrations("5.4.14", AXSSDK.version)
         assertNull(cache.orderHistory)
     }
+
+    @Test
+    fun signInWithUnverifiedPhoneAsksForOtpAndTheSentCodeVerifies() = runBlocking {
+        stub.addAccount("fan@example.com", "secret").otpPhone = "5550100"
+        val auth = AXSSDK.koin.get<com.belrelia.sdk.usecases.user.auth.SignIn>()(
+            com.belrelia.sdk.usecases.user.auth.SignIn.Request("fan@example.com", "secret")).data!!
+        assertEquals(AuthStatus.HasPendingRequirements, auth.status)
+        assertEquals(true, com.belrelia.sdk.api.models.user.auth.AXSAuthRequirement.Otp in auth.requirements)
+
+        val token = (auth.token as com.belrelia.sdk.api.models.user.auth.AXSTempToken.AccessToken).token
+        val sent = AXSSDK.koin.get<com.belrelia.sdk.usecases.user.auth.otp.RequestOtp>()(com.belrelia.sdk.usecases.user.auth.otp.RequestOtp.Request(
+            auth.phoneNumber!!.number, com.belrelia.sdk.models.AXSOtpMode.TextMessage, 1, null, token, null)).data!!
+        val submit = AXSSDK.koin.get<com.belrelia.sdk.usecases.user.auth.otp.SubmitVerificationCode>()
+        val type = com.belrelia.sdk.models.AXSOtpType.AuthAction
+        assertNull(submit(com.belrelia.sdk.usecases.user.auth.otp.SubmitVerificationCode.Request("000000", type, token, null, sent.mfaToken)).data)
+        val again = AXSSDK.koin.get<com.belrelia.sdk.usecases.user.auth.otp.RequestOtp>()(com.belrelia.sdk.usecases.user.auth.otp.RequestOtp.Request(
+            auth.phoneNumber!!.number, com.belrelia.sdk.models.AXSOtpMode.TextMessage, 1, null, token, null)).data!!
+        assertEquals(2, again.resendsCount)
+        val code = stub.otpCodes.getValue(again.mfaToken!!)
+        assertNotNull(submit(com.belrelia.sdk.usecases.user.auth.otp.SubmitVerificationCode.Request(code, type, token, null, again.mfaToken)).data?.cookie)
+    }
 }
