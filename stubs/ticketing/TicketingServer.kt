@@ -37,6 +37,10 @@ class TicketingServer : Dispatcher() {
     val orders = mutableListOf<Order>()
     val notifications = mutableListOf<Notification>()
     val bankAccounts = mutableMapOf<String, MutableList<JsonObject>>()
+    /** Performers by id; their events are the stored events whose title names them. */
+    val artists = mutableMapOf<String, String>()
+    /** Where a caller is, by its IP address; loopback callers are in the venue's city. */
+    val locationsByIp = mutableMapOf("127.0.0.1" to Triple("Springfield", "IL", "US"))
     val requests = mutableListOf<RecordedRequest>()
     /** One-time codes sent, by MFA request token; a test reads the code the user would receive. */
     val otpCodes = mutableMapOf<String, String>()
@@ -102,6 +106,33 @@ class TicketingServer : Dispatcher() {
             ok(JsonObject().apply { add("notifications", JsonArray().apply { notifications.filter { it.ownerId == owner }.forEach { add(notification(it)) } }) })
         }
         path.endsWith("/supportedLocales.json") -> ok(locales())
+        method == "GET" && path.matches(Regex(".*/v1/performers/[^/]+")) -> {
+            val name = artists[s.last()] ?: return error(404, "No performer")
+            ok(JsonObject().apply {
+                add("performers", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("id", s.last()); addProperty("title", name)
+                        add("events", JsonArray().apply {
+                            orders.distinctBy { it.eventId }.filter { it.eventTitle.contains(name, true) }.forEach { add(catalogueEvent(it)) }
+                        })
+                    })
+                })
+            })
+        }
+        method == "GET" && path.matches(Regex(".*/v1/venues/[^/]+")) ->
+            if (s.last() != "V1" || orders.isEmpty()) error(404, "No venue")
+            else ok(JsonObject().apply { add("venues", JsonArray().apply { add(venue()) }) })
+        method == "GET" && path.endsWith("/v1/location/geo") -> {
+            val (city, state, country) = locationsByIp[request.getHeader("X-Forwarded-For") ?: "127.0.0.1"]
+                ?: return error(404, "Unknown address")
+            ok(JsonObject().apply { addProperty("city", city); addProperty("stateProvince", state); addProperty("countryCode", country) })
+        }
+        method == "POST" && path.matches(Regex(".*/user/[^/]+/wallet/Google")) -> user(request)?.let { account ->
+            // The pass holds the user's next event.
+            val next = orders.filter { it.userId == account.userId && it.eventStartUtc > System.currentTimeMillis() }
+                .minByOrNull { it.eventStartUtc } ?: return error(404, "No upcoming event")
+            ok(JsonObject().apply { addProperty("saveUri", "http://localhost:$PORT/web/wallet/save/${next.id}") })
+        } ?: error(401, "Unauthorized")
         method == "GET" && path.endsWith("/v1/search") -> {
             // Catalogue events whose title contains the term, ignoring case.
             val term = request.requestUrl!!.queryParameter("q").orEmpty()
@@ -317,6 +348,10 @@ class TicketingServer : Dispatcher() {
                 add("forwardedToCustomer", JsonObject().apply { addProperty("email", email) })
             })
         }
+    }
+
+    private fun venue() = JsonObject().apply {
+        addProperty("venueId", "V1"); addProperty("title", "Main Arena"); addProperty("city", "Springfield"); addProperty("state", "IL")
     }
 
     private fun catalogueEvent(o: Order) = JsonObject().apply {

@@ -94,4 +94,16 @@ class TicketOperationsTest {
         assertEquals(AXSRefund.Status.Requested, refunded.refund?.status)
         assertEquals(1, stub.orders.single().refundStatusId)
     }
+
+    @Test
+    fun sharedETicketsAndTheWalletPassOfTheNextEvent() = runBlocking {
+        val order = loadOrder()
+        val shared = AXSSDK.koin.get<com.belrelia.sdk.usecases.user.tickets.etickets.ShareETickets>()(
+            com.belrelia.sdk.usecases.user.tickets.etickets.ShareETickets.Request(order.tickets.take(1), order, "Kim", "Park", "kim@example.com")).data!!.order
+        assertEquals(AXSTicket.Status.Shared, shared.tickets.first().status)
+        assertEquals(2, stub.orders.single().tickets.first().statusId)
+        val uri = AXSSDK.koin.get<com.belrelia.sdk.usecases.user.tickets.SaveUpcomingTicketToWallet>()(
+            com.belrelia.sdk.usecases.user.tickets.SaveUpcomingTicketToWallet.Request()).data!!.walletUri
+        assertEquals("http://localhost:8765/web/wallet/save/${stub.orders.single().id}", uri)
+    }
 }

@@ -117,4 +117,14 @@ class TicketingJobsTest {
         assertEquals("Summer Concert", event.title)
         assertEquals("Doors open one hour before the show.", event.ticketBack)
     }
+
+    @Test
+    fun artistVenueAndLocationComeFromTheCatalogue() = runBlocking {
+        stub.addOrder(stub.addAccount("fan@example.com", "secret"), "Summer Band Live", 1_900_000_000_000L, seats = 1)
+        stub.artists["A1"] = "Summer Band"
+        val artist = AXSSDK.artists.getArtistById(com.belrelia.sdk.usecases.content.artists.GetArtistById.Request("A1")).data!!.artist
+        assertEquals(listOf("Summer Band Live"), artist.events.map { it.title })
+        assertEquals("Main Arena", AXSSDK.venues.getVenueById(com.belrelia.sdk.usecases.content.venues.GetVenueById.Request("V1")).data!!.venue.title)
+        assertEquals("Springfield", AXSSDK.location.getLocationByIP(com.belrelia.sdk.usecases.location.GetLocationByIP.Request()).data!!.location.city)
+    }
 }
