@@ -19,7 +19,7 @@ class TicketingServer : Dispatcher() {
 
     data class Account(
         val userId: String, val email: String, var password: String,
-        val firstName: String, val lastName: String, val memberId: Long, val mobileId: Long,
+        var firstName: String, var lastName: String, val memberId: Long, val mobileId: Long,
         var balance: Float = 0f,
         var otpPhone: String? = null
     )
@@ -92,7 +92,13 @@ class TicketingServer : Dispatcher() {
         method == "POST" && path.endsWith("/forgetpassword") ->
             if (accounts.containsKey(body!!["email"].asString)) ok(JsonObject().apply { addProperty("success", true) })
             else error(404, "Unknown email")
-        path.endsWith("/users/0/preferences") -> user(request)?.let { ok(profile(it)) } ?: error(401, "Unauthorized")
+        path.endsWith("/users/0/preferences") -> user(request)?.let { account ->
+            if (method == "POST") {
+                body?.get("first_name")?.takeIf { !it.isJsonNull }?.let { account.firstName = it.asString }
+                body?.get("last_name")?.takeIf { !it.isJsonNull }?.let { account.lastName = it.asString }
+            }
+            ok(profile(account))
+        } ?: error(401, "Unauthorized")
         method == "GET" && path.matches(Regex(".*/users/[^/]+/order/history")) -> orderHistory(s[s.size - 3], request)
         path.matches(Regex(".*/users/[^/]+/notifications/count")) ->
             ok(JsonObject().apply { addProperty("numUnread", notifications.count { it.ownerId == s[s.size - 3] && !it.isRead }) })

@@ -108,4 +108,17 @@ class AccountJobsTest {
         val code = stub.otpCodes.getValue(again.mfaToken!!)
         assertNotNull(submit(com.belrelia.sdk.usecases.user.auth.otp.SubmitVerificationCode.Request(code, type, token, null, again.mfaToken)).data?.cookie)
     }
+
+    @Test
+    fun savedProfileNameIsStoredOnTheServer() = runBlocking {
+        val account = stub.addAccount("fan@example.com", "secret")
+        stub.tokens["tok"] = account.userId
+        storeSignedInProfile(account.userId, account.email, "tok")
+        val saved = AXSSDK.koin.get<com.belrelia.sdk.usecases.user.profile.SaveUserProfile>()(
+            com.belrelia.sdk.usecases.user.profile.SaveUserProfile.Request(
+                com.belrelia.sdk.api.models.user.ProfileUpdateInfo(firstName = "Annie"),
+                com.belrelia.sdk.models.AXSAccessToken("tok", "r-tok"))).data!!.profile
+        assertEquals("Annie", saved.firstName)
+        assertEquals("Annie", account.firstName)
+    }
 }
