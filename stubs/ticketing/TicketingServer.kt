@@ -37,6 +37,7 @@ class TicketingServer : Dispatcher() {
     val orders = mutableListOf<Order>()
     val notifications = mutableListOf<Notification>()
     val bankAccounts = mutableMapOf<String, MutableList<JsonObject>>()
+    val creditCards = mutableMapOf<Long, MutableList<JsonObject>>()
     /** Performers by id; their events are the stored events whose title names them. */
     val artists = mutableMapOf<String, String>()
     /** Where a caller is, by its IP address; loopback callers are in the venue's city. */
@@ -112,6 +113,7 @@ class TicketingServer : Dispatcher() {
             ok(JsonObject().apply { add("notifications", JsonArray().apply { notifications.filter { it.ownerId == owner }.forEach { add(notification(it)) } }) })
         }
         path.endsWith("/supportedLocales.json") -> ok(locales())
+        method == "POST" && path.endsWith("/gateway/core-api") -> coreApi(body!!)
         method == "GET" && path.matches(Regex(".*/v1/performers/[^/]+")) -> {
             val name = artists[s.last()] ?: return error(404, "No performer")
             ok(JsonObject().apply {
@@ -238,6 +240,30 @@ class TicketingServer : Dispatcher() {
             addProperty("expirationFormat", body["expirationFormat"].asInt)
             addProperty("splitFormat", body["splitFormat"].asInt)
         })
+    }
+
+    /** The core API gateway: the wrapped call is named by "path" in the body. */
+    private fun coreApi(body: JsonObject): MockResponse {
+        val path = body["path"].asString
+        return when {
+            path.startsWith("Countries.svc") -> ok(JsonObject().apply { add("Countries", gson.toJsonTree(COUNTRIES)) })
+            path.startsWith("States.svc") -> ok(JsonObject().apply { add("States", gson.toJsonTree(STATES)) })
+            path.endsWith("/CreditCards") && path.startsWith("FSMember.svc") ->
+                ok(JsonArray().apply { creditCards[body["memberId"].asLong].orEmpty().forEach { add(it) } })
+            path == "Members.svc/CreditCards" -> {
+                val param = body["param"].asJsonObject
+                val number = param["cardNumber"].asLong.toString()
+                require(number.length in 13..19) { "Invalid card number" }
+                val cards = creditCards.getOrPut(param["memberID"].asLong) { mutableListOf() }
+                val id = "CC${cards.size + 1}"
+                cards.add(JsonObject().apply {
+                    addProperty("id", id); addProperty("type", param["cardType"].asInt); addProperty("lastDigits", number.takeLast(4))
+                    addProperty("expirationMonth", param["expMonth"].asInt); addProperty("expirationYear", param["expYear"].asInt)
+                })
+                ok(JsonObject().apply { addProperty("StatusCode", 200); addProperty("SettlementMethodId", id) })
+            }
+            else -> error(404, "No core API call $path")
+        }
     }
 
     private var listings = 1
@@ -393,13 +419,21 @@ class TicketingServer : Dispatcher() {
     private fun iso(millis: Long) = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US)
         .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(millis))
 
-    private fun ok(json: JsonObject) = MockResponse().setResponseCode(200).setBody(gson.toJson(json))
+    private fun ok(json: com.google.gson.JsonElement) = MockResponse().setResponseCode(200).setBody(gson.toJson(json))
 
     private fun error(code: Int, message: String) =
         MockResponse().setResponseCode(code).setBody(gson.toJson(JsonObject().apply { addProperty("message", message) }))
 
     companion object {
         const val PORT = 8765
+        private val COUNTRIES = listOf(
+            mapOf("id" to "1", "name" to "United States", "code" to "US", "hasSubDivisions" to true),
+            mapOf("id" to "2", "name" to "Canada", "code" to "CA", "hasSubDivisions" to true),
+            mapOf("id" to "3", "name" to "Sweden", "code" to "SE", "hasSubDivisions" to false))
+        private val STATES = listOf(
+            mapOf("id" to "10", "name" to "Illinois", "code" to "IL", "countryId" to "1"),
+            mapOf("id" to "11", "name" to "Texas", "code" to "TX", "countryId" to "1"),
+            mapOf("id" to "20", "name" to "Ontario", "code" to "ON", "countryId" to "2"))
 
         /** Serves on localhost:8765 until the process ends, with one demo account and order. */
         @JvmStatic

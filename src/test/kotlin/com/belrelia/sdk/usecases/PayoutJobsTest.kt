@@ -70,4 +70,24 @@ class PayoutJobsTest {
         assertTrue(status(Get1099Status.Request(forceReload = true)).data!!.mustFill1099)
         assertTrue(AXSSDK.koin.get<CacheManager>().form1099Data!!.isRequired)
     }
+
+    @Test
+    fun addedCreditCardIsListedWithItsLastDigits() = runBlocking {
+        val info = com.belrelia.sdk.models.AXSAddCreditCardInfo("1", "1 Main St", null, "62701", "10", "Springfield",
+            com.belrelia.sdk.models.AXSCreditCard.Type.Visa.code, "Ann Lee", "4111111111111111", 12, "123", 2030)
+        val added = AXSSDK.koin.get<com.belrelia.sdk.usecases.user.bank.AddCreditCard>()(
+            com.belrelia.sdk.usecases.user.bank.AddCreditCard.Request(info, account.memberId, account.mobileId, AXSRegionData.US)).data!!
+        val cards = AXSSDK.koin.get<com.belrelia.sdk.usecases.user.bank.GetCreditCards>()(
+            com.belrelia.sdk.usecases.user.bank.GetCreditCards.Request(account.memberId, AXSRegionData.US)).data!!.cards
+        assertEquals(added.settlementId, cards.single().id)
+        assertEquals("1111", cards.single().lastDigits)
+        assertEquals(com.belrelia.sdk.models.AXSCreditCard.Type.Visa, cards.single().type)
+    }
+
+    @Test
+    fun countriesComeWithTheirStates() = runBlocking {
+        val countries = AXSSDK.geo.getCountries(com.belrelia.sdk.usecases.geo.GetCountries.Request(account.memberId, AXSRegionData.US)).data!!.countries
+        assertEquals(listOf("Illinois", "Texas"), countries.first { it.code == "US" }.states.map { it.name })
+        assertEquals(emptyList<Any>(), countries.first { it.code == "SE" }.states)
+    }
 }
