@@ -175,6 +175,12 @@ class TicketingServer : Dispatcher() {
         method == "POST" && path.matches(Regex(".*/users/[^/]+/barcodes/[^/]+/status")) -> changeStatus(s[s.size - 4], s[s.size - 2], body!!, request)
         method == "POST" && path.matches(Regex(".*/user/[^/]+/flash/listings/fees")) -> fees(body!!)
         method == "POST" && path.matches(Regex(".*/user/[^/]+/flash/listings")) -> list(s[s.size - 3], body!!, request)
+        method == "POST" && path.matches(Regex(".*/user/[^/]+/flash/listings/[^/]+/retract")) -> user(request)?.let { account ->
+            val tickets = orders.filter { it.userId == account.userId }.flatMap { it.tickets }.filter { it.listingId == s[s.size - 2] }
+            if (tickets.isEmpty()) return error(404, "No listing")
+            tickets.forEach { it.listingId = null; it.statusId = 1 }
+            ok(JsonObject())
+        } ?: error(401, "Unauthorized")
         method == "GET" && path.matches(Regex(".*/v1/events/[^/]+")) -> {
             val order = orders.firstOrNull { it.eventId == s.last() } ?: return error(404, "No event")
             ok(JsonObject().apply { add("events", JsonArray().apply { add(catalogueEvent(order)) }) })
@@ -187,7 +193,8 @@ class TicketingServer : Dispatcher() {
         if (user(request)?.userId != userId) return error(401, "Unauthorized")
         val ids = body["orderIds"].asJsonArray.map { it.asString }
         val matched = orders.filter { it.userId == userId && (it.number in ids || it.id in ids) }
-        matched.forEach { it.refundStatusId = 1 }
+        // A donation request names a charity and is pending until approved (status 5).
+        matched.forEach { it.refundStatusId = if (body.has("charityId")) 5 else 1 }
         return ok(JsonObject().apply { addProperty("success", matched.isNotEmpty()) })
     }
 

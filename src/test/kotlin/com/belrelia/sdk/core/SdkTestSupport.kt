@@ -31,8 +31,17 @@ fun resetSdk() {
 fun startTicketingServer(): Pair<okhttp3.mockwebserver.MockWebServer, stubs.ticketing.TicketingServer> {
     val stub = stubs.ticketing.TicketingServer()
     val server = okhttp3.mockwebserver.MockWebServer().apply { dispatcher = stub }
-    server.start(java.net.InetAddress.getByName("localhost"), stubs.ticketing.TicketingServer.PORT)
-    return server to stub
+    // The port is fixed by the host strings; wait a little if another run still holds it.
+    val deadline = System.currentTimeMillis() + 30_000
+    while (true) {
+        try {
+            server.start(java.net.InetAddress.getByName("localhost"), stubs.ticketing.TicketingServer.PORT)
+            return server to stub
+        } catch (e: java.net.BindException) {
+            if (System.currentTimeMillis() > deadline) throw e
+            Thread.sleep(200)
+        }
+    }
 }
 
 /** Stores a signed-in profile for [userId] with [accessToken], as FinishAuthProcess does after sign-in. */

@@ -84,6 +84,10 @@ class TicketOperationsTest {
             AXSOfferListing.SplitFormat.AnyNumber, AXSOfferListing.ExpirationFormat.OneWeekFromNow, "Great seats")).data!!
         assertEquals(listOf("L1", "L1"), stub.orders.single().tickets.map { it.listingId })
         assertEquals(50f, listing.listing.pricePerTicket)
+
+        AXSSDK.koin.get<com.belrelia.sdk.usecases.user.tickets.selling.RetractListing>()(
+            com.belrelia.sdk.usecases.user.tickets.selling.RetractListing.Request(listing.listing, listing.order))
+        assertEquals(listOf(null, null), stub.orders.single().tickets.map { it.listingId })
     }
 
     @Test
@@ -105,5 +109,16 @@ class TicketOperationsTest {
         val uri = AXSSDK.koin.get<com.belrelia.sdk.usecases.user.tickets.SaveUpcomingTicketToWallet>()(
             com.belrelia.sdk.usecases.user.tickets.SaveUpcomingTicketToWallet.Request()).data!!.walletUri
         assertEquals("http://localhost:8765/web/wallet/save/${stub.orders.single().id}", uri)
+    }
+
+    @Test
+    fun donationRequestMarksTheOrderDonationPending() = runBlocking {
+        val order = loadOrder(system = "VT-7")
+        val donated = AXSSDK.koin.get<com.belrelia.sdk.usecases.user.tickets.refund.RequestDonation>()(
+            com.belrelia.sdk.usecases.user.tickets.refund.RequestDonation.Request(
+                order.copy(refund = AXSRefund(AXSRefund.Status.Available, 0, order.orderDate, true, true)),
+                com.belrelia.sdk.models.AXSCharity("C1", "Food Bank", null, null))).data!!.order
+        assertEquals(AXSRefund.Status.DonationPending, donated.refund?.status)
+        assertEquals(5, stub.orders.single().refundStatusId)
     }
 }
