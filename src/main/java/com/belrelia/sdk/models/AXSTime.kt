@@ -1,6 +1,7 @@
 package com.belrelia.sdk.models
 
 import java.io.Serializable
+import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -21,7 +22,7 @@ data class AXSTime(val date: Date? = null, val timeZone: String? = null) : Compa
 
     fun minus(millis: Long): AXSTime = plus(-millis)
 
-    fun format(format: SimpleDateFormat): String? = date?.let {
+    fun format(format: DateFormat): String? = date?.let {
         format.apply { this@AXSTime.timeZone?.let { tz -> this.timeZone = TimeZone.getTimeZone(tz) } }.format(it)
     }
 

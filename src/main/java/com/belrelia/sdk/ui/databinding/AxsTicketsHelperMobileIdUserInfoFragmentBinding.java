@@ -3,15 +3,17 @@ package com.belrelia.sdk.ui.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.belrelia.sdk.ui.R;
 
 public final class AxsTicketsHelperMobileIdUserInfoFragmentBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ViewPager2 axsUserMobileIdBarcodePager;
@@ -19,7 +21,7 @@ public final class AxsTicketsHelperMobileIdUserInfoFragmentBinding implements Vi
   @NonNull
   public final ProgressBar axsUserMobileIdBarcodeReloadingProgress;
 
-  private AxsTicketsHelperMobileIdUserInfoFragmentBinding(@NonNull View rootView, @NonNull ViewPager2 axsUserMobileIdBarcodePager, @NonNull ProgressBar axsUserMobileIdBarcodeReloadingProgress) {
+  private AxsTicketsHelperMobileIdUserInfoFragmentBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 axsUserMobileIdBarcodePager, @NonNull ProgressBar axsUserMobileIdBarcodeReloadingProgress) {
     this.rootView = rootView;
     this.axsUserMobileIdBarcodePager = axsUserMobileIdBarcodePager;
     this.axsUserMobileIdBarcodeReloadingProgress = axsUserMobileIdBarcodeReloadingProgress;
@@ -27,17 +29,22 @@ public final class AxsTicketsHelperMobileIdUserInfoFragmentBinding implements Vi
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static AxsTicketsHelperMobileIdUserInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    if (parent == null) {
-      throw new NullPointerException("parent");
+  public static AxsTicketsHelperMobileIdUserInfoFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AxsTicketsHelperMobileIdUserInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.axs_tickets_helper_mobile_id_user_info_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
-    inflater.inflate(R.layout.axs_tickets_helper_mobile_id_user_info_fragment, parent);
-    return bind(parent);
+    return bind(root);
   }
 
   @NonNull
@@ -56,7 +63,7 @@ public final class AxsTicketsHelperMobileIdUserInfoFragmentBinding implements Vi
         break missingId;
       }
 
-      return new AxsTicketsHelperMobileIdUserInfoFragmentBinding(rootView, axsUserMobileIdBarcodePager, axsUserMobileIdBarcodeReloadingProgress);
+      return new AxsTicketsHelperMobileIdUserInfoFragmentBinding((LinearLayout) rootView, axsUserMobileIdBarcodePager, axsUserMobileIdBarcodeReloadingProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,12 +43,10 @@ public final class AxsTicketsYourTicketsTabListItemBinding implements ViewBindin
 
   @NonNull
   public static AxsTicketsYourTicketsTabListItemBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      RecyclerView axsListItemYourTicketsTabList = (RecyclerView) rootView;
-      return new AxsTicketsYourTicketsTabListItemBinding((RecyclerView) rootView, axsListItemYourTicketsTabList);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    RecyclerView axsListItemYourTicketsTabList = (RecyclerView) rootView;
+    return new AxsTicketsYourTicketsTabListItemBinding((RecyclerView) rootView, axsListItemYourTicketsTabList);
   }
 }

@@ -5,14 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.belrelia.sdk.ui.R;
 
 public final class AxsWidgetBannerBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ImageButton axsBannerImageBtn;
@@ -23,7 +25,7 @@ public final class AxsWidgetBannerBinding implements ViewBinding {
   @NonNull
   public final Button axsBannerTextBtn;
 
-  private AxsWidgetBannerBinding(@NonNull View rootView, @NonNull ImageButton axsBannerImageBtn, @NonNull TextView axsBannerMessage, @NonNull Button axsBannerTextBtn) {
+  private AxsWidgetBannerBinding(@NonNull LinearLayout rootView, @NonNull ImageButton axsBannerImageBtn, @NonNull TextView axsBannerMessage, @NonNull Button axsBannerTextBtn) {
     this.rootView = rootView;
     this.axsBannerImageBtn = axsBannerImageBtn;
     this.axsBannerMessage = axsBannerMessage;
@@ -32,17 +34,22 @@ public final class AxsWidgetBannerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static AxsWidgetBannerBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    if (parent == null) {
-      throw new NullPointerException("parent");
+  public static AxsWidgetBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AxsWidgetBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.axs_widget_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
-    inflater.inflate(R.layout.axs_widget_banner, parent);
-    return bind(parent);
+    return bind(root);
   }
 
   @NonNull
@@ -67,7 +74,7 @@ public final class AxsWidgetBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AxsWidgetBannerBinding(rootView, axsBannerImageBtn, axsBannerMessage, axsBannerTextBtn);
+      return new AxsWidgetBannerBinding((LinearLayout) rootView, axsBannerImageBtn, axsBannerMessage, axsBannerTextBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -78,7 +78,6 @@ abstract class AXSBaseComponentView @JvmOverloads constructor(
     /**
      * This is the host's lifecycle, not one owned by this view.
      */
-    override fun getLifecycle(): Lifecycle {
-        return activeLifecycle
-    }
+    override val lifecycle: Lifecycle
+        get() = activeLifecycle
 }

@@ -31,10 +31,10 @@ class AXSFlashUserInfo @JvmOverloads constructor(
         binding.axsFlashUserInfoTitle.text = title
         binding.axsFlashUserInfoUserName.text = subtitle
         binding.axsFlashUserInfoInitials.setImageBitmap(userImage)
-        makeInvisible(binding.axsFlashUserInfoBrandingGroup)
-        makeVisible(binding.axsFlashUserInfoGroup)
-        makeVisibleOrGone(binding.axsFlashUserInfoHelpBtn, showHelp)
-        makeGone(binding.axsFlashUserInfoBrandingHelpBtn)
+        binding.axsFlashUserInfoBrandingGroup.makeInvisible()
+        binding.axsFlashUserInfoGroup.makeVisible()
+        binding.axsFlashUserInfoHelpBtn.makeVisibleOrGone(showHelp)
+        binding.axsFlashUserInfoBrandingHelpBtn.makeGone()
         // The listener is set even when showHelp hides the button, and each call replaces the
         // previous one.
         binding.axsFlashUserInfoHelpBtn.setOnClickListener { onHelpClick() }
@@ -44,10 +44,10 @@ class AXSFlashUserInfo @JvmOverloads constructor(
         binding.axsFlashUserInfoBrandingLogoTitle.text = title
         binding.axsFlashUserInfoUserName.text = subtitle
         binding.axsFlashUserInfoInitials.setImageBitmap(userImage)
-        makeVisible(binding.axsFlashUserInfoBrandingGroup)
-        makeInvisible(binding.axsFlashUserInfoGroup)
-        makeGone(binding.axsFlashUserInfoHelpBtn)
-        makeVisible(binding.axsFlashUserInfoBrandingHelpBtn)
+        binding.axsFlashUserInfoBrandingGroup.makeVisible()
+        binding.axsFlashUserInfoGroup.makeInvisible()
+        binding.axsFlashUserInfoHelpBtn.makeGone()
+        binding.axsFlashUserInfoBrandingHelpBtn.makeVisible()
         binding.axsFlashUserInfoBrandingHelpBtn.setOnClickListener { onHelpClick() }
     }
 

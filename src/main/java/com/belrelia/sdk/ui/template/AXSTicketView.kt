@@ -85,7 +85,7 @@ class AXSTicketView @JvmOverloads constructor(
      */
     fun fromTicket(ticket: AXSTicket, seatLocationVisible: Boolean = true) {
         section = if (seatLocationVisible) ticket.section else "--"
-        row = if (seatLocationVisible) ticket.row else "--"
+        row = if (seatLocationVisible) ticket.row.orEmpty() else "--"
         seat = if (seatLocationVisible) ticket.seat else "--"
         // A null or blank description falls back to the section. For example, a description of "
         // " with section "101" shows "101".

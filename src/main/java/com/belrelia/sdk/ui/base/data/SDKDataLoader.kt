@@ -33,7 +33,7 @@ class SDKDataLoader(
     override val orderHistoryTask = LoadableLiveData<AXSOrderHistory>(null)
     override val userProfileTask = LoadableLiveData<Unit>(null)
     override val userVerificationStatusTask = LoadableLiveData<Unit>(null)
-    override val isOrderHistoryLoading get() = reloadOrderHistory.isOrderHistoryLoading()
+    override val isOrderHistoryLoading get() = reloadOrderHistory.isOrderHistoryLoading
     override val orderHistory get() = getCachedOrderHistory.invoke(GetCachedOrderHistory.Request()).data!!.orderHistory
     override var verificationStatus: Boolean? = null
         private set
@@ -58,6 +58,7 @@ class SDKDataLoader(
             // status.
             launch { get1099Status.invoke(Get1099Status.Request()) }
             reloadUserProfile.invoke(ReloadUserProfile.Request())
+            Unit
         }
     }
 

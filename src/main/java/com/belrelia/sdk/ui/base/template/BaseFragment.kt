@@ -321,5 +321,23 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment() {
         var translucentStatusBar: Boolean = false
         var translucentToolbar: Boolean = false
         var botBarVisible: Boolean = true
+
+        // Callers also set the config in the Java setter form and with is-names for the flags.
+        @JvmName("layoutOf") fun setLayout(@LayoutRes value: Int) { layout = value }
+        @JvmName("menuOf") fun setMenu(@MenuRes value: Int) { menu = value }
+        @JvmName("titleOf") fun setTitle(@StringRes value: Int) { title = value }
+        @JvmName("titleTextOf") fun setTitleText(value: String?) { titleText = value }
+        @JvmName("homeIconOf") fun setHomeIcon(@DrawableRes value: Int) { homeIcon = value }
+        @JvmName("secureOf") fun setSecure(value: Boolean) { secure = value }
+        @JvmName("toolbarVisibleOf") fun setToolbarVisible(value: Boolean) { toolbarVisible = value }
+        @JvmName("toolbarElevationOf") fun setToolbarElevation(@DimenRes value: Int) { toolbarElevation = value }
+        @JvmName("translucentStatusBarOf") fun setTranslucentStatusBar(value: Boolean) { translucentStatusBar = value }
+        @JvmName("translucentToolbarOf") fun setTranslucentToolbar(value: Boolean) { translucentToolbar = value }
+        @JvmName("botBarVisibleOf") fun setBotBarVisible(value: Boolean) { botBarVisible = value }
+        @set:JvmName("isSecureOf") var isSecure by this::secure
+        @set:JvmName("isToolbarVisibleOf") var isToolbarVisible by this::toolbarVisible
+        @set:JvmName("isTranslucentStatusBarOf") var isTranslucentStatusBar by this::translucentStatusBar
+        @set:JvmName("isTranslucentToolbarOf") var isTranslucentToolbar by this::translucentToolbar
+        @set:JvmName("isBotBarVisibleOf") var isBotBarVisible by this::botBarVisible
     }
 }

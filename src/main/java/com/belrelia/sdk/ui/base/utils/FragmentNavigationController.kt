@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import com.belrelia.sdk.analytics.errors.AXSErrorTracker
 
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoin
 
 class FragmentNavigationController(private val fragment: Fragment) {
     /**
@@ -26,7 +26,7 @@ class FragmentNavigationController(private val fragment: Fragment) {
         try {
             controller.navigate(directions)
         } catch (th: Throwable) {
-            fragment.getDefaultScope().get<AXSErrorTracker>().trackError(th, null)
+            fragment.getKoin().get<AXSErrorTracker>().trackError(th, "")
         }
     }
 

@@ -34,7 +34,7 @@ class AppViewModel(private val loader: DataLoader, private val sdk: AXSSDK) : Ba
     }
 
     val verificationStatus get() = loader.verificationStatus
-    fun isOrderHistoryLoading() = loader.isOrderHistoryLoading()
+    fun isOrderHistoryLoading() = loader.isOrderHistoryLoading
 
     /**
      * Polls once per SDK_CHECKING_PERIOD until the sdk reports initialized; each retry launches a
@@ -46,7 +46,7 @@ class AppViewModel(private val loader: DataLoader, private val sdk: AXSSDK) : Ba
                 // The first check also waits a full period, so the flag stays false for at least
                 // one second.
                 delay(SDK_CHECKING_PERIOD)
-                if (sdk.getInitialized()) {
+                if (sdk.initialized) {
                     // Once true, later calls to checkSdkState do nothing.
                     isSdkInitialized.postValue(true)
                 } else {
@@ -66,8 +66,8 @@ class AppViewModel(private val loader: DataLoader, private val sdk: AXSSDK) : Ba
     /**
      * Data getters backed by [DataLoader]
      * */
-    fun getOrderHistory(): AXSOrderHistory? = loader.getOrderHistory()
-    fun getUpcomingEvent(): AXSOrder? = loader.getUpcomingEvent()
+    fun getOrderHistory(): AXSOrderHistory? = loader.orderHistory
+    fun getUpcomingEvent(): AXSOrder? = loader.upcomingEvent
 
     fun checkUserVerificationStatus() = loader.checkUserVerificationStatus()
 

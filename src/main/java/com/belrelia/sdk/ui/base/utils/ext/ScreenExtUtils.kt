@@ -1,6 +1,5 @@
 package com.belrelia.sdk.ui.base.utils.ext
 
-import android.app.Activity
 import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
@@ -11,12 +10,6 @@ import androidx.fragment.app.Fragment
 
 fun TextView.setHtmlText(text: String) {
     setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
-}
-
-fun Activity.getScreenBrightness(): Float = window.attributes.screenBrightness
-
-fun Activity.setScreenBrightness(brightness: Float) {
-    window.attributes = window.attributes.apply { screenBrightness = brightness }
 }
 
 /**

@@ -19,7 +19,7 @@ import com.belrelia.sdk.ui.base.data.Services
 import com.belrelia.sdk.ui.base.data.models.AppViewModel
 import com.belrelia.sdk.ui.base.utils.UI
 import com.belrelia.sdk.ui.base.utils.adapters.SimpleRecyclerViewAdapter
-import com.belrelia.sdk.ui.base.utils.ext.analyticsVeritixEventId
+import com.belrelia.sdk.ui.base.utils.ext.getAnalyticsVeritixEventId
 import com.belrelia.sdk.ui.base.utils.ext.getThemeColor
 import com.belrelia.sdk.ui.base.utils.ext.isVisibleInContainer
 import com.belrelia.sdk.ui.base.utils.ext.makeVisibleOrGone
@@ -54,7 +54,7 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -165,7 +165,7 @@ constructor (
         this.fragment = fragment
         // The app-wide model comes from the activity's Koin scope, so the fragment and its host
         // activity share it.
-        appModel = fragment.requireActivity().getDefaultScope().get()
+        appModel = fragment.requireActivity().getKoin().get()
         return this
     }
 
@@ -609,7 +609,7 @@ constructor (
             "portalEventId" to order.event.id,
             "eventName" to order.event.title,
             "fromUpcomingEvent" to model.isUpcomingMode,
-            "veritixEventId" to order.event.analyticsVeritixEventId,
+            "veritixEventId" to order.event.getAnalyticsVeritixEventId(),
         ) + extraParamsProvider(order)
 
         analyticsProvider.trackEventWithValue(key, params)

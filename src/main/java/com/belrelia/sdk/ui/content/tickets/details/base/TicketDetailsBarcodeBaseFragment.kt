@@ -9,7 +9,7 @@ import com.belrelia.sdk.ui.content.tickets.details.base.helpers.TicketDetailsHel
 import com.belrelia.sdk.ui.data.DateFormatStyle
 import com.belrelia.sdk.ui.data.dateFormatter
 import com.belrelia.sdk.ui.data.dayOfWeekFormatter
-import com.belrelia.sdk.ui.data.localTimeZone
+import com.belrelia.sdk.ui.data.getLocalTimeZone
 import com.belrelia.sdk.ui.data.timeFormatter
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -103,7 +103,7 @@ internal abstract class TicketDetailsBarcodeBaseFragment<L : ViewBinding> : Tick
         val dayOfWeekFormatter = Services.dayOfWeekFormatter(true)
         val dateFormatter = Services.dateFormatter(DateFormatStyle.Medium, true)
         val timeFormatter = Services.timeFormatter(DateFormatStyle.Short, true)
-        val timeZone = Services.localTimeZone
+        val timeZone = Services.getLocalTimeZone()
 
         val startDate = viewModel.livestreamStartDate
         val isStarted = viewModel.isLivestreamStarted

@@ -27,14 +27,13 @@ import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.base.template.BaseFragment
 import com.belrelia.sdk.ui.base.utils.getNavController
 import com.belrelia.sdk.ui.base.utils.getUI
-import com.belrelia.sdk.ui.base.utils.ext.getScreenBrightness
+import com.belrelia.sdk.ui.base.utils.ext.screenBrightness
 import com.belrelia.sdk.ui.base.utils.ext.launchGeo
 import com.belrelia.sdk.ui.base.utils.ext.makeGone
 import com.belrelia.sdk.ui.base.utils.ext.makeVisible
 import com.belrelia.sdk.ui.base.utils.ext.makeVisibleOrGone
 import com.belrelia.sdk.ui.base.utils.ext.marquee
 import com.belrelia.sdk.ui.base.utils.ext.setHtmlText
-import com.belrelia.sdk.ui.base.utils.ext.setScreenBrightness
 import com.belrelia.sdk.ui.base.utils.ext.getAnalyticsVeritixEventId
 import com.belrelia.sdk.ui.base.utils.ext.setWithUrlHandling
 import com.belrelia.sdk.ui.base.utils.widgets.LinkTextView
@@ -109,13 +108,13 @@ abstract class TicketDetailsBaseFragment<Binding : ViewBinding, Model : TicketDe
         super.onResume()
         // Brightness must be read before it is raised, or onPause would restore 1f instead of the
         // user's value.
-        initialBrightness = requireActivity().getScreenBrightness()
-        requireActivity().setScreenBrightness(1f)
+        initialBrightness = requireActivity().screenBrightness
+        requireActivity().screenBrightness = 1f
     }
 
     override fun onPause() {
         super.onPause()
-        requireActivity().setScreenBrightness(initialBrightness)
+        requireActivity().screenBrightness = initialBrightness
     }
 
     protected open fun init() {

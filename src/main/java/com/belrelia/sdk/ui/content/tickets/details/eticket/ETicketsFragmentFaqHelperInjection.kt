@@ -6,7 +6,7 @@ import com.belrelia.sdk.ui.content.tickets.details.base.helpers.TicketDetailsFaq
 
 import kotlin.jvm.functions.Function0
 
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -19,5 +19,5 @@ class ETicketsFragmentFaqHelperInjection(
   private val qualifier: Qualifier?,
   private val function: ParametersDefinition?
 ) : Function0<TicketDetailsFaqHelper> {
-  override fun invoke(): TicketDetailsFaqHelper = callbacks.getDefaultScope().get(TicketDetailsFaqHelper::class, qualifier, function)
+  override fun invoke(): TicketDetailsFaqHelper = callbacks.getKoin().get(TicketDetailsFaqHelper::class, qualifier, function)
 }

@@ -6,7 +6,7 @@ import com.belrelia.sdk.ui.data.Form1099Helper
 
 import kotlin.jvm.functions.Function0
 
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -19,5 +19,5 @@ class ETicketsFragmentForm1099HelperInjection(
   private val qualifier: Qualifier?,
   private val function: ParametersDefinition?
 ) : Function0<Form1099Helper> {
-  override fun invoke(): Form1099Helper = callbacks.getDefaultScope().get(Form1099Helper::class, qualifier, function)
+  override fun invoke(): Form1099Helper = callbacks.getKoin().get(Form1099Helper::class, qualifier, function)
 }

@@ -87,7 +87,7 @@ open class WalletExplanationFragment : BaseFragment<AxsTicketsWalletExplanationF
 			"portalEventId" to order.event.id,
 			"eventName" to order.event.title,
 			"fromUpcomingEvent" to isUpcomingMode,
-			"veritixEventId" to getAnalyticsVeritixEventId(order.event)
+			"veritixEventId" to order.event.getAnalyticsVeritixEventId()
 		)
 
 		analytics.trackEventWithValue(

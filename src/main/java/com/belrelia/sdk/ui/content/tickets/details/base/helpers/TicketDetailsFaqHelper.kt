@@ -6,7 +6,7 @@ import android.view.View
 
 import com.belrelia.sdk.analytics.AnalyticsProvider
 import com.belrelia.sdk.models.AXSOrder
-import com.belrelia.sdk.ui.base.utils.ext.analyticsVeritixEventId
+import com.belrelia.sdk.ui.base.utils.ext.getAnalyticsVeritixEventId
 import com.belrelia.sdk.ui.base.utils.ext.launchInBrowser
 import com.belrelia.sdk.usecases.user.tickets.GetHelpUrlForOrder
 
@@ -47,7 +47,7 @@ internal class TicketDetailsFaqHelper constructor(
             mapOf(
                 "portalEventId" to order.event.id,
                 "fromUpcomingEvent" to isUpcomingMode,
-                "veritixEventId" to order.event.analyticsVeritixEventId,
+                "veritixEventId" to order.event.getAnalyticsVeritixEventId(),
                 "eventName" to order.event.title
             )
         )
