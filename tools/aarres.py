@@ -29,6 +29,9 @@ for p, t in files:
     t = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', t)
     t = re.sub(r'<attr name="(android:[^"]+)" format="[^"]*"', r'<attr name="\1"', t)
     t = re.sub(r'\s*<item name="android:(%s)"[^>]*>[^<]*</item>' % NEW_ATTRS, '', t)
+    # Kept under an app attr of the same R field name (ColorStateListItem_android_lStar), which
+    # the libraries' code reads; on API 29 the value is never set and the default applies.
+    t = re.sub(r'<attr name="android:lStar"\s*/>', '<attr name="android_lStar" format="float"/>', t)
     t = re.sub(r'\s*<attr name="android:(%s)"\s*/>' % NEW_ATTRS, '', t)
     t = re.sub(r'\s+android:(%s)="[^"]*"' % NEW_ATTRS, '', t)
     if '/layout' in p or '/xml' in p:

@@ -27,7 +27,7 @@ abstract class AXSBaseIntegrationActivity<Binding : ViewBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The theme is applied before inflation so the inflated views resolve its attributes.
-        applyTheme(uiPreferencesRepository.getCurrentSpecialTheme().id)
+        applyTheme(uiPreferencesRepository.currentSpecialTheme.id)
         val contentView = inflate(getContentViewRes())
         setContentView(contentView)
         rootBinding = bind(contentView)
@@ -40,7 +40,7 @@ abstract class AXSBaseIntegrationActivity<Binding : ViewBinding>(
             setGraph(navGraphId, getNavArgs())
         }
         // getToolbar reads contentBinding, so this must come after the bindings are set.
-        setSupportActionBar(getToolbar())
+        setSupportActionBar(toolbar)
     }
 
     protected abstract fun getContentViewRes(): Int
@@ -49,12 +49,12 @@ abstract class AXSBaseIntegrationActivity<Binding : ViewBinding>(
 
     protected abstract fun bind(view: View): Binding
 
-    override fun getBottomBar(): View? = null
+    override val bottomBar: View? = null
 
-    override fun getToolbarSize(): Int = getThemePixelSize(R.attr.actionBarSize)
+    override val toolbarSize: Int get() = getThemePixelSize(R.attr.actionBarSize)
 
     /**
      * This screen has no bottom bar, so its size is zero.
      */
-    override fun getBottomBarSize(): Int = 0
+    override val bottomBarSize: Int get() = 0
 }

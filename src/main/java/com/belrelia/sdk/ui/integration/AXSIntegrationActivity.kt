@@ -21,11 +21,11 @@ open class AXSIntegrationActivity(navGraphId: Int) :
     /**
      * These getters read contentBinding and are valid only after onCreate has bound it.
      */
-    override fun getToolbarGroup(): FrameLayout = contentBinding.axsIntegrationToolbarGroup
+    override val toolbarGroup: FrameLayout get() = contentBinding.axsIntegrationToolbarGroup
 
-    override fun getToolbar(): Toolbar = contentBinding.axsIntegrationToolbar
+    override val toolbar: Toolbar get() = contentBinding.axsIntegrationToolbar
 
-    override fun getToolbarOverlay(): FrameLayout = contentBinding.axsIntegrationToolbarOverlay
+    override val toolbarOverlay: FrameLayout get() = contentBinding.axsIntegrationToolbarOverlay
 
     override fun bind(view: View): AxsIntegrationActivityBinding = AxsIntegrationActivityBinding.bind(view)
 }

@@ -15,7 +15,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     abstract val toolbar: Toolbar
     abstract val toolbarOverlay: FrameLayout
-    abstract val bottomBar: View
+    abstract val bottomBar: View?
     abstract val toolbarGroup: ViewGroup?
 
     open val toolbarSize: Int get() = 0

@@ -45,9 +45,9 @@ internal class UiPreferencesRepository(
         // decides, checked on every get and set.
         return if (context.isAXSApp()) {
             getCurrentRegion(GetCurrentRegion.Request())
-                .data
+                .data!!
                 .region
-                .isThemeCustomizationSupported()
+                .isThemeCustomizationSupported
         } else {
             true
         }
