@@ -17,12 +17,12 @@ class AxsAuthDirections private constructor() {
   private data class ActionAuthToOtp(
     val phoneNumber: AXSAccountPhoneNumber? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_auth_to_otp
+    override val actionId: Int get() = R.id.action_auth_to_otp
 
     /**
      * The "phoneNumber" key must match the argument name the destination reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked before Serializable. If the type is neither, the bundle holds no
       // "phoneNumber" entry. A null phoneNumber is stored as a null value under the key.

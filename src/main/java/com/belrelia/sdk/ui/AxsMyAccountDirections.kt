@@ -16,12 +16,12 @@ class AxsMyAccountDirections private constructor() {
   private data class ActionAxsGlobalBackToMyAccount(
     val notification: AXSAccountNotification = AXSAccountNotification.None
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_axs_global_back_to_my_account
+    override val actionId: Int get() = R.id.action_axs_global_back_to_my_account
 
     /**
      * The "notification" key must match the argument name the destination reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // notification is never null because it defaults to None. If its type is neither Parcelable
       // nor Serializable, nothing is stored.

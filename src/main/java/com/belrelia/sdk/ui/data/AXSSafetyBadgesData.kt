@@ -66,7 +66,7 @@ object AXSSafetyBadgesData {
     }
     // A mapped resource always takes precedence over icon.label. The label is used only for
     // categories that have no mapping here.
-    return resourceId?.let { context.getString(it) } ?: icon.label
+    return resourceId?.let { context.getString(it) } ?: icon.title
   }
 
   fun getVaccinationRequirementMessage(

@@ -43,21 +43,21 @@ internal class Form1099Helper(
 
     fun getExplanationUrl(context: Context) = context.getString(R.string.axs_url_form_1099_explanation)
 
-    fun shouldFillForm(region: AXSRegionData) = is1099FormRequired.invoke(Is1099FormRequired.Request(region)).data.mustFill1099
+    fun shouldFillForm(region: AXSRegionData) = is1099FormRequired.invoke(Is1099FormRequired.Request(region)).data!!.mustFill1099
 
     suspend fun reloadStatus(forced: Boolean, region: AXSRegionData): Boolean {
         // Returns false without calling get1099Status when the region doesn't require the form, so
         // no status reload happens for such regions.
         if (!shouldFillForm(region)) return false
         return get1099Status
-            .invoke(Get1099Status.Request(forced = forced))
-            .data.mustFill1099
+            .invoke(Get1099Status.Request(forceReload = forced))
+            .data!!.mustFill1099
 
     }
 
     fun shouldShowTooltip(region: AXSRegionData): Boolean {
-        if (!is1099FormRequired.invoke(Is1099FormRequired.Request(region)).data.mustFill1099) return false
-        val data = getStored1099FormData.invoke(GetStored1099FormData.Request()).data.data
+        if (!is1099FormRequired.invoke(Is1099FormRequired.Request(region)).data!!.mustFill1099) return false
+        val data = getStored1099FormData.invoke(GetStored1099FormData.Request()).data!!.data
         // With MAX_TOOLTIPS = 3, counts 0, 1 and 2 show the tooltip and 3 stops it. Missing stored
         // data means no tooltip.
         return data != null && data.tooltipsShown < MAX_TOOLTIPS

@@ -147,12 +147,12 @@ private fun <T, DropdownBinding : ViewBinding> ExtendSpinner.defaultSetupInterna
     // rebuilt from the item view via dropdownBindingProvider.
     setUpSpinner(
         data = data,
-        noSelectionBinder = noSelectionBinder?.let { customBinder ->
+        noSelectionViewProvider = noSelectionBinder?.let { customBinder ->
             {
                 customBinder(it)
             }
         },
-        selectedBinder = selectedBinder?.let { customBinder ->
+        selectedViewProvider = selectedBinder?.let { customBinder ->
             { it, data ->
                 val inflater = LayoutInflater.from(context!!)
                 // A new selected-item binding is inflated on each call and filled by the custom
@@ -163,7 +163,7 @@ private fun <T, DropdownBinding : ViewBinding> ExtendSpinner.defaultSetupInterna
             }
         },
         // Each dropdown row is bound through the binding created from its item view
-        dropdownViewHolderBuilder = {
+        dropDownHolderProvider = {
             SimpleViewHolder(
                 itemLayout = dropdownLayout,
                 parent = it,

@@ -49,6 +49,17 @@ open class LoadableLiveData<T>(initial: T?) : MutableLiveData<LoadableLiveDataSt
         }.also { job = it }
     }
 
+    /**
+     * Sets the data itself, as a finished load.
+     */
+    @JvmName("setData")
+    fun setValue(data: T) {
+        value = LoadableLiveDataState(data)
+    }
+
+    @JvmName("postData")
+    fun postValue(data: T) = postValue(LoadableLiveDataState(data))
+
     fun cancel() {
         job?.cancel()
         job = null

@@ -61,9 +61,9 @@ class MyAccountFragmentDirections private constructor() {
   private data class ActionAxsMyAccountToSalesBalance(
     val user: AXSFlashUser
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_axs_my_account_to_sales_balance
+    override val actionId: Int get() = R.id.action_axs_my_account_to_sales_balance
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tried before Serializable; any other type throws only when getArguments
       // runs, not when the action is created.
@@ -85,9 +85,9 @@ class MyAccountFragmentDirections private constructor() {
   private data class ActionAxsMyAccountToAuth(
     val mode: AuthMode
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_axs_my_account_to_auth
+    override val actionId: Int get() = R.id.action_axs_my_account_to_auth
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(AuthMode::class.java)) {
         result.putParcelable("mode", this.mode as Parcelable)

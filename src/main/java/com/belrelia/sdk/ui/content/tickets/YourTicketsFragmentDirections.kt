@@ -51,9 +51,9 @@ class YourTicketsFragmentDirections private constructor() {
     private data class ActionAxsYourTicketsToOrderDetails(
         val orderId: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_axs_your_tickets_to_order_details
+        override val actionId: Int get() = R.id.action_axs_your_tickets_to_order_details
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Bundle keys must match the argument names the destination reads.
             putString("orderId", this@ActionAxsYourTicketsToOrderDetails.orderId)
         }
@@ -63,9 +63,9 @@ class YourTicketsFragmentDirections private constructor() {
         val orderId: String,
         val recipientEmail: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_axs_your_tickets_to_transfer_details
+        override val actionId: Int get() = R.id.action_axs_your_tickets_to_transfer_details
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("orderId", this@ActionAxsYourTicketsToTransferDetails.orderId)
             putString("recipientEmail", this@ActionAxsYourTicketsToTransferDetails.recipientEmail)
         }
@@ -75,9 +75,9 @@ class YourTicketsFragmentDirections private constructor() {
         val url: String,
         val title: String = ""
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_axs_your_tickets_to_web_page
+        override val actionId: Int get() = R.id.action_axs_your_tickets_to_web_page
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("url", this@ActionAxsYourTicketsToWebPage.url)
             putString("title", this@ActionAxsYourTicketsToWebPage.title)
         }
@@ -86,10 +86,10 @@ class YourTicketsFragmentDirections private constructor() {
     private data class ActionAxsYourTicketsToAuth(
         val mode: AuthMode = AuthMode.SignIn
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_axs_your_tickets_to_auth
+        override val actionId: Int get() = R.id.action_axs_your_tickets_to_auth
 
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Parcelable is checked first, so a type that is both goes in as Parcelable; if
             // AuthMode is neither, no "mode" entry is written.
             if (Parcelable::class.java.isAssignableFrom(AuthMode::class.java)) {

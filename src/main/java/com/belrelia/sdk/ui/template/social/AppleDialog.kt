@@ -8,10 +8,10 @@ import com.belrelia.sdk.ui.data.SocialData
 
 import kotlinx.coroutines.coroutineScope
 
-class AppleDialog : OAuthDialog<AppleDialog.Data>() {
+internal class AppleDialog : OAuthDialog<AppleDialog.Data>() {
 
     private val data by lazy {
-        SocialData.getApple(requireContext(), AXSSDK.getConfig().environment)
+        SocialData.getApple(requireContext(), AXSSDK.config.environment)
     }
 
     override fun getInitialUrl(): String = Uri.Builder().apply {
@@ -24,10 +24,10 @@ class AppleDialog : OAuthDialog<AppleDialog.Data>() {
         appendQueryParameter("scope", "name email")
         appendQueryParameter("redirect_uri", data.appleRedirectUrl)
         // The state is JSON with sti "apple" and the AXS redirect URL.
-        appendQueryParameter("state", toJson(State(redirect = data.axsRedirectUrl)))
+        appendQueryParameter("state", State(redirect = data.axsRedirectUrl).toJson())
     }.build().toString()
 
-    override fun getRedirectUrl(): String = data.axsRedirectUrl
+    override val redirectUrl: String get() = data.axsRedirectUrl
 
     override suspend fun proceedRedirectUrl(uri: Uri): Data = coroutineScope {
         val code = uri.getQueryParameter("code")

@@ -7,7 +7,7 @@ import java.net.URLDecoder
 import java.security.SecureRandom
 import kotlinx.coroutines.coroutineScope
 
-class BlizzardDialog : OAuthDialog<BlizzardDialog.Data>() {
+internal class BlizzardDialog : OAuthDialog<BlizzardDialog.Data>() {
 
     private val data by lazy {
         SocialData.getBlizzard(requireContext(), AXSSDK.config.environment)

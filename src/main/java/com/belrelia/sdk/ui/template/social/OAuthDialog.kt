@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Base for OAuth dialogs that watch WebView navigation for redirectUrl and close with the data
  * parsed from that redirect.
  */
-abstract class OAuthDialog<Data> : AuthDialog<Data>() {
+internal abstract class OAuthDialog<Data> : AuthDialog<Data>() {
 
     abstract val redirectUrl: String
 

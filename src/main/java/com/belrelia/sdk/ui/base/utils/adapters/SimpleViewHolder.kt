@@ -11,6 +11,16 @@ open class SimpleViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemVie
     constructor(@LayoutRes layoutId: Int, parent: ViewGroup) :
         this(LayoutInflater.from(parent.context).inflate(layoutId, parent, false))
 
+    /**
+     * A holder whose binding is done by [dataBinder] instead of a subclass.
+     */
+    constructor(@LayoutRes itemLayout: Int, parent: ViewGroup, dataBinder: (SimpleViewHolder<T>, T) -> Unit) :
+        this(itemLayout, parent) {
+        this.dataBinder = dataBinder
+    }
+
+    private var dataBinder: ((SimpleViewHolder<T>, T) -> Unit)? = null
+
     val context: Context get() = itemView.context
 
     /**
@@ -24,5 +34,7 @@ open class SimpleViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemVie
         bind(data)
     }
 
-    open fun bind(item: T) {}
+    open fun bind(item: T) {
+        dataBinder?.invoke(this, item)
+    }
 }

@@ -15,13 +15,13 @@ class ShareETicketsFragmentDirections private constructor() {
         val lastName: String,
         val email: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_axs_share_e_tickets_to_review_share
+        override val actionId: Int get() = R.id.action_axs_share_e_tickets_to_review_share
 
         /**
          * These bundle keys must match the argument names the review destination reads; ticketIds
          * is stored as a string array.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("orderId", this.orderId)
             result.putStringArray("ticketIds", this.ticketIds)

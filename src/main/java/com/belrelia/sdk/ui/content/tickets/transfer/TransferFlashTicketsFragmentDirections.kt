@@ -22,9 +22,9 @@ class TransferFlashTicketsFragmentDirections private constructor() {
     val ticketIds: Array<String>,
     val recipient: AXSTransferRecipient
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_axs_transfer_flash_tickets_to_transfer_details
+    override val actionId: Int get() = R.id.action_axs_transfer_flash_tickets_to_transfer_details
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("orderId", this.orderId)
       // The array is put into the bundle by reference, so changes made later to the caller's array

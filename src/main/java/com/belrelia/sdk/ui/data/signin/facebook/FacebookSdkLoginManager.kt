@@ -1,6 +1,7 @@
 package com.belrelia.sdk.ui.data.signin.facebook
 
 import android.content.Intent
+import com.belrelia.sdk.ui.data.signin.facebook.FacebookLoginManager.Result
 import androidx.fragment.app.Fragment
 import com.facebook.AccessToken
 import com.facebook.CallbackManager

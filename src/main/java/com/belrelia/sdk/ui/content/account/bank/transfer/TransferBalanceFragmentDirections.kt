@@ -20,13 +20,13 @@ class TransferBalanceFragmentDirections private constructor() {
         val amount: Float,
         val account: AXSBankAccount
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_axs_transfer_balance_to_review_transfer_balance
+        override val actionId: Int get() = R.id.action_axs_transfer_balance_to_review_transfer_balance
 
         /**
          * The keys must match the argument names read by the review screen. User and account are
          * stored with the same Parcelable-before-Serializable order as in the arguments class.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(AXSFlashUser::class.java)) {
                 result.putParcelable("user", this.user as Parcelable)

@@ -20,10 +20,10 @@ class OtpEntryFragmentDirections private constructor() {
                                                         val allowPhoneEditing: Boolean = false,
                                                         val phoneNumber: AXSAccountPhoneNumber? =
                                                                 null) : NavDirections {
-        override fun getActionId(): Int = R.id.action_otp_entry_to_enter_phone_number
+        override val actionId: Int get() = R.id.action_otp_entry_to_enter_phone_number
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The branch depends on the declared class, not on the value, so a null token is still
             // stored under "token".

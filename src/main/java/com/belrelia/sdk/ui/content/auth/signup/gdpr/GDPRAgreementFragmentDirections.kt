@@ -15,10 +15,10 @@ internal class GDPRAgreementFragmentDirections private constructor() {
         val url: String,
         val title: String = ""
     ) : NavDirections {
-        override fun getActionId() = R.id.action_gdpr_agreement_to_web_page
+        override val actionId: Int get() = R.id.action_gdpr_agreement_to_web_page
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Bundle keys "url" and "title" must match the argument names of the target
             // destination.
             this.putString("url", this@ActionGdprAgreementToWebPage.url)

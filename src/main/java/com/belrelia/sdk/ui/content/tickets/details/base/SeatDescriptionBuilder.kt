@@ -23,8 +23,8 @@ internal object SeatDescriptionBuilder {
 
         // Only GA tickets get a seat ID, and which field is used depends on the order system.
         val seatId = when {
-            ticket.isGA() && order.system == AXSOrder.System.Flash -> ticket.seatId
-            ticket.isGA() && order.system == AXSOrder.System.Veritix -> ticket.primarySeatId
+            ticket.isGA && order.system == AXSOrder.System.Flash -> ticket.seatId
+            ticket.isGA && order.system == AXSOrder.System.Veritix -> ticket.primarySeatId
             else -> null
         }
         val seatIdDescription = seatId?.let { context.getString(R.string.axs_ticket_detail_seat_id_format, it) }

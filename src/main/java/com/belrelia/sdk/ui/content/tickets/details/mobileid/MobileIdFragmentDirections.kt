@@ -78,9 +78,9 @@ class MobileIdFragmentDirections private constructor() {
 	private data class ActionAxsMobileIdToTransferFlashTickets(
 		val orderId: String
 	) : NavDirections {
-		override fun getActionId(): Int = R.id.action_axs_mobile_id_to_transfer_flash_tickets
+		override val actionId: Int get() = R.id.action_axs_mobile_id_to_transfer_flash_tickets
 
-		override fun getArguments(): Bundle {
+		override val arguments: Bundle get() {
 			val result = Bundle()
 			// Each bundle key must match the argument name the destination screen reads.
 			result.putString("orderId", this.orderId)
@@ -91,9 +91,9 @@ class MobileIdFragmentDirections private constructor() {
 	private data class ActionAxsMobileIdToSellTickets(
 			val orderId: String
 	) : NavDirections {
-		override fun getActionId(): Int = R.id.action_axs_mobile_id_to_sell_tickets
+		override val actionId: Int get() = R.id.action_axs_mobile_id_to_sell_tickets
 
-		override fun getArguments(): Bundle {
+		override val arguments: Bundle get() {
 			val result = Bundle()
 			result.putString("orderId", this.orderId)
 			return result
@@ -104,9 +104,9 @@ class MobileIdFragmentDirections private constructor() {
 			val url: String,
 			val title: String = ""
 	) : NavDirections {
-		override fun getActionId(): Int = R.id.action_axs_mobile_id_to_web_page
+		override val actionId: Int get() = R.id.action_axs_mobile_id_to_web_page
 
-		override fun getArguments(): Bundle {
+		override val arguments: Bundle get() {
 			val result = Bundle()
 			result.putString("url", this.url)
 			// The title is always written, as an empty string when none is given.
@@ -118,9 +118,9 @@ class MobileIdFragmentDirections private constructor() {
 	private data class ActionAxsMobileIdToDonations(
 			val orderId: String
 	) : NavDirections {
-		override fun getActionId(): Int = R.id.action_axs_mobile_id_to_donations
+		override val actionId: Int get() = R.id.action_axs_mobile_id_to_donations
 
-		override fun getArguments(): Bundle {
+		override val arguments: Bundle get() {
 			val result = Bundle()
 			result.putString("orderId", this.orderId)
 			return result
@@ -130,9 +130,9 @@ class MobileIdFragmentDirections private constructor() {
 	private data class ActionAxsMobileIdToWalletExplanation(
 			val orderId: String
 	) : NavDirections {
-		override fun getActionId(): Int = R.id.action_axs_mobile_id_to_wallet_explanation
+		override val actionId: Int get() = R.id.action_axs_mobile_id_to_wallet_explanation
 
-		override fun getArguments(): Bundle {
+		override val arguments: Bundle get() {
 			val result = Bundle()
 			result.putString("orderId", this.orderId)
 			return result
@@ -143,10 +143,10 @@ class MobileIdFragmentDirections private constructor() {
 			val allowPhoneEditing: Boolean = false,
 			val type: AXSOtpType = AXSOtpType.ProtectedAction
 	) : NavDirections {
-		override fun getActionId(): Int = R.id.action_axs_mobile_id_to_otp
+		override val actionId: Int get() = R.id.action_axs_mobile_id_to_otp
 
 		@Suppress("CAST_NEVER_SUCCEEDS")
-		override fun getArguments(): Bundle {
+		override val arguments: Bundle get() {
 			val result = Bundle()
 			// allowPhoneEditing is always written and defaults to false.
 			result.putBoolean("allowPhoneEditing", this.allowPhoneEditing)

@@ -12,9 +12,9 @@ import java.io.Serializable
  */
 class ReviewShareFragmentDirections private constructor() {
     private data class ActionAxsReviewShareToOtp(val allowPhoneEditing: Boolean = false, val type: AXSOtpType = AXSOtpType.ProtectedAction) : NavDirections {
-         override fun getActionId(): Int = R.id.action_axs_review_share_to_otp
+         override val actionId: Int get() = R.id.action_axs_review_share_to_otp
 
-         override fun getArguments(): Bundle = Bundle().apply {
+         override val arguments: Bundle get() = Bundle().apply {
                 putBoolean("allowPhoneEditing", this@ActionAxsReviewShareToOtp.allowPhoneEditing)
                 // Parcelable is checked before Serializable. If AXSOtpType is neither, no "type"
                 // entry is written.

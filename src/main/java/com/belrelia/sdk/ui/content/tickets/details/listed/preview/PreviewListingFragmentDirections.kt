@@ -15,9 +15,9 @@ class PreviewListingFragmentDirections private constructor() {
     /**
      * This id must match the action defined in the navigation graph.
      */
-    override fun getActionId(): Int = R.id.action_axs_preview_listing_to_web_page
+    override val actionId: Int get() = R.id.action_axs_preview_listing_to_web_page
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("url", this.url)
       result.putString("title", this.title)

@@ -12,9 +12,9 @@ class PreviewTransferFragmentDirections private constructor() {
     val allowPhoneEditing: Boolean = false,
     val type: AXSOtpType = AXSOtpType.ProtectedAction
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_axs_preview_transfer_to_otp
+    override val actionId: Int get() = R.id.action_axs_preview_transfer_to_otp
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("allowPhoneEditing", this.allowPhoneEditing)
       // Parcelable is checked first, so it wins if AXSOtpType implements both; if it implements
