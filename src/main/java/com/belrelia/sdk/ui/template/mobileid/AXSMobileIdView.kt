@@ -125,7 +125,7 @@ class AXSMobileIdView @JvmOverloads constructor(
     }
 
     fun setCovidNoticeEnabled(enabled: Boolean, @StyleRes dialogStyle: Int? = null): AXSMobileIdView {
-        model.setCovidNoticeEnabled(enabled)
+        model.covidNoticeEnabled = enabled
         this.dialogStyle = dialogStyle
         return this
     }
@@ -194,7 +194,7 @@ class AXSMobileIdView @JvmOverloads constructor(
     }
 
     fun setFakeBarcodeEnabled(isFakeBarcodeEnabled: Boolean): AXSMobileIdView {
-        model.setFakeBarcodeEnabled(isFakeBarcodeEnabled)
+        model.isFakeBarcodeEnabled = isFakeBarcodeEnabled
         binding.axsUserMobileIdBarcodePager.adapter?.notifyDataSetChanged()
         return this
     }
@@ -215,11 +215,11 @@ class AXSMobileIdView @JvmOverloads constructor(
                             parentContext ?: context,
                             user,
                             dialogStyle ?: R.style.Axs_Theme_Light_AlertDialog,
-                            negativeCallback = {
+                            onAgree = {
                                 updateBarcodes()
                                 onCovidAlertDismissedListener?.invoke()
                             },
-                            positiveCallback = { dialog, url ->
+                            onNavigateToWebPage = { dialog, url ->
                                 dialog.dismiss()
                                 onNavigateToWebPage?.invoke(url)
                             }

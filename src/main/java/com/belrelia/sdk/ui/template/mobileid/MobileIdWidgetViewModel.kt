@@ -26,7 +26,7 @@ class MobileIdWidgetViewModel constructor(
      * Read once at construction, so a later region change does not reorder the list. It must stay
      * above the comparator and init, which read it.
      */
-    private val currentRegion = getCurrentRegion(GetCurrentRegion.Request()).data.region.regionId
+    private val currentRegion = getCurrentRegion(GetCurrentRegion.Request()).data!!.region.regionId
 
     // Users of the current region come first, the rest are ordered by region id
     private val barcodesComparator: Comparator<AXSFlashUser> = Comparator { f1, f2 ->
@@ -51,9 +51,7 @@ class MobileIdWidgetViewModel constructor(
             AXSFlashUser(
                 memberId = memberId,
                 mobileId = mobileId,
-                regionData = AXSRegionData.fromRegionId(regionId),
-                nickname = "",
-                title = "",
+                region = AXSRegionData.fromRegionId(regionId),
                 firstName = "",
                 lastName = "",
                 regionId = regionId

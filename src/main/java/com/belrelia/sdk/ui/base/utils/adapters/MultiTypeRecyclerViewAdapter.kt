@@ -25,6 +25,9 @@ open class MultiTypeRecyclerViewAdapter<T>(
     override fun getItemCount() = data.size
 
     @Suppress("UNCHECKED_CAST")
+    fun getItemAt(position: Int): T = data[position] as T
+
+    @Suppress("UNCHECKED_CAST")
     protected fun idOf(item: T?, position: Int): Long =
         item?.let { typeSelector?.invoke(it, it)?.hashCode()?.toLong() } ?: position.toLong()
 

@@ -31,8 +31,10 @@ open class SimpleViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemVie
 
     open fun bindHolder(data: T, payload: List<Any>) {
         itemData = data
-        bind(data)
+        bind(data, payload)
     }
+
+    open fun bind(item: T, payload: List<Any>) = bind(item)
 
     open fun bind(item: T) {
         dataBinder?.invoke(this, item)
