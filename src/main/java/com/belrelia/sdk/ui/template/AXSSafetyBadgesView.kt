@@ -107,9 +107,9 @@ class AXSSafetyBadgesView @JvmOverloads constructor(
                 } else {
                     SpannableBuilder.SpanData(
                         text = context.getString(R.string.axs_widget_safety_badges_visit_the_venue_site),
-                        font = R.font.axs_sdk_font_bold,
+                        fontRes = R.font.axs_sdk_font_bold,
                         color = context!!.getThemeColor(R.attr.colorPrimaryVariant),
-                        click = { onClick(venueUrl) }
+                        onClick = { onClick(venueUrl) }
                     )
                 }
             setDescription(venueLinkSpan)
@@ -121,7 +121,7 @@ class AXSSafetyBadgesView @JvmOverloads constructor(
     private fun setDescription(venueLinkSpan: SpannableBuilder.SpanData) {
         SpannableBuilder.buildSpannable(
             context = context,
-            spans = listOf(SpannableBuilder.SpanData(context.getString(R.string.axs_widget_safety_badges_description), R.font.axs_sdk_font_regular), venueLinkSpan)
+            data = listOf(SpannableBuilder.SpanData(context.getString(R.string.axs_widget_safety_badges_description), R.font.axs_sdk_font_regular), venueLinkSpan)
         ).let { binding.axsSafetyBadgesDescription.text = it }
     }
 
