@@ -19,7 +19,9 @@ class TicketingServer : Dispatcher() {
 
     data class Account(
         val userId: String, val email: String, var password: String,
-        val firstName: String, val lastName: String, val memberId: Long, val mobileId: Long
+        var firstName: String, var lastName: String, val memberId: Long, val mobileId: Long,
+        var balance: Float = 0f,
+        var otpPhone: String? = null
     )
 
     data class Ticket(val id: String, val section: String, val row: String, val seat: String, var statusId: Int = 1,
@@ -35,12 +37,26 @@ class TicketingServer : Dispatcher() {
     val orders = mutableListOf<Order>()
     val notifications = mutableListOf<Notification>()
     val bankAccounts = mutableMapOf<String, MutableList<JsonObject>>()
+    val creditCards = mutableMapOf<Long, MutableList<JsonObject>>()
+    /** Performers by id; their events are the stored events whose title names them. */
+    val artists = mutableMapOf<String, String>()
+    /** Where a caller is, by its IP address; loopback callers are in the venue's city. */
+    val locationsByIp = mutableMapOf("127.0.0.1" to Triple("Springfield", "IL", "US"))
     val requests = mutableListOf<RecordedRequest>()
+    /** One-time codes sent, by MFA request token; a test reads the code the user would receive. */
+    val otpCodes = mutableMapOf<String, String>()
+    private val otpRequests = mutableMapOf<String, Int>()
     private val gson = Gson()
 
     fun addAccount(email: String, password: String, firstName: String = "Ann", lastName: String = "Lee"): Account =
         Account("U${accounts.size + 1}", email, password, firstName, lastName, 1000L + accounts.size, 2000L + accounts.size)
             .also { accounts[email] = it }
+
+    fun addBankAccount(account: Account, settlementMethodId: String, lastDigits: String, type: String = "checking") {
+        bankAccounts.getOrPut(account.userId) { mutableListOf() }.add(JsonObject().apply {
+            addProperty("settlementMethodId", settlementMethodId); addProperty("lastDigits", lastDigits); addProperty("type", type)
+        })
+    }
 
     fun addOrder(account: Account, eventTitle: String, eventStartUtc: Long, seats: Int, system: String = "FlashSeats"): Order =
         Order("O${orders.size + 1}", "N-${orders.size + 1}", account.userId, "E${orders.size + 1}", eventTitle, eventStartUtc, system,
@@ -61,10 +77,29 @@ class TicketingServer : Dispatcher() {
     private fun route(method: String, path: String, s: List<String>, body: JsonObject?, request: RecordedRequest): MockResponse? = when {
         method == "POST" && path.endsWith("/flash/migrate/authenticate") -> signIn(body!!)
         method == "POST" && path.endsWith("/flash/migrate/create") -> signUp(body!!)
+        method == "POST" && path.endsWith("/user/otp/request") -> {
+            val phone = body!!["phone_number"].asString
+            val count = (otpRequests[phone] ?: 0) + 1
+            otpRequests[phone] = count
+            val mfaToken = "M-${UUID.randomUUID()}"
+            otpCodes[mfaToken] = (100000 + (phone + count).hashCode().mod(900000)).toString()
+            ok(JsonObject().apply { addProperty("success", true); addProperty("numberOfRequests", count); addProperty("mfa_request_token", mfaToken) })
+        }
+        method == "POST" && path.endsWith("/user/otp/verify") -> {
+            val expected = otpCodes.remove(body!!["mfa_request_token"]?.asString) ?: return error(403, "No code was sent")
+            if (expected != body["code"].asString) error(403, "Wrong code")
+            else ok(JsonObject().apply { addProperty("success", true); addProperty("mfa_verification_success_token", "C-${UUID.randomUUID()}") })
+        }
         method == "POST" && path.endsWith("/forgetpassword") ->
             if (accounts.containsKey(body!!["email"].asString)) ok(JsonObject().apply { addProperty("success", true) })
             else error(404, "Unknown email")
-        path.endsWith("/users/0/preferences") -> user(request)?.let { ok(profile(it)) } ?: error(401, "Unauthorized")
+        path.endsWith("/users/0/preferences") -> user(request)?.let { account ->
+            if (method == "POST") {
+                body?.get("first_name")?.takeIf { !it.isJsonNull }?.let { account.firstName = it.asString }
+                body?.get("last_name")?.takeIf { !it.isJsonNull }?.let { account.lastName = it.asString }
+            }
+            ok(profile(account))
+        } ?: error(401, "Unauthorized")
         method == "GET" && path.matches(Regex(".*/users/[^/]+/order/history")) -> orderHistory(s[s.size - 3], request)
         path.matches(Regex(".*/users/[^/]+/notifications/count")) ->
             ok(JsonObject().apply { addProperty("numUnread", notifications.count { it.ownerId == s[s.size - 3] && !it.isRead }) })
@@ -78,7 +113,65 @@ class TicketingServer : Dispatcher() {
             ok(JsonObject().apply { add("notifications", JsonArray().apply { notifications.filter { it.ownerId == owner }.forEach { add(notification(it)) } }) })
         }
         path.endsWith("/supportedLocales.json") -> ok(locales())
+        method == "POST" && path.endsWith("/gateway/core-api") -> coreApi(body!!)
+        method == "GET" && path.matches(Regex(".*/v1/performers/[^/]+")) -> {
+            val name = artists[s.last()] ?: return error(404, "No performer")
+            ok(JsonObject().apply {
+                add("performers", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("id", s.last()); addProperty("title", name)
+                        add("events", JsonArray().apply {
+                            orders.distinctBy { it.eventId }.filter { it.eventTitle.contains(name, true) }.forEach { add(catalogueEvent(it)) }
+                        })
+                    })
+                })
+            })
+        }
+        method == "GET" && path.matches(Regex(".*/v1/venues/[^/]+")) ->
+            if (s.last() != "V1" || orders.isEmpty()) error(404, "No venue")
+            else ok(JsonObject().apply { add("venues", JsonArray().apply { add(venue()) }) })
+        method == "GET" && path.endsWith("/v1/location/geo") -> {
+            val (city, state, country) = locationsByIp[request.getHeader("X-Forwarded-For") ?: "127.0.0.1"]
+                ?: return error(404, "Unknown address")
+            ok(JsonObject().apply { addProperty("city", city); addProperty("stateProvince", state); addProperty("countryCode", country) })
+        }
+        method == "POST" && path.matches(Regex(".*/user/[^/]+/wallet/Google")) -> user(request)?.let { account ->
+            // The pass holds the user's next event.
+            val next = orders.filter { it.userId == account.userId && it.eventStartUtc > System.currentTimeMillis() }
+                .minByOrNull { it.eventStartUtc } ?: return error(404, "No upcoming event")
+            ok(JsonObject().apply { addProperty("saveUri", "http://localhost:$PORT/web/wallet/save/${next.id}") })
+        } ?: error(401, "Unauthorized")
+        method == "GET" && path.endsWith("/v1/search") -> {
+            // Catalogue events whose title contains the term, ignoring case.
+            val term = request.requestUrl!!.queryParameter("q").orEmpty()
+            val found = orders.distinctBy { it.eventId }.filter { it.eventTitle.contains(term, ignoreCase = true) }
+            ok(JsonObject().apply {
+                add("meta", JsonObject().apply { addProperty("total", found.size) })
+                addProperty("topMatchCategory", "event")
+                add("events", JsonArray().apply { found.forEach { add(catalogueEvent(it)) } })
+                add("topMatch", JsonArray().apply { found.take(1).forEach { add(catalogueEvent(it)) } })
+            })
+        }
         method == "POST" && path.matches(Regex(".*/user/[^/]+/veritix/requestRefund")) -> refund(s[s.size - 3], body!!, request)
+        path.endsWith("/form-1099/info") -> user(request)?.let { account ->
+            // Form 1099 is needed once a seller's payouts reach 600 in a year.
+            ok(JsonObject().apply { addProperty("status", if (account.balance >= 600f) "REQUIRED" else "NOT_REQUIRED") })
+        } ?: error(401, "Unauthorized")
+        method == "GET" && path.matches(Regex(".*/user/[^/]+/flash/bank/accounts/\\d+")) -> user(request)?.let { account ->
+            ok(JsonObject().apply {
+                addProperty("success", true)
+                add("bankAccounts", JsonObject().apply {
+                    add("Accounts", JsonArray().apply { bankAccounts[account.userId].orEmpty().forEach { add(it) } })
+                    addProperty("MemberID", account.memberId)
+                })
+            })
+        } ?: error(401, "Unauthorized")
+        method == "GET" && path.matches(Regex(".*/user/[^/]+/flash/account/balance/\\d+")) -> user(request)?.let { account ->
+            ok(JsonObject().apply {
+                addProperty("success", true)
+                add("balance", JsonObject().apply { addProperty("Balance", account.balance) })
+            })
+        } ?: error(401, "Unauthorized")
         method == "POST" && path.matches(Regex(".*/users/[^/]+/barcodes/[^/]+/status")) -> changeStatus(s[s.size - 4], s[s.size - 2], body!!, request)
         method == "POST" && path.matches(Regex(".*/user/[^/]+/flash/listings/fees")) -> fees(body!!)
         method == "POST" && path.matches(Regex(".*/user/[^/]+/flash/listings")) -> list(s[s.size - 3], body!!, request)
@@ -149,6 +242,30 @@ class TicketingServer : Dispatcher() {
         })
     }
 
+    /** The core API gateway: the wrapped call is named by "path" in the body. */
+    private fun coreApi(body: JsonObject): MockResponse {
+        val path = body["path"].asString
+        return when {
+            path.startsWith("Countries.svc") -> ok(JsonObject().apply { add("Countries", gson.toJsonTree(COUNTRIES)) })
+            path.startsWith("States.svc") -> ok(JsonObject().apply { add("States", gson.toJsonTree(STATES)) })
+            path.endsWith("/CreditCards") && path.startsWith("FSMember.svc") ->
+                ok(JsonArray().apply { creditCards[body["memberId"].asLong].orEmpty().forEach { add(it) } })
+            path == "Members.svc/CreditCards" -> {
+                val param = body["param"].asJsonObject
+                val number = param["cardNumber"].asLong.toString()
+                require(number.length in 13..19) { "Invalid card number" }
+                val cards = creditCards.getOrPut(param["memberID"].asLong) { mutableListOf() }
+                val id = "CC${cards.size + 1}"
+                cards.add(JsonObject().apply {
+                    addProperty("id", id); addProperty("type", param["cardType"].asInt); addProperty("lastDigits", number.takeLast(4))
+                    addProperty("expirationMonth", param["expMonth"].asInt); addProperty("expirationYear", param["expYear"].asInt)
+                })
+                ok(JsonObject().apply { addProperty("StatusCode", 200); addProperty("SettlementMethodId", id) })
+            }
+            else -> error(404, "No core API call $path")
+        }
+    }
+
     private var listings = 1
 
     private fun user(request: RecordedRequest): Account? {
@@ -181,6 +298,14 @@ class TicketingServer : Dispatcher() {
             add("oauth", JsonObject().apply { addProperty("access_token", token); addProperty("refresh_token", "r-$token") })
             addProperty("code", 5)
             addProperty("email_verified", true)
+            account.otpPhone?.let { phone ->
+                add("validations", JsonObject().apply {
+                    addProperty("otp_verified", false)
+                    add("phoneNumbersForUser", JsonArray().apply {
+                        add(JsonObject().apply { addProperty("countryCode", "1"); addProperty("number", phone) })
+                    })
+                })
+            }
         }
     }
 
@@ -257,6 +382,10 @@ class TicketingServer : Dispatcher() {
         }
     }
 
+    private fun venue() = JsonObject().apply {
+        addProperty("venueId", "V1"); addProperty("title", "Main Arena"); addProperty("city", "Springfield"); addProperty("state", "IL")
+    }
+
     private fun catalogueEvent(o: Order) = JsonObject().apply {
         addProperty("id", o.eventId)
         addProperty("title", o.eventTitle)
@@ -290,13 +419,21 @@ class TicketingServer : Dispatcher() {
     private fun iso(millis: Long) = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US)
         .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(millis))
 
-    private fun ok(json: JsonObject) = MockResponse().setResponseCode(200).setBody(gson.toJson(json))
+    private fun ok(json: com.google.gson.JsonElement) = MockResponse().setResponseCode(200).setBody(gson.toJson(json))
 
     private fun error(code: Int, message: String) =
         MockResponse().setResponseCode(code).setBody(gson.toJson(JsonObject().apply { addProperty("message", message) }))
 
     companion object {
         const val PORT = 8765
+        private val COUNTRIES = listOf(
+            mapOf("id" to "1", "name" to "United States", "code" to "US", "hasSubDivisions" to true),
+            mapOf("id" to "2", "name" to "Canada", "code" to "CA", "hasSubDivisions" to true),
+            mapOf("id" to "3", "name" to "Sweden", "code" to "SE", "hasSubDivisions" to false))
+        private val STATES = listOf(
+            mapOf("id" to "10", "name" to "Illinois", "code" to "IL", "countryId" to "1"),
+            mapOf("id" to "11", "name" to "Texas", "code" to "TX", "countryId" to "1"),
+            mapOf("id" to "20", "name" to "Ontario", "code" to "ON", "countryId" to "2"))
 
         /** Serves on localhost:8765 until the process ends, with one demo account and order. */
         @JvmStatic

@@ -10,17 +10,21 @@ import org.koin.core.context.stopKoin
  * Starts the SDK as MainApplication does. WorkManager is initialised here because Robolectric does
  * not run the androidx.startup provider of the manifest.
  */
-fun startSdk(clientId: String = "YOUR_AXS_CLIENT_ID"): Application {
+fun startSdk(clientId: String = "YOUR_AXS_CLIENT_ID", configure: AXSSDK.Config.Builder.() -> Unit = {}): Application {
     val app = ApplicationProvider.getApplicationContext<Application>()
     if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
-    AXSSDK.init(app, AXSSDK.Config.Builder(clientId, "YOUR_AXS_CLIENT_SECRET").build())
+    AXSSDK.init(app, AXSSDK.Config.Builder(clientId, "YOUR_AXS_CLIENT_SECRET").apply(configure).build())
     return app
 }
 
 /** Lets the next test start the SDK anew: Koin is stopped and AXSSDK forgets its earlier init. */
 fun resetSdk() {
+    val initialized = AXSSDK::class.java.getDeclaredField("initialized").apply { isAccessible = true }
+    // Let init's background job (feature flags, migrations) finish before its container closes.
+    val deadline = System.currentTimeMillis() + 5_000
+    while (!initialized.getBoolean(AXSSDK) && System.currentTimeMillis() < deadline) Thread.sleep(10)
     stopKoin()
-    AXSSDK::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(AXSSDK, false)
+    initialized.setBoolean(AXSSDK, false)
 }
 
 /** The local ticketing server on the port the host strings name. */

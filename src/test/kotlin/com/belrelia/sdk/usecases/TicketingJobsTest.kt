@@ -101,10 +101,30 @@ class TicketingJobsTest {
     }
 
     @Test
+    fun searchFindsEventsByTitle() = runBlocking {
+        val account = stub.addAccount("fan@example.com", "secret")
+        stub.addOrder(account, "Summer Concert", 1_900_000_000_000L, seats = 1)
+        stub.addOrder(account, "Winter Gala", 1_900_000_000_000L, seats = 1)
+        val found = AXSSDK.search.searchEventsByTerm(com.belrelia.sdk.usecases.search.SearchEventsByTerm.Request("concert", 1, 10, null)).data!!.results
+        assertEquals(1, found.total)
+        assertEquals(listOf("Summer Concert"), found.items!!.map { it.title })
+    }
+
+    @Test
     fun eventByIdReadsTheCatalogueEvent() = runBlocking {
         val order = stub.addOrder(stub.addAccount("fan@example.com", "secret"), "Summer Concert", 1_900_000_000_000L, seats = 1)
         val event = AXSSDK.koin.get<GetEventById>()(GetEventById.Request(order.eventId)).data!!.event
         assertEquals("Summer Concert", event.title)
         assertEquals("Doors open one hour before the show.", event.ticketBack)
+    }
+
+    @Test
+    fun artistVenueAndLocationComeFromTheCatalogue() = runBlocking {
+        stub.addOrder(stub.addAccount("fan@example.com", "secret"), "Summer Band Live", 1_900_000_000_000L, seats = 1)
+        stub.artists["A1"] = "Summer Band"
+        val artist = AXSSDK.artists.getArtistById(com.belrelia.sdk.usecases.content.artists.GetArtistById.Request("A1")).data!!.artist
+        assertEquals(listOf("Summer Band Live"), artist.events.map { it.title })
+        assertEquals("Main Arena", AXSSDK.venues.getVenueById(com.belrelia.sdk.usecases.content.venues.GetVenueById.Request("V1")).data!!.venue.title)
+        assertEquals("Springfield", AXSSDK.location.getLocationByIP(com.belrelia.sdk.usecases.location.GetLocationByIP.Request()).data!!.location.city)
     }
 }
