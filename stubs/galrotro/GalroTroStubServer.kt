@@ -138,7 +138,7 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
         val method = mutableMapOf<String, Any?>(
             "id" to (id ?: "pm${ids.incrementAndGet()}"),
             "status" to "active",
-            "funding" to mapOf("type" to type, "display" to (body["email"] ?: body["phone"] ?: body["account_number"]?.toString()?.takeLast(4))),
+            "funding" to mapOf("type" to type, "display" to (body["email"] ?: body["phone"])),
             "first_name" to body["first_name"],
             "last_name" to body["last_name"],
             "email" to body["email"],
@@ -231,7 +231,8 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
         }
     }
 
-    private fun issueToken(userId: Int) = UUID.randomUUID().toString().also { tokens[it] = userId }
+    /** A token for the user, as the sign-in would give. */
+    fun issueToken(userId: Int) = UUID.randomUUID().toString().also { tokens[it] = userId }
 
     private fun userFor(request: RecordedRequest): User? {
         val token = request.getHeader("Authorization")?.removePrefix("Bearer ") ?: return null
