@@ -1,5 +1,6 @@
 package com.galrotro.android.ui.utilities
 
+import com.galrotro.android.ui.view.getThemeAttributeValue
 import android.app.Activity
 import android.content.Context
 import android.content.res.TypedArray
@@ -274,13 +275,13 @@ val View.isAttachedToWindowCompat: Boolean
     get() = ViewCompat.isAttachedToWindow(this)
 
 fun <T : View?> View.findViewLazy(@IdRes resId: Int): Lazy<T> {
-    return lazy { findViewById(resId) }
+    return lazy { findViewById<View>(resId) as T }
 }
 
 fun <T : View?> Fragment.findViewLazy(@IdRes resId: Int): Lazy<T> {
     // The first access must happen while the fragment has a view, or `!!` throws; the result is
     // cached afterwards.
-    return lazy { view!!.findViewById(resId) }
+    return lazy { view!!.findViewById<View>(resId) as T }
 }
 
 fun <T : View> T.doOnAttach(
@@ -310,7 +311,7 @@ fun View.layoutInflater(): LayoutInflater {
 fun View.applyThemeOverlayAttribute(@AttrRes overlayRes: Int) {
     ContextThemeWrapper(
         context,
-        com.galrotro.android.ui.view.ViewUtils.getThemeAttributeValue(this, overlayRes)
+        getThemeAttributeValue(overlayRes)
     )
 }
 

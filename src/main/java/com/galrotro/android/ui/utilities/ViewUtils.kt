@@ -1,6 +1,9 @@
 package com.galrotro.android.ui.utilities
 
+import android.content.Context
+import android.util.TypedValue
 import android.view.View
+import androidx.core.view.doOnLayout
 import com.google.android.material.snackbar.Snackbar
 
 object ViewUtils {
@@ -9,4 +12,14 @@ object ViewUtils {
     @JvmStatic
     fun makeErrorSnackbar(view: View?, message: CharSequence, durationMs: Int): Snackbar =
         Snackbar.make(requireNotNull(view) { "The screen has no view to show the error in" }, message, durationMs)
+
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
+
+    /** Runs [action] once [view] has been laid out, right away if it already has. */
+    @JvmStatic
+    fun runWhenLaidOut(view: View, action: Runnable) {
+        view.doOnLayout { action.run() }
+    }
 }
