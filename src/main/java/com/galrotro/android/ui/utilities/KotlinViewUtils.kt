@@ -86,6 +86,12 @@ var TextView.textOrGoneIfEmpty: CharSequence?
         visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
+/** The call form of [textOrGoneIfEmpty] that the views use. */
+@JvmName("setTextOrGoneIfEmptyCall")
+fun TextView.setTextOrGoneIfEmpty(text: CharSequence?) {
+    textOrGoneIfEmpty = text
+}
+
 fun TextView.onTextEllipsized(callback: TextView.() -> Unit) {
     onEllipsesCalculated { isEllipsized ->
         if (isEllipsized) {
