@@ -7,7 +7,7 @@ import com.belrelia.sdk.core.networking.AXSCall
 import com.belrelia.sdk.models.AXSLocation
 import com.belrelia.sdk.models.AXSSearchCategory
 
-internal interface SearchRepository {
+interface SearchRepository {
     /**
      * Takes only a term; category, paging and location apply to searchByTerm alone.
      */
@@ -23,6 +23,6 @@ internal interface SearchRepository {
         category: AXSSearchCategory,
         page: Int,
         rows: Int,
-        location: AXSLocation
+        location: AXSLocation?
     ): AXSCall<SearchByCategoryResult, AXSApiError>
 }

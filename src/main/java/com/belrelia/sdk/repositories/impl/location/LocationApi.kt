@@ -25,13 +25,13 @@ class LocationApi constructor(apiDelegate: AxsApiDelegate, gson: Gson) : BaseApi
         val params = hashMapOf(
             "term" to term
         )
-        return addRequiredParameters(AXSRequest(
-            buildVersionUrl(ApiType.Unified, SEARCH_LOCATION_ENDPOINT, API_VERSION),
+        return AXSRequest(
+            ApiType.Unified.buildVersionUrl(SEARCH_LOCATION_ENDPOINT, API_VERSION),
             AXSRequest.Method.GET,
-            parameters = params,
-            errorReader = AXSRequest.getDefaultErrorReader(),
-            contentReader = { stringInputStream: InputStream ->
-                gson.fromJson(
+            query = params,
+            errorReader = AXSRequest.defaultErrorReader,
+            dataReader = { stringInputStream: InputStream ->
+                gson.fromJson<LocationSearchResponse>(
                     JsonReader(
                         InputStreamReader(
                             stringInputStream
@@ -39,19 +39,19 @@ class LocationApi constructor(apiDelegate: AxsApiDelegate, gson: Gson) : BaseApi
                     ), LocationSearchResponse::class.java
                 )
             }
-        ))
+        ).addRequiredParameters()
     }
 
     /**
      * Sends no parameters of its own; only those from addRequiredParameters go out.
      */
     fun lookupByIp(): AXSRequest<AXSLocation, AXSApiError> {
-        return addRequiredParameters(AXSRequest(
-            buildVersionUrl(ApiType.Unified, LOOKUP_LOCATION_ENDPOINT, API_VERSION),
+        return AXSRequest(
+            ApiType.Unified.buildVersionUrl(LOOKUP_LOCATION_ENDPOINT, API_VERSION),
             AXSRequest.Method.GET,
-            errorReader = AXSRequest.getDefaultErrorReader(),
-            contentReader = { stringInputStream: InputStream ->
-                gson.fromJson(
+            errorReader = AXSRequest.defaultErrorReader,
+            dataReader = { stringInputStream: InputStream ->
+                gson.fromJson<AXSLocation>(
                     JsonReader(
                         InputStreamReader(
                             stringInputStream
@@ -59,16 +59,16 @@ class LocationApi constructor(apiDelegate: AxsApiDelegate, gson: Gson) : BaseApi
                     ), AXSLocation::class.java
                 )
             }
-        ))
+        ).addRequiredParameters()
     }
 
     fun getLocationById(locationId: Long): AXSRequest<AXSLocation, AXSApiError> {
-        return addRequiredParameters(AXSRequest(
-            buildVersionUrl(ApiType.Unified, LOCATION_DETAILS_ENDPOINT, API_VERSION, locationId),
+        return AXSRequest(
+            ApiType.Unified.buildVersionUrl(LOCATION_DETAILS_ENDPOINT, API_VERSION, locationId),
             AXSRequest.Method.GET,
-            errorReader = AXSRequest.getDefaultErrorReader(),
-            contentReader = { stringInputStream: InputStream ->
-                gson.fromJson(
+            errorReader = AXSRequest.defaultErrorReader,
+            dataReader = { stringInputStream: InputStream ->
+                gson.fromJson<AXSLocation>(
                     JsonReader(
                         InputStreamReader(
                             stringInputStream
@@ -76,7 +76,7 @@ class LocationApi constructor(apiDelegate: AxsApiDelegate, gson: Gson) : BaseApi
                     ), AXSLocation::class.java
                 )
             }
-        ))
+        ).addRequiredParameters()
     }
 
     companion object {

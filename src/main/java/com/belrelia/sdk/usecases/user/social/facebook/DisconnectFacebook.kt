@@ -10,7 +10,7 @@ import com.belrelia.sdk.usecases.user.profile.SaveUserProfile
 /**
  * Use case for disconnecting the facebook account from the current user profile.
  */
-internal class DisconnectFacebook(
+class DisconnectFacebook(
     private val getCurrentUserProfile: GetCurrentUserProfile,
     private val saveUserProfile: SaveUserProfile
 ) : AsyncUseCase<DisconnectFacebook.Request, SaveUserProfile.Response>() {
@@ -25,7 +25,7 @@ internal class DisconnectFacebook(
                 // Copies the stored Facebook entry with only enabled cleared, so the existing id
                 // is sent back unchanged.
                 val socialInfo = ProfileUpdateInfo(
-                    socialNetworks = facebookInfo.copy(enabled = false)
+                    facebookInfo = facebookInfo.copy(isActive = false)
                 )
                 return saveUserProfile(SaveUserProfile.Request(socialInfo, userProfile.token))
             } else {

@@ -1,0 +1,3 @@
+package com.belrelia.sdk.models
+
+enum class AXSOtpMode(val code: Int) { TextMessage(1), VoiceCall(2) }
