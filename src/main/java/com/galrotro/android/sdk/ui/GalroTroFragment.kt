@@ -141,7 +141,7 @@ public class GalroTroFragment : BaseGalroTroFragment<Parcelable, GalroTroFragmen
 
         // The navigator and custom tabs are bound only between onStart and onStop, and onStop
         // unbinds them before super.onStop.
-        navigator.bind(fragment = this, owningActivity = true)
+        navigator.bind(fragment = this, useChildFragmentManager = true)
 
         customTabsController.bind(owner = this)
     }
@@ -156,7 +156,7 @@ public class GalroTroFragment : BaseGalroTroFragment<Parcelable, GalroTroFragmen
 
     override fun onPayoutSelected(method: PayoutMethod) {
         navigator.navigate(
-            screen = DayOfEventScreen.ListingPayoutReturn(method = method)
+            screen = DayOfEventScreen.ListingPayoutReturn(payoutMethod = method)
         )
     }
 

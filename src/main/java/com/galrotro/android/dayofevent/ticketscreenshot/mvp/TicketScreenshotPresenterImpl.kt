@@ -29,7 +29,7 @@ internal class TicketScreenshotPresenterImpl(
         // data arrives, and take(1) ends the inner stream so repeated reloads don't pile up.
         trigger.flatMap {
             ticketUrls.take(1)
-        }.toView {
+        }.toView { _, _ ->
         }.observeOn(
             rxSchedulerFactory.io()
         ).flatMapSingle { (initialIndex, ticketGroup) ->
@@ -56,11 +56,11 @@ internal class TicketScreenshotPresenterImpl(
                 it.second.isEmpty() -> TicketScreenshotViewModel.Error
                 else -> TicketScreenshotViewModel.Content(it.first, it.second)
             }
-        }.bindToView({
+        }.bindToView({ view, it ->
             if (it is TicketScreenshotViewModel.Content) {
-                showContent(it)
+                view.showScreenshots(it)
             }
-        }, {
+        }, { _, _ ->
         })
     }
 
@@ -73,9 +73,9 @@ internal class TicketScreenshotPresenterImpl(
         reload()
 
         // Hides the navigation UI one second after each start.
-        Observable.timer(1, TimeUnit.SECONDS).bindToView({
+        Observable.timer(1, TimeUnit.SECONDS).bindToView({ _, _ ->
             hideNavigationUi()
-        }, {
+        }, { _, _ ->
         })
     }
 
