@@ -111,7 +111,7 @@ class TicketScreenshotFragment : BaseGalroTroFragment<Parcelable, TicketScreensh
         return binding.root
     }
 
-    override fun onAfterCreateView(fragmentCreationState: FragmentCreationState, savedInstanceState: Bundle?) {
+    override fun onAfterCreateView(fragmentCreationState: FragmentCreationState?, savedInstanceState: Bundle?) {
         super.onAfterCreateView(fragmentCreationState, savedInstanceState)
         binding.toolbar.navigationIcon = null
         binding.toolbar.title = ""
@@ -128,7 +128,7 @@ class TicketScreenshotFragment : BaseGalroTroFragment<Parcelable, TicketScreensh
                     return super.onSingleTapUp(e)
                 }
 
-                override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+                override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
                     // Signed velocities are compared, so velocityY 200 with velocityX -900 also
                     // counts.
                     if (velocityY > velocityX) {
@@ -236,7 +236,7 @@ class TicketScreenshotFragment : BaseGalroTroFragment<Parcelable, TicketScreensh
         }
 
         private fun updateView(view: View, url: Uri?) {
-            val imageView = view.findViewById<ImageView>(R.id.screenshot)
+            val imageView = view.findViewById<ImageView>(R.id.screenshot)!!
             // Only one request is held, so the previously tracked load is cancelled before this
             // page's load starts.
             imageRequest?.dispose()

@@ -50,7 +50,7 @@ class DotPagerIndicatorView @JvmOverloads constructor(
         val total: Int
     }
 
-    interface OnPageSelectedListener {
+    fun interface OnPageSelectedListener {
         fun onPageSelected(position: Int)
     }
 
