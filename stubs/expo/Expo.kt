@@ -13,7 +13,7 @@ class ReactNativeHostWrapper(application: Application, private val host: ReactNa
     private fun <T> call(name: String): T =
         ReactNativeHost::class.java.getDeclaredMethod(name).apply { isAccessible = true }.invoke(host) as T
 
-    override fun getPackages(): List<ReactPackage> = call("getPackages")
+    public override fun getPackages(): List<ReactPackage> = call("getPackages")
 
     override fun getJSMainModuleName(): String = call("getJSMainModuleName")
 

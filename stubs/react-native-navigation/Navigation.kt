@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.facebook.react.ReactApplication
-import com.facebook.soloader.SoLoader
 import com.reactnativenavigation.viewcontrollers.externalcomponent.ExternalComponent
 import com.reactnativenavigation.viewcontrollers.externalcomponent.ExternalComponentCreator
 import org.json.JSONObject
@@ -19,7 +18,6 @@ abstract class NavigationApplication : Application(), ReactApplication {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        SoLoader.init(this, false)
     }
 
     fun registerExternalComponent(name: String, creator: ExternalComponentCreator) {

@@ -1,12 +1,14 @@
 package com.lantador
 
 import android.content.Context
+import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.CatalystInstance
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactBridge
 import com.facebook.react.bridge.WritableNativeMap
 import com.facebook.react.bridge.queue.MessageQueueThread
+import com.facebook.soloader.SoLoader
 import com.facebook.react.bridge.queue.ReactQueueConfiguration
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -39,6 +41,17 @@ class ReactTestHost(context: Context) {
                 else -> null
             }
         })
+    }
+
+    /**
+     * Starts the React instance (its JavaScript engine is native and absent on the JVM, so the start
+     * thread ends there) and makes this context its current one, as the engine's start would.
+     */
+    fun attachTo(manager: ReactInstanceManager) {
+        fun field(name: String) = ReactInstanceManager::class.java.getDeclaredField(name).apply { isAccessible = true }
+        manager.createReactContextInBackground()
+        (field("mCreateReactContextThread").get(manager) as Thread?)?.join()
+        field("mCurrentReactContext").set(manager, reactContext)
     }
 
     /** The events emitted through the device event emitter: name to data. */
@@ -89,4 +102,18 @@ class ShadowWritableNativeMap {
     @Implementation fun putNull(key: String) { values[key] = null }
     @Implementation fun putMap(key: String, value: com.facebook.react.bridge.ReadableMap?) { values[key] = value }
     @Implementation fun putArray(key: String, value: com.facebook.react.bridge.ReadableArray?) { values[key] = value }
+}
+
+/** The native libraries are not loaded on the JVM: SoLoader loads none and reports each as loaded. */
+@Implements(SoLoader::class)
+class ShadowSoLoader {
+    companion object {
+        @Implementation
+        @JvmStatic
+        fun init(context: Context, exoPackage: Boolean) {}
+
+        @Implementation
+        @JvmStatic
+        fun loadLibrary(shortName: String): Boolean = true
+    }
 }
