@@ -14,6 +14,7 @@ import com.facebook.react.bridge.ReactContext
 import com.facebook.soloader.SoLoader
 import com.lantador.galrotro.FragmentCreator
 import com.lantador.axsmodule.RNAxsPackage
+import com.lantador.gigyamodule.GigyaPackage
 import com.lantador.videoplayer.BrightcoveFragmentCreator
 import com.lantador.videoplayer.BrightcovePackage
 import com.reactnative.googlecast.GoogleCastPackage
@@ -85,6 +86,7 @@ class MainApplication : NavigationApplication(), ShareApplication {
             packages.add(GoogleCastPackage())
             packages.add(BrightcovePackage())
             packages.add(RNAxsPackage())
+            packages.add(GigyaPackage())
 
             return packages;
         }
