@@ -16,12 +16,22 @@ class OldFeed : ExternalResource() {
 
     override fun before() {
         server.dispatcher = dispatcher
+        server.serverSocketFactory = ReusingServerSocketFactory
         server.start(8089)
         DEConfig.getSharedInstance(RuntimeEnvironment.getApplication(), "unused").updateConfigFromNetwork()
         waitFor { DEConfig.getSharedInstance(RuntimeEnvironment.getApplication()).configObj != null }
     }
 
     override fun after() = server.shutdown()
+}
+
+/** Lets the next test bind the port while the last one's connections are still closing. */
+private object ReusingServerSocketFactory : javax.net.ServerSocketFactory() {
+    override fun createServerSocket() = java.net.ServerSocket().apply { reuseAddress = true }
+    override fun createServerSocket(port: Int) = createServerSocket().apply { bind(java.net.InetSocketAddress(port)) }
+    override fun createServerSocket(port: Int, backlog: Int) = createServerSocket().apply { bind(java.net.InetSocketAddress(port), backlog) }
+    override fun createServerSocket(port: Int, backlog: Int, address: java.net.InetAddress) =
+        createServerSocket().apply { bind(java.net.InetSocketAddress(address, port), backlog) }
 }
 
 /** Runs the main looper (and lets background tasks finish) until the condition holds. */
