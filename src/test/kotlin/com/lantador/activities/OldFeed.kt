@@ -22,7 +22,11 @@ class OldFeed : ExternalResource() {
         waitFor { DEConfig.getSharedInstance(RuntimeEnvironment.getApplication()).configObj != null }
     }
 
-    override fun after() = server.shutdown()
+    override fun after() {
+        // The data manager is one for the process: its updaters would otherwise keep the last test's timing.
+        com.lantador.data.DataManager.getInstance().stopUpdaters()
+        server.shutdown()
+    }
 }
 
 /** Lets the next test bind the port while the last one's connections are still closing. */
