@@ -48,6 +48,7 @@ class LeagueFeedDispatcher(val store: JSONObject) : Dispatcher() {
             p.size == 2 && p[1] == "goaloftheweek" -> store.getJSONObject("goaloftheweek")
             p.size == 2 && p[0] == "pages" -> return html(store.getJSONObject("pages").optString(url.pathSegments[1], null))
             p.size == 2 && p[0] == "news" -> return html(store.getJSONArray("articles").objects().firstOrNull { it.optInt("mediaID").toString() == p[1] }?.optString("body"))
+            p.size == 3 && p[0] == "media" && p[1] == "chants" -> return MockResponse().setHeader("Content-Type", "audio/wav").setBody(okio.Buffer().write(tone(url.pathSegments[2].hashCode())))
             url.encodedPath == "/1/lists/statuses.json" -> tweets(url.queryParameter("owner_screen_name"))
             url.encodedPath == "/r.xml" || url.encodedPath == "/u.xml" -> return push(url.encodedPath, request.body.readUtf8())
             url.encodedPath == "/e" -> return MockResponse().setBody("ok")
@@ -202,6 +203,18 @@ class LeagueFeedDispatcher(val store: JSONObject) : Dispatcher() {
         val channels = fields["ch"].orEmpty().split(',').filter { it.isNotEmpty() }.toSet()
         pushChannels[token] = if (path == "/r.xml") pushChannels[token].orEmpty() + channels else pushChannels[token].orEmpty() - channels
         return MockResponse().setBody("ok")
+    }
+
+    /** A one-second 8 kHz mono WAV tone, its pitch taken from the seed, for a chant's audio. */
+    private fun tone(seed: Int): ByteArray {
+        val rate = 8000
+        val hz = 220 + Math.floorMod(seed, 440)
+        val data = java.nio.ByteBuffer.allocate(44 + rate * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        data.put("RIFF".toByteArray()).putInt(36 + rate * 2).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(rate * 2)
+        for (i in 0 until rate) data.putShort((8000 * Math.sin(2 * Math.PI * hz * i / rate)).toInt().toShort())
+        return data.array()
     }
 
     private fun gamesForWeek(start: LocalDate): JSONArray {

@@ -1,0 +1,91 @@
+package com.lantador.activities
+
+import android.widget.GridView
+import android.widget.ListView
+import com.handmark.pulltorefresh.library.PullToRefreshListView
+import com.lantador.R
+import com.lantador.controls.ClubCalendar
+import com.lantador.controls.ClubCalendarDay
+import com.lantador.controls.PlayButton
+import com.lantador.fragments.AlertsDialog
+import com.lantador.utilities.NotificationUtils
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+@RunWith(RobolectricTestRunner::class)
+class ClubScreensTest {
+    @get:Rule val feed = OldFeed()
+
+    @Test
+    fun rosterPlayerOpensHisCardWithCareerTotals() {
+        preload(1)
+        val roster = Robolectric.buildActivity(RosterActivity::class.java).setup().get()
+        val list = roster.find<PullToRefreshListView>(R.id.roster_list_view).getRefreshableView()
+        waitFor { rowTexts(list).any { it.contains("Alan Reed", true) } }
+        list.performItemClick(null, rowTexts(list).indexOfFirst { it.contains("Alan Reed", true) }, 0)
+        val card = startedFrom(roster, PlayerCardActivity::class.java)
+        val rows: ListView = card.find(R.id.player_card_list)
+        // Career totals: 30 + 1 games, 2400 + 80 minutes, 12 + 1 goals.
+        waitFor { rowTexts(rows).any { it.contains("31") && it.contains("2480") && it.contains("13") } }
+    }
+
+    @Test
+    fun chantDownloadsThenPlays() {
+        preload(1)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val chants = Robolectric.buildActivity(ChantActivity::class.java).setup().get()
+        val list: ListView = chants.find(R.id.chant_list)
+        waitFor { rowTexts(list).any { it.contains("Eagles Rise") } }
+        val row = list.adapter.getView(rowTexts(list).indexOfFirst { it.contains("Eagles Rise") }, null, list)
+        val button = row.find<PlayButton>(R.id.chant_play)
+        button.performClick()
+        all(button, android.view.View::class.java).firstOrNull { it.hasOnClickListeners() }?.performClick()
+        waitFor { button.isPlaying() }
+    }
+
+    @Test
+    fun scheduleCalendarMarksMatchDaysAndShowsTheirDetails() {
+        preload(1)
+        // The schedule screen is written for the 2012 season (its calendar fixes the year).
+        feed.dispatcher.store.getJSONArray("games").put(org.json.JSONObject("""{"gameID": "1201", "competitionID": 1, "homeTeamID": 1, "homeTeamName": "New York Eagles",
+            "visitorTeamID": 3, "visitorTeamName": "Los Angeles Knights", "gameStatus": "FINAL", "homeTeamScore": "1", "visitorTeamScore": "0", "television": "TV1", "gameDateTime": "2012-03-10T19:30:00-0500"}"""))
+        val schedule = Robolectric.buildActivity(ClubScheduleActivity::class.java).setup().get()
+        val grid = schedule.find<ClubCalendar>(R.id.calendar1).find<GridView>(R.id.calendar_grid)
+        waitFor { (0 until grid.adapter.count).any { (grid.adapter.getView(it, null, grid) as ClubCalendarDay).match?.id == "1201" } }
+        val day = (0 until grid.adapter.count).first { (grid.adapter.getView(it, null, grid) as ClubCalendarDay).match?.id == "1201" }
+        grid.performItemClick(grid.adapter.getView(day, null, grid), day, 0)
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains("TV1", true) })
+    }
+
+    @Test
+    fun tweetsOfTheClubsListAreShown() {
+        preload(1)
+        val tweets = Robolectric.buildActivity(TweetsActivity::class.java).setup().get()
+        val list = tweets.find<PullToRefreshListView>(R.id.tweets_list_view).getRefreshableView()
+        waitFor { rowTexts(list).any { it.contains("Full time: Eagles 2-1 Harbor") } }
+        assertTrue(rowTexts(list).none { it.contains("On to the next one.") })
+    }
+
+    @Test
+    fun matchAlertsDialogSavesTheChosenAlerts() {
+        preload(1)
+        val alerts = Robolectric.buildActivity(AlertsActivity::class.java).setup().get()
+        lateinit var matches: ListView
+        waitFor { all(alerts.window.decorView, ListView::class.java).firstOrNull { rowTexts(it).any { t -> t.contains("BOSTON HARBOR", true) } }?.also { matches = it } != null }
+        matches.performItemClick(null, rowTexts(matches).indexOfFirst { it.contains("BOSTON HARBOR", true) }, 0)
+        var dialog: AlertsDialog? = null
+        waitFor { dialog = alerts.supportFragmentManager.findFragmentByTag("com.lantador.AlertsDialog") as AlertsDialog?; dialog?.view != null }
+        val options: ListView = dialog!!.view!!.find(R.id.alert_list)
+        val goals = options.adapter.getView(rowTexts(options).indexOfFirst { it.contains("Goals") }, null, options)
+        goals.find<android.widget.CheckBox>(R.id.alert_checkbox).isChecked = true
+        dialog!!.view!!.find<android.view.View>(R.id.alert_done).performClick()
+        waitFor { NotificationUtils.getSharedInstance(alerts).getMatchOptions("1001").hasAnyOptions() }
+    }
+}
