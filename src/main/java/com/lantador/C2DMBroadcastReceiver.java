@@ -50,7 +50,7 @@ public class C2DMBroadcastReceiver extends BroadcastReceiver {
 			Intent notificationIntent = new Intent(context, ClubActivity.class);
 			notificationIntent.putExtras(intent);
 			notificationIntent.putExtra(context.getString(R.string.from_notification), true);
-			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 			notification.contentIntent = pendingIntent;
 			String tag = intent.getStringExtra("ei");
 			// The id is fixed at 1 and the "ei" extra is the tag, so a push with a new tag adds a
