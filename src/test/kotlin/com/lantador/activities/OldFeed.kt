@@ -15,27 +15,36 @@ class OldFeed : ExternalResource() {
     val server = MockWebServer()
 
     override fun before() {
+        freshProcess()
         server.dispatcher = dispatcher
-        server.serverSocketFactory = ReusingServerSocketFactory
         server.start(8089)
         DEConfig.getSharedInstance(RuntimeEnvironment.getApplication(), "unused").updateConfigFromNetwork()
         waitFor { DEConfig.getSharedInstance(RuntimeEnvironment.getApplication()).configObj != null }
     }
 
     override fun after() {
+        server.shutdown()
         // The data manager is one for the process: its updaters would otherwise keep the last test's timing.
         com.lantador.data.DataManager.getInstance().stopUpdaters()
-        server.shutdown()
     }
 }
 
-/** Lets the next test bind the port while the last one's connections are still closing. */
-private object ReusingServerSocketFactory : javax.net.ServerSocketFactory() {
-    override fun createServerSocket() = java.net.ServerSocket().apply { reuseAddress = true }
-    override fun createServerSocket(port: Int) = createServerSocket().apply { bind(java.net.InetSocketAddress(port)) }
-    override fun createServerSocket(port: Int, backlog: Int) = createServerSocket().apply { bind(java.net.InetSocketAddress(port), backlog) }
-    override fun createServerSocket(port: Int, backlog: Int, address: java.net.InetAddress) =
-        createServerSocket().apply { bind(java.net.InetSocketAddress(address, port), backlog) }
+/**
+ * Each test is a new start of the app: the singletons that one process would keep (data manager,
+ * controllers, config, database helper, selected club) are dropped.
+ */
+private fun freshProcess() {
+    com.lantador.data.DataManager.getInstance().stopUpdaters()
+    for ((type, field) in listOf(
+        com.lantador.data.DataManager::class.java to "INSTANCE",
+        com.lantador.data.ClubDataController::class.java to "INSTANCE",
+        com.lantador.data.CompetitionDataController::class.java to "INSTANCE",
+        com.lantador.utilities.NotificationUtils::class.java to "sharedInstance",
+        DEConfig::class.java to "sharedInstance",
+        BaseActivity::class.java to "sClub",
+        com.j256.ormlite.android.apptools.OpenHelperManager::class.java to "helper",
+    )) type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+    com.j256.ormlite.android.apptools.OpenHelperManager::class.java.getDeclaredField("instanceCount").apply { isAccessible = true }.setInt(null, 0)
 }
 
 /** Runs the main looper (and lets background tasks finish) until the condition holds. */
