@@ -18,7 +18,7 @@ class AXSRequest<Data, Error>(
     val body: Any? = null,
     val contentType: String? = null,
     val dataReader: (InputStream) -> Data,
-    val errorReader: (String, Int) -> Error,
+    val errorReader: (String, Int) -> Error?,
     var client: OkHttpClient = CLIENT_DEFAULT,
     var response: AXSResponse<Data, Error>? = null
 ) {
@@ -33,7 +33,7 @@ class AXSRequest<Data, Error>(
         response = response
     )
 
-    constructor(data: Data, error: Error, code: Int, headers: Map<String, String> = mapOf()): this(
+    constructor(data: Data?, error: Error?, code: Int, headers: Map<String, String> = mapOf()): this(
         AXSResponse<Data, Error>(data, error, code, headers)
     )
 

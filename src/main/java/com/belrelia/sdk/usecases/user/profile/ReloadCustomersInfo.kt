@@ -3,7 +3,7 @@ package com.belrelia.sdk.usecases.user.profile
 import com.belrelia.sdk.usecases.base.AsyncUseCase
 import com.belrelia.sdk.usecases.base.UseCase
 
-internal class ReloadCustomersInfo(
+class ReloadCustomersInfo(
     private val getCustomersInfo: GetCustomersInfo,
     private val getCurrentUserProfile: GetCurrentUserProfile,
     private val storeUserProfile: StoreUserProfile,
@@ -20,7 +20,7 @@ internal class ReloadCustomersInfo(
         // The stored profile changes only when both customers info and a current profile exist.
         if (getCustomerInfoResponse != null) {
             getCurrentUserProfile(GetCurrentUserProfile.Request()).data?.profile?.let { userProfile ->
-                userProfile.copy(customersInfo = getCustomerInfoResponse.info)?.let { profile ->
+                userProfile.copy(relatedCustomersInfo = getCustomerInfoResponse.info)?.let { profile ->
                     storeUserProfile(StoreUserProfile.Request(profile = profile))
                 }
             }

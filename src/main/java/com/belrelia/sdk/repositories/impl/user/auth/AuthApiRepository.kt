@@ -127,12 +127,12 @@ class AuthApiRepository internal constructor(
             AXSRequest(
                 data = result.data?.takeIf(AXSRequestOtpResponse::success)?.let {
                     AXSRequestVerificationCodeResponse(
-                        numberOfRequests = it.numberOfRequests,
+                        resendsCount = it.numberOfRequests,
                         mfaToken = it.mfaToken
                     )
                 },
                 error = result.error,
-                responseCode = result.responseCode
+                code = result.responseCode
             )
         }
     }
@@ -154,11 +154,11 @@ class AuthApiRepository internal constructor(
                 // may still be null.
                 result.data?.success == true -> AXSRequest(
                     data = AXSVerificationCodeResponse(
-                        otpToken = result.data?.otpToken,
+                        cookie = result.data?.otpToken,
                         oauth = result.data?.oauth
                     ),
                     error = result.error,
-                    responseCode = result.responseCode
+                    code = result.responseCode
                 )
                 else -> {
                     // The error and responseCode are forwarded even here, so a failed verification
@@ -166,7 +166,7 @@ class AuthApiRepository internal constructor(
                     AXSRequest(
                         data = null,
                         error = result.error,
-                        responseCode = result.responseCode
+                        code = result.responseCode
                     )
                 }
             }

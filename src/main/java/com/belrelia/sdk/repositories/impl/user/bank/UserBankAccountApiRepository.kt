@@ -54,7 +54,7 @@ class UserBankAccountApiRepository(
         bankAccount: AXSBankAccount,
         userId: String
     ): AXSCall<AXSOperateBankAccountsResponse, AXSUserBankAccountApiError> = AXSCall {
-        api.deleteBankAccount(fsUser = fsUser, bankAccount = bankAccount, userId = userId)
+        api.deleteBankAccount(fsUser = fsUser, account = bankAccount, userId = userId)
     }
 
     override fun transferAccountBalance(
@@ -62,7 +62,7 @@ class UserBankAccountApiRepository(
         account: AXSBankAccount,
         userId: String,
         amount: Float,
-        specialInstructions: String,
+        specialInstructions: String?,
         otpCookie: String?
     ): AXSCall<AXSOperateBankAccountsResponse, AXSUserBankAccountApiError> = AXSCall {
         // otpCookie is forwarded unchanged, null included, to the API's
@@ -99,7 +99,7 @@ class UserBankAccountApiRepository(
             memberId = memberId,
             mobileId = mobileId,
             regionId = regionId,
-            addCreditCardInfo = addCreditCardInfo
+            cardInfo = addCreditCardInfo
         )
     }
 }
