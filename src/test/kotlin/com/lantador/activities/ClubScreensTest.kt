@@ -77,6 +77,7 @@ class ClubScreensTest {
     fun matchAlertsDialogSavesTheChosenAlerts() {
         preload(1)
         val alerts = Robolectric.buildActivity(AlertsActivity::class.java).setup().get()
+        alerts.find<android.support.v4.view.ViewPager>(R.id.view_pager).currentItem = 0 // the season's first week
         lateinit var matches: ListView
         waitFor { all(alerts.window.decorView, ListView::class.java).firstOrNull { rowTexts(it).any { t -> t.contains("BOSTON HARBOR", true) } }?.also { matches = it } != null }
         matches.performItemClick(null, rowTexts(matches).indexOfFirst { it.contains("BOSTON HARBOR", true) }, 0)

@@ -23,6 +23,7 @@ class MatchcenterTest {
         preload()
         val scores = Robolectric.buildActivity(ScoresActivity::class.java).setup().get()
         val pager: ViewPager = scores.find(R.id.view_pager)
+        pager.currentItem = 0 // the season's first week
         lateinit var week: ListView
         waitFor {
             val lists = all(pager, ListView::class.java)
