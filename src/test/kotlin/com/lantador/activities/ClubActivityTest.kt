@@ -18,6 +18,10 @@ class ClubActivityTest {
 
     @Test
     fun firstStartPreloadsClubsThenPickingOneShowsItsNextMatch() {
+        // The sample season's last upcoming match, moved an hour ahead of now so that it stays next.
+        val games = feed.dispatcher.store.getJSONArray("games")
+        (0 until games.length()).map { games.getJSONObject(it) }.first { it.getString("gameID") == "1004" }
+            .put("gameDateTime", java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() + 3_600_000)))
         val activity = Robolectric.buildActivity(ClubActivity::class.java).setup().get()
         var picker: ClubPicker? = null
         waitFor { picker = activity.supportFragmentManager.findFragmentByTag("com.lantador.ClubPicker") as ClubPicker?; picker?.view != null }
