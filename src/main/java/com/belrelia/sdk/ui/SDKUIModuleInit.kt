@@ -22,7 +22,7 @@ object SDKUIModuleInit : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         // Singles are built once, on first request, and then shared by every consumer in the
         // container.
-        module.single<UiPreferencesRepository>(definition = UiPreferencesRepositoryDefinition);
+        module.single<UiPreferencesRepository>(definition = UiPreferencesRepositoryFactory);
         module.single<LocationRepository>(definition = LocationRepositoryDefinition);
         module.single<DataLoader>(definition = DataLoaderDefinition);
         module.single<SeatLocatorHelper>(definition = SeatLocatorHelperDefinition);
@@ -33,8 +33,8 @@ object SDKUIModuleInit : Function1<Module, Unit> {
         module.factory<EmailDomainProvider>(definition = EmailDomainProviderDefinition);
         module.factory<AppViewModel>(definition = AppViewModelDefinition);
         module.factory<DonationsSharedViewModel>(definition = DonationsSharedViewModelDefinition);
-        module.factory<TicketsSharedViewModel>(definition = TicketsSharedViewModelDefinition);
-        module.factory<WebPageViewModel>(definition = WebPageViewModelDefinition);
+        module.factory<TicketsSharedViewModel>(definition = TicketsSharedViewModelFactory);
+        module.factory<WebPageViewModel>(definition = WebPageViewModelFactory);
 
     }
 }

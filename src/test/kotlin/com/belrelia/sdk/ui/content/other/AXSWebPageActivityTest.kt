@@ -6,13 +6,11 @@ import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.resetSdk
 import com.belrelia.sdk.core.startSdk
 import com.belrelia.sdk.ui.R
-import com.belrelia.sdk.ui.UiPreferencesRepositoryFactory
-import com.belrelia.sdk.ui.WebPageViewModelFactory
+import com.belrelia.sdk.ui.SDKUIModuleInit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,11 +27,8 @@ class AXSWebPageActivityTest {
     @Test
     fun openUrlContractShowsThePageUnderItsTitle() {
         val app = startSdk()
-        // The two definitions the web page screen resolves, made by the plugin's own factories.
-        AXSSDK.koin.loadModules(listOf(module {
-            single { UiPreferencesRepositoryFactory(this, it) }
-            viewModel { WebPageViewModelFactory(this, it) }
-        }))
+        // The plugin's own base module, as sdkUIModule declares it.
+        AXSSDK.koin.loadModules(listOf(module { SDKUIModuleInit(this) }))
 
         val intent = AXSOpenUrl().createIntent(app, AXSOpenUrl.Params("http://localhost/terms", "Terms"))
         val activity = Robolectric.buildActivity(AXSWebPageActivity::class.java, intent).setup().get()
