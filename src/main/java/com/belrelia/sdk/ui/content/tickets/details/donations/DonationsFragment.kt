@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belrelia.sdk.core.utils.tryOrNull
 import com.belrelia.sdk.models.AXSCharity
 import com.belrelia.sdk.ui.R
@@ -59,8 +59,8 @@ class DonationsFragment : BaseFragment<AxsTicketsDonationsFragmentBinding>() {
                     // result.
                     sharedModel.donatedCharity.value = progress.data
                     navController.navigateUp(
-                            uniqueNavId = R.id.axs_order_details,
-                            replace = true
+                            destination = R.id.axs_order_details,
+                            inclusive = true
                     )
                 } else {
                     binding.axsDonationsBanner
@@ -88,7 +88,7 @@ class DonationsFragment : BaseFragment<AxsTicketsDonationsFragmentBinding>() {
                 model.selectCharity(tryOrNull { Gson().fromJson(charityStr, AXSCharity::class.java) })
             }
         }, JS_INTERFACE)
-        binding.axsDonationsWebView.loadUrl(model.getUrl())
+        binding.axsDonationsWebView.loadUrl(model.url)
     }
 
     companion object {
