@@ -1,0 +1,88 @@
+package com.belrelia.sdk.ui.content.tickets
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import com.belrelia.sdk.core.AXSSDK
+import com.belrelia.sdk.core.resetSdk
+import com.belrelia.sdk.core.startSdk
+import com.belrelia.sdk.core.startTicketingServer
+import com.belrelia.sdk.core.storeSignedInProfile
+import com.belrelia.sdk.models.AXSFlashUser
+import com.belrelia.sdk.models.AXSRegionData
+import com.belrelia.sdk.ui.DonationsViewModelDefinition
+import com.belrelia.sdk.ui.R
+import com.belrelia.sdk.ui.SDKUIModuleInit
+import com.belrelia.sdk.ui.content.tickets.details.donations.AXSDonateOrder
+import com.belrelia.sdk.ui.content.tickets.details.donations.AXSDonationsActivity
+import com.belrelia.sdk.usecases.user.tickets.ReloadOrderHistory
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.ticketing.TicketingServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AXSDonationsActivityTest {
+    private lateinit var server: MockWebServer
+    private lateinit var stub: TicketingServer
+
+    @Before
+    fun setUp() {
+        startTicketingServer().let { server = it.first; stub = it.second }
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        resetSdk()
+    }
+
+    @Test
+    fun pickedCharityIsDonatedAndReturnedToTheCaller() {
+        val app = startSdk()
+        AXSSDK.koin.loadModules(listOf(module {
+            SDKUIModuleInit(this)
+            viewModel { DonationsViewModelDefinition(this, it) }
+        }))
+        val account = stub.addAccount("fan@example.com", "secret")
+        stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats = 2, system = "VT-7")
+        stub.tokens["tok"] = account.userId
+        storeSignedInProfile(account.userId, account.email, "tok", AXSFlashUser(account.memberId, account.mobileId, AXSRegionData.US, "tok"))
+        val order = runBlocking { AXSSDK.koin.get<ReloadOrderHistory>()(ReloadOrderHistory.Request()).data!!.history.orders.single() }
+
+        val controller = Robolectric.buildActivity(AXSDonationsActivity::class.java, AXSDonateOrder().createIntent(app, order)).setup()
+        val activity = controller.get()
+        val webView = activity.findViewById<android.webkit.WebView>(R.id.axsDonationsWebView)!!
+        // The page's script reports the charity through the interface the screen adds.
+        val bridge = shadowOf(webView).getJavascriptInterface("Android")
+        bridge.javaClass.getMethod("setSelectedCharity", String::class.java).apply { isAccessible = true }
+            .invoke(bridge, """{"id":"C1","name":"Food Bank"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<android.view.View>(R.id.axsDonationsConfirmBtn)!!.performClick()
+
+        repeat(100) {
+            if (!activity.isFinishing) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+        }
+        assertTrue(activity.isFinishing)
+        val result = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals("C1", AXSDonateOrder().parseResult(result.resultCode, result.resultIntent)?.id)
+        // The server holds the donation as pending approval.
+        assertEquals(5, stub.orders.single().refundStatusId)
+    }
+}
