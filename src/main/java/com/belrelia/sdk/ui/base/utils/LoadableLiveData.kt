@@ -58,7 +58,7 @@ open class LoadableLiveData<T>(initial: T?) : MutableLiveData<LoadableLiveDataSt
     }
 
     @JvmName("postData")
-    fun postValue(data: T) = postValue(LoadableLiveDataState(data))
+    fun postValue(data: T?, isLoading: Boolean = false) = postValue(LoadableLiveDataState(data, isLoading))
 
     fun cancel() {
         job?.cancel()

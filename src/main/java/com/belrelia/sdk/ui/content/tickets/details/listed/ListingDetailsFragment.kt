@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * Base for listing detail screens. Subclasses supply the view model and the toolbar title, and may
  * extend initWithData.
  */
-internal abstract class ListingDetailsFragment<Model : ListingDetailsViewModel>
+abstract class ListingDetailsFragment<Model : ListingDetailsViewModel>
     : BaseFragment<AxsTicketsListingDetailsFragmentBinding>() {
 
     abstract val model: Model

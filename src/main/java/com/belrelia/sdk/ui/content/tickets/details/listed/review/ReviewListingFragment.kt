@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.base.utils.getNavController
@@ -77,7 +77,7 @@ class ReviewListingFragment : ListingDetailsFragment<ReviewListingViewModel>() {
                 .setMessage(getString(R.string.axs_listing_details_alert_before_message))
                 .setCancelable(false)
                 .setPositiveButton(resources.getString(R.string.axs_listing_details_alert_before_continue_btn)) { _: DialogInterface?, _: Int ->
-                    model.retractListing()
+                    model.retract()
                 }
                 .setNegativeButton(getString(R.string.axs_listing_details_alert_before_cancel_btn)) { dialog: DialogInterface?, _: Int ->
                     dialog?.dismiss()
@@ -98,7 +98,7 @@ class ReviewListingFragment : ListingDetailsFragment<ReviewListingViewModel>() {
                         resultModel.isRetracted.value = true
                         // The retracted flag is set before navigating up, so the screen returned
                         // to can read it.
-                        appModel.reloadOrderHistory(isMyTicketsTab = true)
+                        appModel.reloadOrderHistory()
                         getNavController().navigateUp(R.id.axs_order_details, true)
                     }
                     .show()
@@ -112,6 +112,7 @@ class ReviewListingFragment : ListingDetailsFragment<ReviewListingViewModel>() {
                     }
                     .show()
             }
+            null -> {}
         }
     }
 
@@ -126,7 +127,7 @@ class ReviewListingFragment : ListingDetailsFragment<ReviewListingViewModel>() {
             R.string.axs_listing_details_created_date_format,
             data.created.format(getEventDateFormat(tz)),
             data.created.format(getEventTimeFormat(tz)),
-            AXSEventView.getTimeZone(data.created.copy(tzId = tz)) ?: ""
+            AXSEventView.getTimeZone(data.created.copy(timeZone = tz)) ?: ""
         )
     }
 

@@ -9,7 +9,7 @@ import com.belrelia.sdk.usecases.user.tickets.FindOrderById
 import com.belrelia.sdk.usecases.user.tickets.selling.GetSellerFees
 import com.belrelia.sdk.usecases.user.tickets.selling.RetractListing
 
-open class ReviewListingViewModel(
+class ReviewListingViewModel(
     orderId: String,
     listingId: String,
     private val retractListing: RetractListing,
@@ -31,7 +31,7 @@ open class ReviewListingViewModel(
     override val creationDate: AXSTime
     override val expirationDate: AXSTime
     override val pricePerTicket: Float
-    override val notes: String
+    override val notes: String?
 
     init {
         // first throws NoSuchElementException when no ticket in the order carries a listing with
