@@ -144,5 +144,5 @@ class AXSOrderView : ConstraintLayout {
         binding.axsOrderTicketsCountGroup.setOnClickListener(listener)
     }
 
-    fun getEvent(): AXSEventView = binding.axsOrderEvent
+    val event: AXSEventView get() = binding.axsOrderEvent
 }

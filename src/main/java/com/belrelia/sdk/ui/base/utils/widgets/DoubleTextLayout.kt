@@ -42,6 +42,10 @@ class DoubleTextLayout : LinearLayout {
             secondaryTextView.makeVisibleOrGone(!value.isNullOrBlank())
         }
 
+    // Callers also set both texts in the Java setter form.
+    @JvmName("primaryTextOf") fun setPrimaryText(value: CharSequence?) { primaryText = value }
+    @JvmName("secondaryTextOf") fun setSecondaryText(value: CharSequence?) { secondaryText = value }
+
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(

@@ -14,7 +14,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 /**
  * Details screen for a transferred order that lets the sender recall a pending transfer; transfer
@@ -49,7 +49,7 @@ internal class ReviewTransferFragment : TransferDetailsFragment<ReviewTransferVi
             )
             // The recall tap is tracked before the confirmation dialog, so it is logged even if
             // the user then cancels.
-            analyticsProvider.trackEventWithValue(eventName = "yourTicketsRecallTransfer", params = properties)
+            analyticsProvider.trackEventWithValue(eventName = "yourTicketsRecallTransfer", mapping = properties)
 
             // Not cancelable, so the dialog closes only through its buttons, and only the positive
             // button calls recallTransfer.
@@ -58,7 +58,7 @@ internal class ReviewTransferFragment : TransferDetailsFragment<ReviewTransferVi
                 .setMessage(getString(R.string.axs_transfer_details_alert_recall_message, model.recipient.email))
                 .setCancelable(false)
                 .setPositiveButton(resources.getString(R.string.axs_transfer_details_alert_recall_ok_btn)) { _, _ ->
-                    model.recallTransfer()
+                    model.recall()
                 }
                 .setNegativeButton(getString(R.string.axs_transfer_details_alert_recall_cancel_btn)) { dialog, _ ->
                     dialog.dismiss()
@@ -93,7 +93,7 @@ internal class ReviewTransferFragment : TransferDetailsFragment<ReviewTransferVi
                     // Tells observers of the shared result model that the transfer was revoked.
                     resultModel.isRevoked.value = true
                     // Reload order history.
-                    appModel.reloadOrderHistory(live = true)
+                    appModel.reloadOrderHistory()
                     // Runs after the flag and reload are set, so the previous screen sees the
                     // revoke when it resumes.
                     getNavController(this).navigateUp()
