@@ -182,8 +182,8 @@ public class GalroTroFragment : BaseGalroTroFragment<Parcelable, GalroTroFragmen
             startActivity(
                 ContactSupportUtils.emailIntent(
                     emailAddress = contactMethod.emailAddress,
-                    subject = contactMethod.subject,
-                    body = contactMethod.body
+                    subject = contactMethod.emailSubject,
+                    body = contactMethod.emailBody
                 )
             )
         }

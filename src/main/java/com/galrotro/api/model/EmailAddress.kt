@@ -1,0 +1,7 @@
+package com.galrotro.api.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class EmailAddress(val value: String) : Parcelable
