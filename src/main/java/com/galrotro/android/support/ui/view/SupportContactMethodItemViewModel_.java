@@ -40,6 +40,11 @@ public class SupportContactMethodItemViewModel_ extends EpoxyModel<SupportContac
     }
 
     @Override
+    protected int getViewType() {
+        return 0;
+    }
+
+    @Override
     public View buildView(ViewGroup parent) {
         SupportContactMethodItemView view = new SupportContactMethodItemView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
