@@ -1,5 +1,6 @@
 package com.galrotro.android.support.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +16,7 @@ import com.galrotro.android.support.platform.ContactMethod
 import com.galrotro.android.support.platform.SupportOrigin
 import com.galrotro.android.ui.ComponentProvider
 import com.galrotro.android.ui.SdkTheme
+import com.galrotro.android.utilities.ContactSupportUtils
 import com.galrotro.api.model.EmailAddress
 import com.galrotro.api.model.PhoneNumber
 import org.junit.Assert.assertEquals
@@ -23,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +51,17 @@ class ContactSupportSelectMethodFragmentTest {
         SdkTheme.setTheme(com.galrotro.android.sdk.R.style.SgSdkTheme)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(com.galrotro.android.sdk.R.style.SgSdkTheme) }.setup().get()
 
+        // The SDK screen sets itself as the delegate and opens the dialer or mail app.
+        val navigator = DelegatingSupportInfoNavigator()
+        navigator.setDelegate(object : SupportInfoNavigator {
+            override fun openCallContactMethod(contactMethod: ContactMethod.CallContactMethod) {
+                host.startActivity(ContactSupportUtils.phoneIntent(phoneNumber = contactMethod.phoneNumber))
+            }
+
+            override fun openEmailContactMethod(contactMethod: ContactMethod.EmailContactMethod) {
+                host.startActivity(ContactSupportUtils.emailIntent(contactMethod.emailAddress, contactMethod.emailSubject, contactMethod.emailBody))
+            }
+        })
         val sheet = Sheet()
         sheet.injector = object : ContactSupportSelectMethodFragment.Injector {
             override fun inject(fragment: ContactSupportSelectMethodFragment) {
@@ -57,15 +71,7 @@ class ContactSupportSelectMethodFragmentTest {
                         events += "tracked ${contactMethod.text} of ${contactMethods.size}"
                     }
                 }
-                fragment.supportInfoNavigator = object : SupportInfoNavigator {
-                    override fun openCallContactMethod(contactMethod: ContactMethod.CallContactMethod) {
-                        events += "call ${contactMethod.phoneNumber.value}"
-                    }
-
-                    override fun openEmailContactMethod(contactMethod: ContactMethod.EmailContactMethod) {
-                        events += "email ${contactMethod.emailAddress.value}"
-                    }
-                }
+                fragment.supportInfoNavigator = navigator
             }
         }
         sheet.showNow(host.supportFragmentManager, "support")
@@ -83,7 +89,10 @@ class ContactSupportSelectMethodFragmentTest {
 
         list.getChildAt(0).findViewById<Button>(R.id.button_action)!!.performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(listOf("tracked Call us of 3", "call +15550100"), events)
+        assertEquals(listOf("tracked Call us of 3"), events)
+        val dial = shadowOf(host).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:%2B15550100", dial.data.toString())
         assertFalse(sheet.isAdded)
     }
 }
