@@ -22,7 +22,7 @@ import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
-class MultiStateViewV2 @JvmOverloads constructor(
+open class MultiStateViewV2 @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0,
@@ -132,7 +132,7 @@ class MultiStateViewV2 @JvmOverloads constructor(
   /**
    * The current layout resource ID of the view in front
    */
-  private fun getCurrentLayoutResId(): Int? = viewAtFrontLayoutResIdRelay.value
+  protected fun getCurrentLayoutResId(): Int? = viewAtFrontLayoutResIdRelay.value
 
   private var baseInsets: Any? = null
 

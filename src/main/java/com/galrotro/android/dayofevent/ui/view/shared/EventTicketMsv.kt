@@ -65,7 +65,7 @@ class EventTicketMsv @JvmOverloads constructor(
 
         warmUp(
             R.layout.sge_tickets_event_tickets_msv_qrcode,
-            object : ViewListener<View> {
+            object : ViewListener<View>() {
                 override fun onBeforeShown(view: View) {
                     renderBarcode(view = view)
                 }
@@ -74,7 +74,7 @@ class EventTicketMsv @JvmOverloads constructor(
 
         warmUp(
             R.layout.sge_tickets_event_tickets_msv_rectangle,
-            object : ViewListener<View> {
+            object : ViewListener<View>() {
                 override fun onBeforeShown(view: View) {
                     val layoutParams = view.layoutParams
                     // PDF417 codes get a fixed maximum height before the barcode is drawn into the
@@ -89,7 +89,7 @@ class EventTicketMsv @JvmOverloads constructor(
         // The provider reads the fields each time it is called, so it sees values from the latest
         // setData call.
         secureEntryFeature.prep(
-            msv_for_reattach = this,
+            parent = this,
             dataProvider = {
                 SecureEntryFeatureProvider.Data(
                     ticket = ticket,
@@ -101,7 +101,7 @@ class EventTicketMsv @JvmOverloads constructor(
 
         warmUp(
             R.layout.sge_tickets_event_tickets_msv_icon,
-            object : ViewListener<View> {
+            object : ViewListener<View>() {
                 override fun onBeforeShown(view: View) {
                     // Before the first setData call there is no mode to render, so the view is
                     // left as inflated.
@@ -181,7 +181,7 @@ class EventTicketMsv @JvmOverloads constructor(
         try {
             val barcodeImageView = view.findViewById<ImageView>(R.id.barcode)
             // With no ticket or no barcode URI, a null bitmap is set and the image is cleared.
-            barcodeImageView.setImageBitmap(ticket?.generateBarcodeUri()?.let { barcodeRequestHandler.load(it) })
+            barcodeImageView?.setImageBitmap(ticket?.generateBarcodeUri()?.let { barcodeRequestHandler.load(it) })
         } catch (e: IOException) {
             // A load failure is reported rather than thrown out of the bind.
             crashReporter.failsafe(e)
@@ -193,7 +193,7 @@ class EventTicketMsv @JvmOverloads constructor(
 
         // Subscribes again on every attach. ViewScopeProvider disposes the subscription when the
         // view detaches.
-        secureEntryFeature.reattach(msv_for_reattach = this)
+        secureEntryFeature.reattach(parent = this)
 
         val provider: ScopeProvider = ViewScopeProvider.from(this)
         secureEntryFeature
@@ -270,7 +270,7 @@ class EventTicketMsv @JvmOverloads constructor(
         }
 
         // Rebind when the layout is already displayed, otherwise transition to it
-        if (currentLayoutResId() == layoutId) {
+        if (getCurrentLayoutResId() == layoutId) {
             rebind(layoutId)
         } else {
             transitionTo(layoutId)

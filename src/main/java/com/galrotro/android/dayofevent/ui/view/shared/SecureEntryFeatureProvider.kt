@@ -33,6 +33,6 @@ interface SecureEntryFeatureProvider {
         val brightnessModeEnabled: Boolean
     )
 
-    @LayoutRes
+    @get:LayoutRes
     val layoutRes: Int
 }
