@@ -12,8 +12,9 @@ open class AppLiveData<T>: MutableLiveData<T> {
         value = initialValue
     }
 
-    override fun getValue(): T? {
-        return super.getValue()
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(): T {
+        return super.getValue() as T
     }
 
     fun asImmutable(): LiveData<T> {

@@ -14,13 +14,13 @@ class InputForm {
 	val modified = AppLiveData(false)
 	val ready = AppLiveData(false)
 	val valid = AppLiveData(false)
-	private var onChangeListener: (InputForm.() -> Unit)? = null
+	private var onChangeListener: (InputForm.(InputForm) -> Unit)? = null
 	
 	val isModified get() = modified.value!!
 	val isReady get() = ready.value!!
 	val isValid get() = valid.value!!
 	
-	fun setOnChangeListener(listener: (InputForm.() -> Unit)?) {
+	fun setOnChangeListener(listener: (InputForm.(InputForm) -> Unit)?) {
 		onChangeListener = listener
 	}
 	
@@ -34,7 +34,7 @@ class InputForm {
 		if (c != isModified) {
 			modified.value = c
 		}
-		onChangeListener?.invoke(this@InputForm)
+		onChangeListener?.invoke(this@InputForm, this@InputForm)
 	}
 	
 	fun validate() {
@@ -82,6 +82,10 @@ class InputForm {
 	 * gives 1 for "" and 2 for "ab".
 	 */
 	fun <Y> ((Y) -> Int?).and(other: (Y) -> Int?): (Y) -> Int? = { value -> this@and(value) ?: other(value) }
+	/**
+	 * The same for any number of checks: the first non-null error wins.
+	 */
+	fun <Y> and(vararg checks: (Y) -> Int?): (Y) -> Int? = { value -> checks.firstNotNullOfOrNull { it(value) } }
 	/**
 	 * Passes if the first check passes; otherwise the second check's result is returned.
 	 */

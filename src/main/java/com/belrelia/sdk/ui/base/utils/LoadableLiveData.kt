@@ -24,6 +24,9 @@ data class LoadableLiveDataState<T>(
 open class LoadableLiveData<T>(initial: T?) : MutableLiveData<LoadableLiveDataState<T>>(LoadableLiveDataState(initial)) {
     private var job: Job? = null
 
+    // Always set: it starts with the initial data.
+    override fun getValue(): LoadableLiveDataState<T> = super.getValue()!!
+
     val data: T? get() = value?.data
     val isLoading: Boolean get() = value?.isLoading == true
 

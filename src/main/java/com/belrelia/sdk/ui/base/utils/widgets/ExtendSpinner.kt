@@ -78,6 +78,8 @@ open class ExtendSpinner : FrameLayout {
             notifySelectionChanged()
         }
 
+    @JvmName("selectionOf") fun setSelection(value: Int) { selection = value }
+
     fun <T> setUpSpinner(data: List<T>,
                          noSelectionViewProvider: ((ViewGroup) -> View)?,
                          selectedViewProvider: ((ViewGroup, T) -> View)?,

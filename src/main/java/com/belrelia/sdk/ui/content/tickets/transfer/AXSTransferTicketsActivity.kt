@@ -22,7 +22,7 @@ public class AXSTransferTicketsActivity : AXSIntegrationActivity(R.navigation.ax
         model.clearState()
         // Whatever flag is emitted, true or false, ends the activity with RESULT_OK. The caller
         // decides from the flag itself.
-        observeLater(model.isTransferred(), this) {
+        observeLater(model.isTransferred, this) {
             val resultIntent = Intent().apply {
                 putExtra(KEY_RESULT_TRANSFERRED, it)
             }

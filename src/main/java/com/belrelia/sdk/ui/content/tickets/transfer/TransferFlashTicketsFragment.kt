@@ -115,7 +115,7 @@ internal class TransferFlashTicketsFragment : BaseFragment<AxsTicketsTransferFla
         // keep this order.
         val items = model.availableTickets.sorted()
 
-        val adapter = HeaderFooterRecyclerViewAdapter<AXSTicket, Unit, Unit>(
+        val adapter = HeaderFooterRecyclerViewAdapter<AXSTicket>(
             items = items,
             itemIdentifier = { it.id.toLong() },
             headerViewFactory = ::TicketsHeaderHolder,
@@ -166,7 +166,7 @@ internal class TransferFlashTicketsFragment : BaseFragment<AxsTicketsTransferFla
             binding.axsTransferFlashTicketsRecipientGroup.makeVisibleOrGone(mode.recipientEnabled)
         }
 
-        model.isValid().observe(viewLifecycleOwner) { valid ->
+        model.isValid.observe(viewLifecycleOwner) { valid ->
             binding.axsTransferFlashTicketsContinueBtn.isEnabled = valid
         }
 
@@ -237,7 +237,7 @@ internal class TransferFlashTicketsFragment : BaseFragment<AxsTicketsTransferFla
                     null
             }
 
-            val futureTransferOpenDateString = futureTransferOpenDate?.format(dateFormatter)?.toUpperCase(Locale.getDefault())
+            val futureTransferOpenDateString = futureTransferOpenDate?.format(dateFormatter)?.uppercase(Locale.getDefault())
 
             binding.axsListItemSelectableTicketSection.setPrimaryText(item.section)
             binding.axsListItemSelectableTicketSection.setSecondaryText(item.priceCode)
@@ -309,16 +309,16 @@ internal class TransferFlashTicketsFragment : BaseFragment<AxsTicketsTransferFla
         val hasData = data.isNotEmpty()
 
         binding.axsTransferFlashTicketsRecentTransferredContactSpinner.defaultMultilineSetup(
-            items = data,
-            noSelectionBind = {
+            data = data,
+            noSelectionBinder = {
                 it.axsListItemNoSelection.text =
                     getString(if (hasData) R.string.axs_transfer_recent_contacts else R.string.axs_transfer_no_recent_contacts)
             },
-            selectedBind = { binding, item ->
+            selectedBinder = { binding, item ->
                 binding.axsListItemSelectedTitle.text =
                     getString(R.string.axs_shared_account_username_format, item.firstName, item.lastName)
             },
-            dropdownBind = { binding, item ->
+            dropdownBinder = { binding, item ->
                 binding.axsListItemDropdownMultilineItem.primaryText =
                     getString(R.string.axs_shared_account_username_format, item.firstName, item.lastName)
                 binding.axsListItemDropdownMultilineItem.secondaryText =

@@ -18,7 +18,7 @@ import com.belrelia.sdk.ui.databinding.AxsTicketsSelectableTicketItemBinding
 import com.belrelia.sdk.ui.databinding.AxsTicketsTransferDetailsFragmentBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-internal abstract class TransferDetailsFragment<Model : TransferDetailsViewModel> :
+abstract class TransferDetailsFragment<Model : TransferDetailsViewModel> :
     OtpProtectedActionBaseFragment<AxsTicketsTransferDetailsFragmentBinding, Model>() {
 
     protected abstract val title: Int

@@ -6,7 +6,7 @@ import com.belrelia.sdk.models.AXSTransferRecipient
 import com.belrelia.sdk.ui.content.auth.base.otp.OtpProtectedActionBaseViewModel
 import com.belrelia.sdk.usecases.user.tickets.FindOrderById
 
-internal abstract class TransferDetailsViewModel(orderId: String, findOrderById: FindOrderById) :
+abstract class TransferDetailsViewModel(orderId: String, findOrderById: FindOrderById) :
     OtpProtectedActionBaseViewModel() {
 
     /**

@@ -3,7 +3,7 @@ package com.belrelia.sdk.ui.content.tickets.details.transferred.preview
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belrelia.sdk.models.AXSOtpType
 import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.base.utils.getNavController
@@ -70,10 +70,10 @@ class PreviewTransferFragment : TransferDetailsFragment<PreviewTransferViewModel
         // While loading, the progress indicator replaces the confirm button, which prevents a
         // second tap. The result is applied only after loading ends.
         model.state.observe(viewLifecycleOwner) { state ->
-            binding.axsTransferDetailsProgress.makeVisibleOrInvisible(state.isLoading())
-            binding.axsTransferDetailsConfirmBtn.makeVisibleOrInvisible(!state.isLoading())
-            if (state.isLoading().not()) {
-                applyOperationState(state.data)
+            binding.axsTransferDetailsProgress.makeVisibleOrInvisible(state.isLoading)
+            binding.axsTransferDetailsConfirmBtn.makeVisibleOrInvisible(!state.isLoading)
+            if (state.isLoading.not()) {
+                state.data?.let { applyOperationState(it) }
             }
         }
     }
