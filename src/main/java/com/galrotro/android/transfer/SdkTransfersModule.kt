@@ -19,6 +19,7 @@ object SdkTransfersModule {
      */
     @Provides
     @Singleton
+    @JvmName("provideTransfersController\$sdk_transfers_release")
     internal fun provideTransfersController(
         @LongTimeout api: CoreGalroTroApi,
         controller: AuthController,

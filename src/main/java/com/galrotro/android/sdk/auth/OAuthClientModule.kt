@@ -23,6 +23,7 @@ public constructor(
     // a new component.
     @Singleton
     @Provides
+    @JvmName("providesOAuthFlowDelegate\$sdk_auth_release")
     internal fun providesOAuthFlowDelegate(): OAuthFlowDelegate {
         return authFlowDelegate
     }
@@ -30,6 +31,7 @@ public constructor(
     public companion object {
         @Singleton
         @Provides
+        @JvmName("providesAuthSingleUseTokenController\$sdk_auth_release")
         internal fun providesAuthSingleUseTokenController(
             oAuthClient: OAuthClientImpl
         ): AuthSingleUseTokenController {
@@ -38,6 +40,7 @@ public constructor(
 
         @Singleton
         @Provides
+        @JvmName("providesOAuthClient\$sdk_auth_release")
         internal fun providesOAuthClient(
             oAuthClient: OAuthClientImpl
         ): OAuthClient {
@@ -46,6 +49,7 @@ public constructor(
 
         @Singleton
         @Provides
+        @JvmName("providesOAuthClientPrivate\$sdk_auth_release")
         internal fun providesOAuthClientPrivate(
             oAuthClient: OAuthClientImpl
         ): OAuthClientPrivate {
@@ -58,6 +62,7 @@ public constructor(
          */
         @Singleton
         @Provides
+        @JvmName("provideSdkAuthController\$sdk_auth_release")
         internal fun provideSdkAuthController(
             sdkAuthController: SdkAuthControllerImpl
         ): SdkAuthController {
@@ -66,6 +71,7 @@ public constructor(
 
         @Singleton
         @Provides
+        @JvmName("provideAuthController\$sdk_auth_release")
         internal fun provideAuthController(
             authController: SdkAuthControllerImpl,
         ): AuthController {
@@ -74,6 +80,7 @@ public constructor(
 
         @Singleton
         @Provides
+        @JvmName("provideAuthLogoutController\$sdk_auth_release")
         internal fun provideAuthLogoutController(
             authController: SdkAuthControllerImpl,
         ): AuthLogoutController {
@@ -82,6 +89,7 @@ public constructor(
 
         @Singleton
         @Provides
+        @JvmName("provideAccessTokenProvider\$sdk_auth_release")
         internal fun provideAccessTokenProvider(
             authController: SdkAuthControllerImpl,
         ): AccessTokenProvider {
@@ -90,6 +98,7 @@ public constructor(
 
         @Provides
         @Singleton
+        @JvmName("provideSdkAuthCredentialsStore\$sdk_auth_release")
         internal fun provideSdkAuthCredentialsStore(sdkAuthCredentialsStore: SdkAuthCredentialsStoreImpl): SdkAuthCredentialsStore {
             return sdkAuthCredentialsStore
         }
