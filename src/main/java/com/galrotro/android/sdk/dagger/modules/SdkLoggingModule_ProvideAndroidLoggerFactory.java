@@ -1,0 +1,41 @@
+package com.galrotro.android.sdk.dagger.modules;
+
+import com.galrotro.android.contract.Logger;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.annotation.processing.Generated;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://dagger.dev"
+)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SdkLoggingModule_ProvideAndroidLoggerFactory implements Factory<Logger> {
+  private final SdkLoggingModule module;
+
+  public SdkLoggingModule_ProvideAndroidLoggerFactory(SdkLoggingModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Logger get() {
+    return provideAndroidLogger(module);
+  }
+
+  public static SdkLoggingModule_ProvideAndroidLoggerFactory create(SdkLoggingModule module) {
+    return new SdkLoggingModule_ProvideAndroidLoggerFactory(module);
+  }
+
+  public static Logger provideAndroidLogger(SdkLoggingModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAndroidLogger());
+  }
+}
