@@ -1,0 +1,42 @@
+package com.galrotro.android.sdk.sale;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.annotation.processing.Generated;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://dagger.dev"
+)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SdkSalesModule_ProvideMarketplaceNotifier$sdk_sales_releaseFactory implements Factory<MarketplaceNotifier> {
+  private final SdkSalesModule module;
+
+  public SdkSalesModule_ProvideMarketplaceNotifier$sdk_sales_releaseFactory(SdkSalesModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public MarketplaceNotifier get() {
+    return provideMarketplaceNotifier$sdk_sales_release(module);
+  }
+
+  public static SdkSalesModule_ProvideMarketplaceNotifier$sdk_sales_releaseFactory create(
+      SdkSalesModule module) {
+    return new SdkSalesModule_ProvideMarketplaceNotifier$sdk_sales_releaseFactory(module);
+  }
+
+  public static MarketplaceNotifier provideMarketplaceNotifier$sdk_sales_release(
+      SdkSalesModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMarketplaceNotifier$sdk_sales_release());
+  }
+}
