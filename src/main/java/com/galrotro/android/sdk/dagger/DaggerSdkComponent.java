@@ -97,7 +97,7 @@ import com.galrotro.android.dayofevent.repository.widgets.SnapchatDiskCache;
 import com.galrotro.android.dayofevent.repository.widgets.WidgetsDiskCache;
 import com.galrotro.android.dayofevent.repository.widgets.WidgetsImagePrefetcher;
 import com.galrotro.android.dayofevent.repository.widgets.WidgetsRepository;
-import com.galrotro.android.dayofevent.ticketsale.listonseatgeek.analytics.ListOnGalroTroAnalytics;
+import com.galrotro.android.dayofevent.ticketsale.listongalrotro.analytics.ListOnGalroTroAnalytics;
 import com.galrotro.android.dayofevent.widgets.api.WidgetsApi;
 import com.galrotro.android.dayofevent.widgets.api.WidgetsApiModule;
 import com.galrotro.android.dayofevent.widgets.api.WidgetsApiModule_ProvideEventTicketsApiFactory;

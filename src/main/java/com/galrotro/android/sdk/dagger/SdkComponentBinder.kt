@@ -37,7 +37,7 @@ import com.galrotro.android.dayofevent.repository.prefetch.PrefetchManager
 import com.galrotro.android.dayofevent.repository.widgets.SnapchatDiskCache
 import com.galrotro.android.dayofevent.repository.widgets.WidgetsDiskCache
 import com.galrotro.android.dayofevent.repository.widgets.WidgetsRepository
-import com.galrotro.android.dayofevent.ticketsale.listonseatgeek.dagger.ListOnGalroTroInjector
+import com.galrotro.android.dayofevent.ticketsale.listongalrotro.dagger.ListOnGalroTroInjector
 import com.galrotro.android.dayofevent.widgets.api.WidgetsApi
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.location.controller.LegacyLocationController

@@ -1,6 +1,6 @@
 package com.galrotro.android.sdk.anvil.application
 
-import anvil.module.com.seatgeek.android.sdk.anvil.application.SdkApplicationComponentAnvilModule
+import anvil.module.com.galrotro.android.sdk.anvil.application.SdkApplicationComponentAnvilModule
 import com.galrotro.analytics.di.SharedAnalyticsPlaceholderModule
 import com.galrotro.android.sdk.anvil.activity.SdkActivityHostComponent
 import com.galrotro.android.sdk.anvil.activity.SdkActivityHostComponentProvider
