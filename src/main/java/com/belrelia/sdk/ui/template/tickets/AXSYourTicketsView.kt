@@ -53,7 +53,7 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
      * Set only by init(). Any of show, onResume, getCommands, notify or showBarcodeOnFail called
      * before init throws UninitializedPropertyAccessException.
      */
-    private lateinit var model: YourTicketsWidgetViewModel
+    internal lateinit var model: YourTicketsWidgetViewModel
 
     fun getCommands(): SingleLiveEvent<AXSYourTicketsState.ViewCommand> {
         return model.state.viewCommandStream
@@ -63,7 +63,7 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
      * Inflated and attached during property initialization, so the binding already exists when the
      * constructor body reads styled attributes into it.
      */
-    private val binding = AxsWidgetYourTicketsBinding.inflate(
+    internal val binding = AxsWidgetYourTicketsBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -177,7 +177,7 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
         MultiTypeRecyclerViewAdapter<YourTicketsWidgetViewModel.AvailableOrderInfo>(
             ArrayList(),
             { info: YourTicketsWidgetViewModel.AvailableOrderInfo? -> info?.order },
-            arrayOf(
+            typeHandlers = arrayOf(
                 ViewTypeHandler({ info: YourTicketsWidgetViewModel.AvailableOrderInfo? -> info == null }, ::LoaderListHolder),
                 ViewTypeHandler({ info: YourTicketsWidgetViewModel.AvailableOrderInfo? -> info != null }, ::SharedOrderListHolder)
             )
@@ -186,7 +186,7 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
         MultiTypeRecyclerViewAdapter<YourTicketsWidgetViewModel.TransferredOrderInfo>(
             ArrayList(),
             { info: YourTicketsWidgetViewModel.TransferredOrderInfo? -> info?.order },
-            arrayOf(
+            typeHandlers = arrayOf(
                 ViewTypeHandler(
                     viewType = { info: YourTicketsWidgetViewModel.TransferredOrderInfo? -> info == null },
                     factory = ::LoaderListHolder
@@ -302,7 +302,7 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
 
     fun reloadOrderHistory(forced: Boolean = false, allowCache: Boolean = false) {
         model.reloadOrderHistory(
-            allowCachedResponse = allowCache,
+            allowCache = allowCache,
             forceReload = forced
         )
     }
@@ -383,7 +383,7 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
         }
     }
 
-    private data class TabData(
+    internal data class TabData(
         val category: YourTicketsWidgetViewModel.OrderCategory,
         @StringRes val noEventsTitle: Int,
         @StringRes val noEventsSubtitle: Int?,
@@ -392,7 +392,7 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
         var adapter: MultiTypeRecyclerViewAdapter<*>
     )
 
-    private data class NotificationData(
+    internal data class NotificationData(
         val notification: Tickets.Notification,
         @StringRes val messageId: Int,
         val message: Spannable? = null,
@@ -419,7 +419,7 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
                 ExtDividerItemDecoration(
                     context = itemView.context,
                     orientation = RecyclerView.VERTICAL,
-                    dividerCondition = { position: Int, recyclerView: RecyclerView, _: RecyclerView.State ->
+                    dividerVisibilityProvider = { position: Int, recyclerView: RecyclerView, _: RecyclerView.State ->
                         position < (recyclerView.adapter?.itemCount ?: 0) - 1
                     }
                 )
@@ -433,7 +433,7 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
         }
     }
 
-    private inner class NoEventsTabHolder(parent: ViewGroup) : SimpleViewHolder<TabData>(
+    internal inner class NoEventsTabHolder(parent: ViewGroup) : SimpleViewHolder<TabData>(
         layoutId = R.layout.axs_tickets_your_tickets_no_events_list_item,
         parent = parent
     ) {
@@ -441,7 +441,7 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
 
         init {
             binding.axsListItemYourTicketsNoEventsFixBtn.setOnClickListener {
-                model.onSeeAllOffersClicked()
+                NoEventsTabClickListener(this).onClick(it)
             }
         }
 
@@ -483,8 +483,7 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
         override fun bind(item: T) {
             super.bind(item)
             binding.axsListItemYourTicketsOrder.event.setupWithEvent(
-                event = item.order.event,
-                readMoreColor = true
+                event = item.order.event
             )
         }
     }
@@ -507,7 +506,7 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
             orderState: YourTicketsWidgetViewModel.OrderState
         ) {
             // Refunded orders show the outline ticket count as disabled.
-            binding.axsListItemYourTicketsOrder.setOutlineTicketsCountEnabled(!orderState.refunded)
+            binding.axsListItemYourTicketsOrder.outlineTicketsCountEnabled = !orderState.refunded
 
             // A refund status is hidden while some tickets remain unrefunded
             val refundInfo = orderState.refund?.run {
@@ -524,10 +523,10 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
             }
 
             if (ticketingInfo != null) {
-                binding.axsListItemYourTicketsOrder.setEventStatus(ticketingInfo.shortDescription)
-                binding.axsListItemYourTicketsOrder.setEventStatusColor(ticketingInfo.color)
+                binding.axsListItemYourTicketsOrder.eventStatus = ticketingInfo.shortDescription
+                binding.axsListItemYourTicketsOrder.eventStatusColor = ticketingInfo.color
             } else {
-                binding.axsListItemYourTicketsOrder.setEventStatus(null)
+                binding.axsListItemYourTicketsOrder.eventStatus = null
             }
         }
 
@@ -544,7 +543,7 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
     private inner class AvailableOrderListHolder(parent: ViewGroup) : BaseAvailableOrderListHolder(parent) {
         init {
             binding.axsListItemYourTicketsOrder.setOnClickListener {
-                itemData?.let { model.onOrderClicked(it.order) }
+                itemData?.let { model.availableOrderClicked(it.order) }
             }
         }
 
@@ -554,18 +553,18 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
         ) {
             // Plain states show a filled count and Outcoming states an outline count. Any other
             // state clears both.
-            binding.axsListItemYourTicketsOrder.setTicketsCount((state as? YourTicketsWidgetViewModel.OrderState.Plain)?.ticketsCount)
-            binding.axsListItemYourTicketsOrder.setOutlineTicketsCount(
+            binding.axsListItemYourTicketsOrder.ticketsCount = (state as? YourTicketsWidgetViewModel.OrderState.Plain)?.ticketsCount
+            binding.axsListItemYourTicketsOrder.outlineTicketsCount = (
                 (state as? YourTicketsWidgetViewModel.OrderState.Outcoming)?.ticketsCount
             )
-            binding.axsListItemYourTicketsOrder.setHint(
+            binding.axsListItemYourTicketsOrder.hint = (
                 if (state.isDelayed) {
                     context.getString(R.string.axs_your_tickets_delivery_delayed_label)
                 } else null
             )
             // Listed takes precedence over shared. With 2 listed and 1 shared, only the listed
             // text appears.
-            binding.axsListItemYourTicketsOrder.setTicketsState(
+            binding.axsListItemYourTicketsOrder.ticketsState = (
                 when {
                     state.listed > 0 -> context.getString(
                         R.string.axs_tickets_listed_format,
@@ -593,7 +592,7 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
     private inner class SharedOrderListHolder(parent: ViewGroup) : BaseAvailableOrderListHolder(parent) {
         init {
             binding.axsListItemYourTicketsOrder.setOnClickListener {
-                itemData?.let { model.onSharedOrderClicked(it.order) }
+                itemData?.let { model.sharedOrderClicked(it.order) }
             }
         }
 
@@ -601,10 +600,10 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
             order: AXSOrder,
             state: YourTicketsWidgetViewModel.OrderState
         ) {
-            binding.axsListItemYourTicketsOrder.setOutlineTicketsCountEnabled(!state.refunded)
-            binding.axsListItemYourTicketsOrder.setOutlineTicketsCount(state.ticketsCount)
+            binding.axsListItemYourTicketsOrder.outlineTicketsCountEnabled = !state.refunded
+            binding.axsListItemYourTicketsOrder.outlineTicketsCount = state.ticketsCount
             // Unlike available orders, the shared count text is always set, even when it is zero.
-            binding.axsListItemYourTicketsOrder.setTicketsState(
+            binding.axsListItemYourTicketsOrder.ticketsState = (
                 context.getString(
                     R.string.axs_tickets_shared_format,
                     state.shared
@@ -617,7 +616,7 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
         BaseOrderListHolder<YourTicketsWidgetViewModel.TransferredOrderInfo>(parent) {
         init {
             itemView.setOnClickListener {
-                itemData?.let { model.onTransferredOrderClicked(it) }
+                itemData?.let { model.transferredOrderClicked(it.order, it.pending, it.transferredTickets, it.forwardedTo) }
             }
         }
 
@@ -630,9 +629,9 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
             }
             // Activated marks a completed transfer; pending transfers stay inactive.
             binding.axsListItemYourTicketsOrder.isActivated = !item.pending
-            binding.axsListItemYourTicketsOrder.setHint(context.getString(format, item.forwardedTo.email))
+            binding.axsListItemYourTicketsOrder.hint = context.getString(format, item.forwardedTo.email)
             // The count is the number of tickets in this transfer, not the whole order.
-            binding.axsListItemYourTicketsOrder.setTicketsCount(item.transferredTickets.size)
+            binding.axsListItemYourTicketsOrder.ticketsCount = item.transferredTickets.size
         }
     }
 

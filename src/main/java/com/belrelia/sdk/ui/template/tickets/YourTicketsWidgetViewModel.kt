@@ -48,7 +48,7 @@ internal class YourTicketsWidgetViewModel(
     /**
      * State emitter which combines [Tickets.Notification] fields.
      */
-    val notificationData = AppLiveData<Unit>(null)
+    val notificationData = AppLiveData<Unit>(Unit)
 
     /**
      * Represents different order kinds: etickets / shared /forwarded orders.

@@ -82,7 +82,7 @@ class OfflineBarcodeDialogFragment : BottomSheetDialogFragment() {
             .setOnRefreshListener {
                 // The page indicator only appears when the refresh yields more than one barcode;
                 // flush redraws its dots for the new count.
-                makeVisibleOrGone(binding.axsOfflineBarcodePagerIndicator, it.itemsCount > 1)
+                binding.axsOfflineBarcodePagerIndicator.makeVisibleOrGone(it.itemsCount > 1)
                 binding.axsOfflineBarcodePagerIndicator.flush(true)
             }.show()
 
@@ -102,7 +102,7 @@ class OfflineBarcodeDialogFragment : BottomSheetDialogFragment() {
         // do.
         val branding = users.any { brandingManager.isAxsBrandingRequired(it.region) }
 
-        makeVisibleOrGone(binding.axsOfflineBarcodeBrandingBg, branding)
+        binding.axsOfflineBarcodeBrandingBg.makeVisibleOrGone(branding)
     }
 
     override fun onResume() {
