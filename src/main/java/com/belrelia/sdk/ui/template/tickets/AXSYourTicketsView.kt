@@ -298,6 +298,7 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
                 tabsAdapter.notifyItemRangeChanged(0, tabsData.size)
             }
         )
+        model.notificationData.observe(this, NotificationObserver(this, tabsData))
     }
 
     fun reloadOrderHistory(forced: Boolean = false, allowCache: Boolean = false) {
@@ -401,7 +402,7 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
         val isHideOnClick: Boolean = true,
         val onClick: ((AXSBanner) -> Unit)? = null,
         @DrawableRes val iconId: Int? = null,
-        val isAutoHide: Boolean = false,
+        val autoHide: Boolean = false,
         val autoHideDuration: Long = 3000L,
         val onButtonClick: (() -> Unit)? = null
     )
@@ -473,13 +474,14 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
         parent = parent
     )
 
-    private abstract inner class BaseOrderListHolder<T : YourTicketsWidgetViewModel.OrderInfo>(
+    internal abstract inner class BaseOrderListHolder<T : YourTicketsWidgetViewModel.OrderInfo>(
         parent: ViewGroup
     ) : SimpleViewHolder<T>(
         layoutId = R.layout.axs_tickets_your_tickets_order_list_item,
         parent = parent
     ) {
         protected val binding = AxsTicketsYourTicketsOrderListItemBinding.bind(itemView)
+        val owner get() = this@AXSYourTicketsView
         override fun bind(item: T) {
             super.bind(item)
             binding.axsListItemYourTicketsOrder.event.setupWithEvent(
@@ -488,7 +490,7 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
         }
     }
 
-    private abstract inner class BaseAvailableOrderListHolder(
+    internal abstract inner class BaseAvailableOrderListHolder(
         parent: ViewGroup
     ) : BaseOrderListHolder<YourTicketsWidgetViewModel.AvailableOrderInfo>(parent) {
 
@@ -540,11 +542,9 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
         }
     }
 
-    private inner class AvailableOrderListHolder(parent: ViewGroup) : BaseAvailableOrderListHolder(parent) {
+    internal inner class AvailableOrderListHolder(parent: ViewGroup) : BaseAvailableOrderListHolder(parent) {
         init {
-            binding.axsListItemYourTicketsOrder.setOnClickListener {
-                itemData?.let { model.availableOrderClicked(it.order) }
-            }
+            binding.axsListItemYourTicketsOrder.setOnClickListener(AvailableOrderClickListener(this))
         }
 
         override fun bindOrder(
@@ -589,11 +589,9 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
         }
     }
 
-    private inner class SharedOrderListHolder(parent: ViewGroup) : BaseAvailableOrderListHolder(parent) {
+    internal inner class SharedOrderListHolder(parent: ViewGroup) : BaseAvailableOrderListHolder(parent) {
         init {
-            binding.axsListItemYourTicketsOrder.setOnClickListener {
-                itemData?.let { model.sharedOrderClicked(it.order) }
-            }
+            binding.axsListItemYourTicketsOrder.setOnClickListener(SharedOrderClickListener(this))
         }
 
         override fun bindOrder(
@@ -612,12 +610,10 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
         }
     }
 
-    private inner class TransferredOrderListHolder(parent: ViewGroup) :
+    internal inner class TransferredOrderListHolder(parent: ViewGroup) :
         BaseOrderListHolder<YourTicketsWidgetViewModel.TransferredOrderInfo>(parent) {
         init {
-            itemView.setOnClickListener {
-                itemData?.let { model.transferredOrderClicked(it.order, it.pending, it.transferredTickets, it.forwardedTo) }
-            }
+            itemView.setOnClickListener(TransferredOrderClickListener(this))
         }
 
         override fun bind(item: YourTicketsWidgetViewModel.TransferredOrderInfo) {

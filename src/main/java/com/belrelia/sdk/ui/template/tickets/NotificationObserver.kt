@@ -3,6 +3,7 @@ package com.belrelia.sdk.ui.template.tickets
 import androidx.lifecycle.Observer
 import com.belrelia.sdk.core.utils.SpannableBuilder
 import com.belrelia.sdk.ui.R
+import com.belrelia.sdk.ui.base.utils.ext.launchInBrowser
 import com.belrelia.sdk.ui.content.tickets.Tickets
 import com.belrelia.sdk.ui.template.AXSBanner
 
@@ -22,10 +23,10 @@ internal class NotificationObserver(private val view: AXSYourTicketsView, privat
                             notification = it,
                             messageId = 0,
                             message = SpannableBuilder.buildSpannable(view.context, listOf(
-                                SpannableBuilder.SpanData(view.context.getString(R.string.axs_your_tickets_order_refund_donated), customFontRes = R.font.axs_sdk_font_bold),
+                                SpannableBuilder.SpanData(view.context.getString(R.string.axs_your_tickets_order_refund_donated), fontRes = R.font.axs_sdk_font_bold),
                                 SpannableBuilder.SpanData(it.charity?.msg),
                                 SpannableBuilder.SpanData(it.charity?.url.takeIf { it != null }?.let { view.context.getString(R.string.axs_tickets_learn_more) },
-                                    customFontRes = R.font.axs_sdk_font_black, action = { it.charity?.url?.let { url -> view.context.openUrl(url) } }))),
+                                    fontRes = R.font.axs_sdk_font_black, onClick = { it.charity?.url?.let { url -> view.context.launchInBrowser(android.net.Uri.parse(url)) } }))),
                             type = AXSBanner.Type.Success,
                             autoHide = true,
                             autoHideDuration = 10000L

@@ -164,6 +164,12 @@ internal class YourTicketsWidgetViewModel(
         state.viewCommandStream.value = ViewCommand.ReloadOrderHistory(allowCache, forceReload)
     }
 
+    fun tryAgainButtonClicked() = reloadOrderHistory(allowCache = false, forceReload = true)
+
+    fun loadOrdersButtonClicked() = reloadOrderHistory(allowCache = false, forceReload = true)
+
+    fun verifyEmailButtonClicked() = sendVerificationEmail()
+
     fun transferredOrderClicked(order: AXSOrder, pending: Boolean, axsTickets: List<AXSTicket>, recipient: AXSTransferRecipient) {
         state.viewCommandStream.value = ViewCommand.TransferredOrderClicked(order, pending, axsTickets, recipient)
     }
