@@ -3,12 +3,12 @@ package com.belrelia.sdk.ui.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.belrelia.sdk.ui.template.tickets.AXSYourTicketsView;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.belrelia.sdk.ui.R;
-import com.belrelia.sdk.ui.template.tickets.AXSYourTicketsView;
 
 public final class AxsTicketsYourTicketsFragmentBinding implements ViewBinding {
   @NonNull

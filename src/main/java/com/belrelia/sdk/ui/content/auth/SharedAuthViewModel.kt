@@ -27,7 +27,7 @@ class SharedAuthViewModel(
     }
 
     private fun isUserAuthorized(): Boolean {
-        return isUserAuthorized(IsUserAuthorized.Request()).data.isAuthorized
+        return isUserAuthorized(IsUserAuthorized.Request()).data!!.isAuthorized
     }
 
     fun updateAuthState() {

@@ -76,7 +76,7 @@ class YourTicketsFragment : BaseFragment<AxsTicketsYourTicketsFragmentBinding>()
 
         binding.axsYourTicketsView.init(this).show()
 
-        binding.axsYourTicketsView.commands.observe(viewLifecycleOwner) {
+        binding.axsYourTicketsView.getCommands().observe(viewLifecycleOwner) {
             handleCommand(it)
         }
 
@@ -105,7 +105,7 @@ class YourTicketsFragment : BaseFragment<AxsTicketsYourTicketsFragmentBinding>()
             } else {
                 // Sign-in was already offered and not completed, so leave the screen
                 if (model.askedForAuth) {
-                    getNavController().navigateUp(cancelAction = true)
+                    getNavController().navigateUp()
                 } else {
                     // Set before opening sign-in, so coming back from it still unauthorized leaves
                     // the screen instead of opening sign-in again in a loop.
@@ -185,7 +185,7 @@ class YourTicketsFragment : BaseFragment<AxsTicketsYourTicketsFragmentBinding>()
             R.id.axs_menu_your_tickets_sign_out -> {
                 AlertDialog.Builder(requireContext())
                     .setTitle(requireContext().getString(R.string.axs_account_info_alert_title))
-                    .setMessage(requireContext().getString(R.string.axs_account_info_alert_message, model.userEmail))
+                    .setMessage(requireContext().getString(R.string.axs_account_info_alert_message, model.getUserEmail()))
                     .setCancelable(false)
                     .setPositiveButton(requireContext().getString(R.string.axs_account_info_alert_positive_btn_text)) { _, _ ->
                         InAppBroadcast.NavigateToMyAccount.send(requireContext())
