@@ -28,7 +28,7 @@ internal object SDKUIAuthModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         // Each viewModel entry is kept per ViewModelStoreOwner, so screens that share
         // SharedAuthViewModel must resolve it from the same owner.
-        module.viewModel { SharedAuthViewModel() }
+        module.viewModel(definition = SharedAuthViewModelFactory)
         module.viewModel { AuthViewModel() }
         module.viewModel { SignInViewModel() }
         module.viewModel { PlusIdDetailsViewModel() }
@@ -47,6 +47,6 @@ internal object SDKUIAuthModule : (Module) -> Unit {
 
         // A single definition, so the whole Koin container reuses one FacebookLoginManager, unlike
         // the per-owner view models above.
-        module.single { FacebookLoginManager() }
+        module.single(definition = FacebookLoginManagerDefinition)
     }
 }

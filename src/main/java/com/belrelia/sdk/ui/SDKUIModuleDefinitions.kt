@@ -5,9 +5,11 @@ import com.belrelia.sdk.ui.base.data.DataLoader
 import com.belrelia.sdk.ui.base.data.SDKDataLoader
 import com.belrelia.sdk.ui.base.data.models.AppViewModel
 import com.belrelia.sdk.ui.base.data.repositories.LocationRepository
+import com.belrelia.sdk.ui.content.tickets.YourTicketsViewModel
 import com.belrelia.sdk.ui.content.tickets.details.donations.DonationsSharedViewModel
 import com.belrelia.sdk.ui.data.EmailDomainProvider
 import com.belrelia.sdk.ui.data.Form1099Helper
+import com.belrelia.sdk.ui.template.tickets.YourTicketsWidgetViewModel
 import com.belrelia.sdk.ui.utils.SeatLocatorHelper
 import com.belrelia.sdk.ui.utils.sharing.ContentSharingProvider
 import com.belrelia.sdk.ui.utils.sharing.PngSharingProvider
@@ -53,4 +55,16 @@ internal object AppViewModelDefinition : (Scope, ParametersHolder) -> AppViewMod
 
 internal object DonationsSharedViewModelDefinition : (Scope, ParametersHolder) -> DonationsSharedViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = DonationsSharedViewModel()
+}
+
+internal object YourTicketsViewModelDefinition : (Scope, ParametersHolder) -> YourTicketsViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = with(scope) {
+        YourTicketsViewModel(get(), get(), get(), get())
+    }
+}
+
+internal object YourTicketsWidgetViewModelDefinition : (Scope, ParametersHolder) -> YourTicketsWidgetViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = with(scope) {
+        YourTicketsWidgetViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
 }

@@ -46,15 +46,15 @@ import org.koin.core.module.Module
  * definitions, so the order of these lines does not matter.
  */
 internal val sdkUITicketsModuleLambda: Module.() -> Unit = {
-    factory { AXSYourTicketsState() }
+    factory(definition = AXSYourTicketsStateDefinition)
     factory { AXSMobileIdTicketDetailsState() }
     factory { TicketDetailsHelper() }
     factory { TicketDetailsFaqHelper() }
     factory { TicketDetailsStateHelper() }
-    factory { YourTicketsViewModel() }
+    factory(definition = YourTicketsViewModelDefinition)
     factory { UpcomingEventViewModel() }
     factory { NoUpcomingEventsViewModel() }
-    factory { YourTicketsWidgetViewModel() }
+    factory(definition = YourTicketsWidgetViewModelDefinition)
     factory { MobileIdWidgetViewModel() }
     factory { DonationsViewModel() }
     factory { OrderDetailsViewModel() }
