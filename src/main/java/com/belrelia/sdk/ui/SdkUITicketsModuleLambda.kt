@@ -55,7 +55,7 @@ internal val sdkUITicketsModuleLambda: Module.() -> Unit = {
     factory { UpcomingEventViewModel() }
     factory { NoUpcomingEventsViewModel() }
     factory(definition = YourTicketsWidgetViewModelDefinition)
-    factory { MobileIdWidgetViewModel() }
+    factory(definition = MobileIdWidgetViewModelDefinition)
     factory { DonationsViewModel() }
     factory { OrderDetailsViewModel() }
     factory { ETicketsViewModel() }

@@ -1,0 +1,88 @@
+package com.belrelia.sdk.ui.content.tickets
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.belrelia.sdk.core.AXSSDK
+import com.belrelia.sdk.core.resetSdk
+import com.belrelia.sdk.core.startSdk
+import com.belrelia.sdk.core.startTicketingServer
+import com.belrelia.sdk.core.storeSignedInProfile
+import com.belrelia.sdk.models.AXSFlashUser
+import com.belrelia.sdk.models.AXSRegionData
+import com.belrelia.sdk.ui.AXSYourTicketsStateDefinition
+import com.belrelia.sdk.ui.FacebookLoginManagerDefinition
+import com.belrelia.sdk.ui.MobileIdWidgetViewModelDefinition
+import com.belrelia.sdk.ui.SDKUIModuleInit
+import com.belrelia.sdk.ui.SharedAuthViewModelFactory
+import com.belrelia.sdk.ui.YourTicketsViewModelDefinition
+import com.belrelia.sdk.ui.YourTicketsWidgetViewModelDefinition
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.ticketing.TicketingServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AXSYourTicketsActivityTest {
+    private lateinit var server: MockWebServer
+    private lateinit var stub: TicketingServer
+
+    @Before
+    fun setUp() {
+        startTicketingServer().let { server = it.first; stub = it.second }
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        resetSdk()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun signedInUsersUpcomingOrderIsListed() {
+        val app = startSdk()
+        // The host's merged manifest starts the Facebook SDK with its app id; the test does it here.
+        @Suppress("DEPRECATION")
+        com.facebook.FacebookSdk.setApplicationId("0").also { com.facebook.FacebookSdk.sdkInitialize(app) }
+        AXSSDK.koin.loadModules(listOf(module {
+            SDKUIModuleInit(this)
+            factory(definition = AXSYourTicketsStateDefinition)
+            factory(definition = YourTicketsViewModelDefinition)
+            factory(definition = YourTicketsWidgetViewModelDefinition)
+            factory(definition = MobileIdWidgetViewModelDefinition)
+            viewModel(definition = SharedAuthViewModelFactory)
+            single(definition = FacebookLoginManagerDefinition)
+        }))
+        val account = stub.addAccount("fan@example.com", "secret")
+        stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats = 2)
+        stub.tokens["tok"] = account.userId
+        storeSignedInProfile(account.userId, account.email, "tok", AXSFlashUser(account.memberId, account.mobileId, AXSRegionData.US, "tok"))
+
+        val activity = Robolectric.buildActivity(AXSYourTicketsActivity::class.java, AXSYourTickets().createIntent(app, false)).setup().get()
+        repeat(100) {
+            if (texts(activity.window.decorView).none { it.contains("Summer Concert") }) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+        }
+        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).any { it.contains("Summer Concert") })
+    }
+}
