@@ -1,3 +1,3 @@
 package com.belrelia.sdk.models.auth
 
-data class AXSPlusIdUser(val uid: String, val email: String?)
+data class AXSPlusIdUser(val token: String, val signature: String, val timestamp: String)

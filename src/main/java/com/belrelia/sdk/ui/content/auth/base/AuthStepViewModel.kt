@@ -9,7 +9,7 @@ import com.belrelia.sdk.usecases.user.auth.AuthFlow.RequirementResult
 import com.belrelia.sdk.usecases.user.auth.AuthFlow.Result
 import com.belrelia.sdk.usecases.user.auth.AuthFlow.Status
 
-internal abstract class AuthStepViewModel : BaseViewModel() {
+abstract class AuthStepViewModel : BaseViewModel() {
 
     companion object {
         // Order in which pending requirements are handled; lower index comes first
@@ -24,7 +24,7 @@ internal abstract class AuthStepViewModel : BaseViewModel() {
         )
     }
 
-    internal sealed class AuthResult {
+    sealed class AuthResult {
 
         object Authenticated: AuthResult()
 

@@ -13,7 +13,7 @@ import com.belrelia.sdk.ui.base.utils.navController
 import com.belrelia.sdk.ui.content.auth.SharedAuthViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-internal abstract class BaseAuthFragment<Binding : ViewBinding> : BaseFragment<Binding>() {
+abstract class BaseAuthFragment<Binding : ViewBinding> : BaseFragment<Binding>() {
 
     /**
      * Both models are shared with the host activity, so every auth fragment sees the same state.

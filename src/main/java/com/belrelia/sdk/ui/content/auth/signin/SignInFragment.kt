@@ -49,7 +49,7 @@ internal class SignInFragment : AuthEntryPointFragment<AxsAuthSigninFragmentBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.axsSignInSdkVersion.text = context?.getString(R.string.axs_sign_in_sdk_version_format, AXSSDK.getVersion())
+        binding.axsSignInSdkVersion.text = context?.getString(R.string.axs_sign_in_sdk_version_format, AXSSDK.version)
         binding.axsSignInCloseBtn.setOnClickListener { onBackPressed() }
         binding.axsSignInResetPassword.setOnClickListener {
             navController.navigate(SignInFragmentDirections.actionAxsSignInToForgotPassword())
@@ -128,7 +128,7 @@ internal class SignInFragment : AuthEntryPointFragment<AxsAuthSigninFragmentBind
     }
 
     private fun initThirdPartySignInProviders() {
-        binding.axsSignInMoreWays.makeVisibleOrGone(model.isMoreLoginWaysAvailable)
+        binding.axsSignInMoreWays.makeVisibleOrGone(model.isMoreLoginWaysAvailable())
         binding.axsSignInMoreWays.setOnClickListener {
             val waysDialog = SignInWaysDialog()
             // Only the options that are enabled are offered in the dialog.
@@ -192,8 +192,8 @@ internal class SignInFragment : AuthEntryPointFragment<AxsAuthSigninFragmentBind
 
     private fun initLogoUI() {
         // The label and the logo are mutually exclusive.
-        binding.axsSignInSdkLabel.makeVisibleOrGone(!model.isAxsLogoVisible)
-        binding.axsSignInSdkLogo.makeVisibleOrGone(model.isAxsLogoVisible)
+        binding.axsSignInSdkLabel.makeVisibleOrGone(!model.isAxsLogoVisible())
+        binding.axsSignInSdkLogo.makeVisibleOrGone(model.isAxsLogoVisible())
     }
 
     internal fun handleExternalSignInResult(
@@ -239,7 +239,7 @@ internal class SignInFragment : AuthEntryPointFragment<AxsAuthSigninFragmentBind
                 binding.axsSignInError.makeVisible()
             }
             error?.distilBlocked == true -> {
-                binding.axsSignInBanner.showDistilError()
+                showDistilError(binding.axsSignInBanner)
             }
             else -> {
                 showNotification(
@@ -273,7 +273,7 @@ internal class SignInFragment : AuthEntryPointFragment<AxsAuthSigninFragmentBind
         // instead. Either way the back press counts as handled.
         val handled = navController.navigateUp(
             R.id.axs_sign_up_fragment,
-            includeNavGraph = false,
+            inclusive = false,
         )
 
         return when (handled) {

@@ -13,8 +13,7 @@ abstract class AuthEntryPointFragment<Binding : ViewBinding> : AuthStepFragment<
     /**
      * The [AuthEntryPointViewModel] for this fragment.
      */
-    override val authStepViewModel: AuthEntryPointViewModel
-        get() = model
+    override fun getAuthStepViewModel(): AuthEntryPointViewModel = model
 
     /**
      * Subclasses supply the view model here; authStepViewModel returns this same instance on every
@@ -37,11 +36,11 @@ abstract class AuthEntryPointFragment<Binding : ViewBinding> : AuthStepFragment<
         val messageData = listOf(
             SpannableBuilder.SpanData(
                 text = getString(R.string.axs_app_distil_blocked_error_msg),
-                fontResId = R.font.axs_sdk_font_regular
+                fontRes = R.font.axs_sdk_font_regular
             ),
             SpannableBuilder.SpanData(
                 text = getString(R.string.axs_app_distil_blocked_error_action),
-                fontResId = R.font.axs_sdk_font_bold,
+                fontRes = R.font.axs_sdk_font_bold,
                 onClick = {
                     context?.launchInBrowser(Uri.parse(model.distilHelpUrl))
                 }
@@ -53,7 +52,7 @@ abstract class AuthEntryPointFragment<Binding : ViewBinding> : AuthStepFragment<
         banner.reset()
             .message(
                 type = AXSBanner.Type.Warning,
-                text = SpannableBuilder.buildSpannable(requireContext(), messageData)
+                message = SpannableBuilder.buildSpannable(requireContext(), messageData)
             )
             .icon(R.drawable.axs_ic_close)
             .show()
