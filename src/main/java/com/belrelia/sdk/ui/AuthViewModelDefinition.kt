@@ -13,8 +13,8 @@ internal object AuthViewModelDefinition : Function2<Scope, ParametersHolder, Aut
         // The explicit type arguments keep each lookup keyed on its concrete class; without them
         // both calls would infer SignInTracker and resolve that binding instead.
         return AuthViewModel(
-            authMode = it.elementAt(0, AuthMode::class),
-            authFlow = scope.get(),
+            mode = it.elementAt(0, AuthMode::class),
+            flow = scope.get(),
             getCurrentUserProfile = scope.get(),
             signInTrackers = listOf<SignInTracker>(
                 scope.get<AnalyticsProvider>(),

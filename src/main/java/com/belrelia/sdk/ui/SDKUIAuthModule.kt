@@ -29,8 +29,8 @@ internal object SDKUIAuthModule : (Module) -> Unit {
         // Each viewModel entry is kept per ViewModelStoreOwner, so screens that share
         // SharedAuthViewModel must resolve it from the same owner.
         module.viewModel(definition = SharedAuthViewModelFactory)
-        module.viewModel { AuthViewModel() }
-        module.viewModel { SignInViewModel() }
+        module.viewModel(definition = AuthViewModelDefinition)
+        module.viewModel(definition = SignInViewModelDefinition)
         module.viewModel { PlusIdDetailsViewModel() }
         module.viewModel { SignUpViewModel() }
         module.viewModel { ForgotPasswordViewModel() }
