@@ -1,0 +1,80 @@
+package com.belrelia.sdk.ui.content.auth
+
+import android.app.Application
+import android.os.Looper
+import com.belrelia.sdk.core.AXSSDK
+import com.belrelia.sdk.core.resetSdk
+import com.belrelia.sdk.core.startSdk
+import com.belrelia.sdk.core.startTicketingServer
+import com.belrelia.sdk.ui.AuthViewModelDefinition
+import com.belrelia.sdk.ui.FacebookLoginManagerDefinition
+import com.belrelia.sdk.ui.R
+import com.belrelia.sdk.ui.SDKUIModuleInit
+import com.belrelia.sdk.ui.SharedAuthViewModelFactory
+import com.belrelia.sdk.ui.SignInViewModelDefinition
+import com.belrelia.sdk.usecases.user.profile.IsUserAuthorized
+import com.google.android.material.textfield.TextInputLayout
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.ticketing.TicketingServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AXSSignInActivityTest {
+    private lateinit var server: MockWebServer
+    private lateinit var stub: TicketingServer
+
+    @Before
+    fun setUp() {
+        startTicketingServer().let { server = it.first; stub = it.second }
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        resetSdk()
+    }
+
+    @Test
+    fun signingInWithTheAccountsPasswordReturnsOk() {
+        val app = startSdk()
+        // The host's merged manifest starts the Facebook SDK with its app id; the test does it here.
+        @Suppress("DEPRECATION")
+        com.facebook.FacebookSdk.setApplicationId("0").also { com.facebook.FacebookSdk.sdkInitialize(app) }
+        AXSSDK.koin.loadModules(listOf(module {
+            SDKUIModuleInit(this)
+            viewModel(definition = SharedAuthViewModelFactory)
+            viewModel(definition = AuthViewModelDefinition)
+            viewModel(definition = SignInViewModelDefinition)
+            single(definition = FacebookLoginManagerDefinition)
+        }))
+        stub.addAccount("fan@example.com", "secret")
+
+        val activity = Robolectric.buildActivity(AXSSignInActivity::class.java, AXSSignIn().createIntent(app, Unit)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<TextInputLayout>(R.id.axsSignInEmail)!!.editText!!.setText("fan@example.com")
+        activity.findViewById<TextInputLayout>(R.id.axsSignInPassword)!!.editText!!.setText("secret")
+        activity.findViewById<android.view.View>(R.id.axsSignInBtn)!!.performClick()
+
+        repeat(100) {
+            if (!activity.isFinishing) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+        }
+        assertTrue(activity.isFinishing)
+        assertEquals(true, AXSSignIn().parseResult(shadowOf(activity).resultCode, null))
+        assertEquals(true, AXSSDK.koin.get<IsUserAuthorized>()(IsUserAuthorized.Request()).data?.isAuthorized)
+    }
+}
