@@ -6,7 +6,7 @@ import android.content.Context
  * Both asset files are read synchronously in the constructor, one entry per line; a missing asset
  * throws from the constructor.
  */
-internal class EmailDomainProvider(context: Context) {
+class EmailDomainProvider(context: Context) {
 
     val domains: List<String>
     private val topLevelDomains: List<String>

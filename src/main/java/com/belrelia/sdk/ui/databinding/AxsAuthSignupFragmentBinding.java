@@ -28,7 +28,7 @@ public final class AxsAuthSignupFragmentBinding implements ViewBinding {
   public final Button axsSignUpBtn;
 
   @NonNull
-  public final LinearLayout axsSignUpContent;
+  public final ScrollView axsSignUpContent;
 
   @NonNull
   public final ScrollView axsSignUpContentGroup;
@@ -66,7 +66,7 @@ public final class AxsAuthSignupFragmentBinding implements ViewBinding {
   @NonNull
   public final View axsSignUpTouchBlocker;
 
-  private AxsAuthSignupFragmentBinding(@NonNull FrameLayout rootView, @NonNull AXSBanner axsSignUpBanner, @NonNull Button axsSignUpBtn, @NonNull LinearLayout axsSignUpContent, @NonNull ScrollView axsSignUpContentGroup, @NonNull TextInputLayout axsSignUpEmail, @NonNull LinearLayout axsSignUpGdprContainer, @NonNull AxsTemplateSimpleLoadableScreenBinding axsSignUpLoader, @NonNull TextInputLayout axsSignUpPassword, @NonNull TextView axsSignUpPrivacyPolicy, @NonNull ProgressBar axsSignUpProgress, @NonNull TextView axsSignUpSignIn, @NonNull CheckBox axsSignUpTermsCheckbox, @NonNull TextView axsSignUpTermsConditions, @NonNull LinearLayout axsSignUpTermsContainer, @NonNull View axsSignUpTouchBlocker) {
+  private AxsAuthSignupFragmentBinding(@NonNull FrameLayout rootView, @NonNull AXSBanner axsSignUpBanner, @NonNull Button axsSignUpBtn, @NonNull ScrollView axsSignUpContent, @NonNull ScrollView axsSignUpContentGroup, @NonNull TextInputLayout axsSignUpEmail, @NonNull LinearLayout axsSignUpGdprContainer, @NonNull AxsTemplateSimpleLoadableScreenBinding axsSignUpLoader, @NonNull TextInputLayout axsSignUpPassword, @NonNull TextView axsSignUpPrivacyPolicy, @NonNull ProgressBar axsSignUpProgress, @NonNull TextView axsSignUpSignIn, @NonNull CheckBox axsSignUpTermsCheckbox, @NonNull TextView axsSignUpTermsConditions, @NonNull LinearLayout axsSignUpTermsContainer, @NonNull View axsSignUpTouchBlocker) {
     this.rootView = rootView;
     this.axsSignUpBanner = axsSignUpBanner;
     this.axsSignUpBtn = axsSignUpBtn;
@@ -122,7 +122,7 @@ public final class AxsAuthSignupFragmentBinding implements ViewBinding {
       }
 
       id = R.id.axsSignUpContent;
-      LinearLayout axsSignUpContent = rootView.findViewById(id);
+      ScrollView axsSignUpContent = rootView.findViewById(id);
       if (axsSignUpContent == null) {
         break missingId;
       }

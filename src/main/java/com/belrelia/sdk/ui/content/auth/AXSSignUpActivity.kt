@@ -21,7 +21,7 @@ internal class AXSSignUpActivity : AXSIntegrationActivity(R.navigation.axs_auth)
 
     override fun finish() {
         // Report success to the caller only when the user ended up signed in
-        if (isUserAuthorized(IsUserAuthorized.Request()).data.isAuthorized) {
+        if (isUserAuthorized(IsUserAuthorized.Request()).data!!.isAuthorized) {
             setResult(Activity.RESULT_OK)
         }
         // setResult has to run before super.finish(), or the caller never receives RESULT_OK.

@@ -5,7 +5,7 @@ package com.belrelia.sdk.ui.content.auth.base
  *
  * @property validate A lambda function that validates a password against a requirement.
  */
-internal enum class PasswordRequirement(val validate: (String, String) -> Boolean) {
+enum class PasswordRequirement(val validate: (String, String) -> Boolean) {
     Uppercase({ s, _ -> s.any { it.isUpperCase() } }),
     Lowercase({ s, _ -> s.any { it.isLowerCase() } }),
     Number({ s, _ -> s.any { it.isDigit() } }),

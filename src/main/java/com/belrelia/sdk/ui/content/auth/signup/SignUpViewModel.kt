@@ -100,8 +100,8 @@ class SignUpViewModel(
                     lastName = lastName.value,
                     email = email.value,
                     password = password.value,
-                    marketingConsentAccepted = gdprAccepted.value,
-                    legal = legals.data!!
+                    isMarketingConsentAccepted = gdprAccepted.value,
+                    acceptedLegalData = legals.data!!
                 )
             }
         }
@@ -139,7 +139,7 @@ class SignUpViewModel(
     
     private fun InputForm.correctBoundSymbols(
         errorCode: Int = 0
-    ): (String) -> Int = check(errorCode) {
+    ): (String) -> Int? = check(errorCode) {
         val local = it.split("@").first()
         val last = local.lastOrNull()
         val first = local.firstOrNull()
@@ -149,7 +149,7 @@ class SignUpViewModel(
 
     private fun InputForm.noConsecutiveSpecialSymbols(
         errorCode: Int = 0
-    ): (String) -> Int = check(errorCode) {
+    ): (String) -> Int? = check(errorCode) {
         val input = it.split("").first()
         val hasError = (0 until input.lastIndex - 1).any { index ->
             SPECIAL_CHARS_ALLOWED.contains(input[index]) &&
@@ -160,11 +160,11 @@ class SignUpViewModel(
 
     private fun InputForm.validFormat(
         errorCode: Int = 0
-    ): (String) -> Int = check(errorCode) { REGEX_EMAIL.matches(it) }
+    ): (String) -> Int? = check(errorCode) { REGEX_EMAIL.matches(it) }
 
     private fun InputForm.notDomainAnagram(
         errorCode: Int = 0
-    ): (String) -> Int = check(errorCode) {
+    ): (String) -> Int? = check(errorCode) {
         val domain = it.split("@").lastOrNull()
         val input = domain?.split(*charArrayOf())?.firstOrNull() ?: ""
         val anagramsList = emailDomainProvider.domains
@@ -177,7 +177,7 @@ class SignUpViewModel(
 
     private fun InputForm.validTopLevelDomain(
         errorCode: Int = 0
-    ): (String) -> Int = check(errorCode) {
+    ): (String) -> Int? = check(errorCode) {
         val domain = it.split("@").lastOrNull() ?: return@check true
         val level = domain.split(*charArrayOf())
         level.drop(1).all { emailDomainProvider.isValidTopLevelDomain(it) }

@@ -34,7 +34,7 @@ class ForgotPasswordViewModel constructor(
      */
     fun resetPassword() {
         inputForm.validate()
-        if (!inputForm.isValid()) return
+        if (!inputForm.isValid) return
         loader.load(scope) {
             sendResetPasswordEmail(SendResetPasswordEmail.Request(email.value))
         }

@@ -90,7 +90,7 @@ internal class GDPRAgreementFragment : AuthStepFragment<AxsAuthGdprAgreementFrag
         }
     }
 
-    override fun showAuthError(error: AXSSignInError) {
+    override fun showAuthError(error: AXSSignInError?) {
         super.showAuthError(error)
         binding.axsGdprAgreementBanner
             .icon(R.drawable.axs_ic_toolbar_close)

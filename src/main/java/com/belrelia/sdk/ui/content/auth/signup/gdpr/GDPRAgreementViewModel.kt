@@ -22,7 +22,7 @@ internal class GDPRAgreementViewModel(
      * pre-accepted where no opt-in can be offered.
      */
     val gdprAccepted = inputForm.register(
-        !(isMarketingConsentSupported(IsMarketingConsentSupported.Request()).data.isSupported)
+        !(isMarketingConsentSupported(IsMarketingConsentSupported.Request()).data!!.isSupported)
     )
     val legals = LoadableLiveData<AXSLegalData>(null)
     val loader = LoadableLiveData<AuthFlow.Result>(null)
@@ -31,7 +31,7 @@ internal class GDPRAgreementViewModel(
      * Re-reads the current region on every access rather than caching it.
      */
     val axsUrl: String
-        get() = getCurrentRegion(GetCurrentRegion.Request()).data.region.axsWebUrl
+        get() = getCurrentRegion(GetCurrentRegion.Request()).data!!.region.axsWebUrl
 
     init {
         reloadLegals()
