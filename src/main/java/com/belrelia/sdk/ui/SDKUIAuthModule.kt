@@ -32,11 +32,11 @@ internal object SDKUIAuthModule : (Module) -> Unit {
         module.viewModel(definition = AuthViewModelDefinition)
         module.viewModel(definition = SignInViewModelDefinition)
         module.viewModel { PlusIdDetailsViewModel() }
-        module.viewModel { SignUpViewModel() }
-        module.viewModel { ForgotPasswordViewModel() }
+        module.viewModel(definition = SignUpViewModelDefinition)
+        module.viewModel(definition = ForgotPasswordViewModelDefinition)
         module.viewModel { NewPasswordViewModel() }
         module.viewModel { PartnerSignInViewModel() }
-        module.viewModel { GDPRAgreementViewModel() }
+        module.viewModel(definition = GDPRAgreementViewModelDefinition)
         module.viewModel { UnverifiedEmailEntryViewModel() }
         module.viewModel { UnverifiedEmailViewModel() }
         module.viewModel { VerifyAccountViewModel() }
