@@ -28,15 +28,15 @@ internal object SDKUIAuthModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         // Each viewModel entry is kept per ViewModelStoreOwner, so screens that share
         // SharedAuthViewModel must resolve it from the same owner.
-        module.viewModel { SharedAuthViewModel() }
-        module.viewModel { AuthViewModel() }
-        module.viewModel { SignInViewModel() }
+        module.viewModel(definition = SharedAuthViewModelFactory)
+        module.viewModel(definition = AuthViewModelDefinition)
+        module.viewModel(definition = SignInViewModelDefinition)
         module.viewModel { PlusIdDetailsViewModel() }
-        module.viewModel { SignUpViewModel() }
-        module.viewModel { ForgotPasswordViewModel() }
+        module.viewModel(definition = SignUpViewModelDefinition)
+        module.viewModel(definition = ForgotPasswordViewModelDefinition)
         module.viewModel { NewPasswordViewModel() }
         module.viewModel { PartnerSignInViewModel() }
-        module.viewModel { GDPRAgreementViewModel() }
+        module.viewModel(definition = GDPRAgreementViewModelDefinition)
         module.viewModel { UnverifiedEmailEntryViewModel() }
         module.viewModel { UnverifiedEmailViewModel() }
         module.viewModel { VerifyAccountViewModel() }
@@ -47,6 +47,6 @@ internal object SDKUIAuthModule : (Module) -> Unit {
 
         // A single definition, so the whole Koin container reuses one FacebookLoginManager, unlike
         // the per-owner view models above.
-        module.single { FacebookLoginManager() }
+        module.single(definition = FacebookLoginManagerDefinition)
     }
 }
