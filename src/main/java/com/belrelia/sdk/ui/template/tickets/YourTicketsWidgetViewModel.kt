@@ -48,7 +48,7 @@ internal class YourTicketsWidgetViewModel(
     /**
      * State emitter which combines [Tickets.Notification] fields.
      */
-    val notificationData = AppLiveData<Unit>(null)
+    val notificationData = AppLiveData<Unit>(Unit)
 
     /**
      * Represents different order kinds: etickets / shared /forwarded orders.
@@ -163,6 +163,12 @@ internal class YourTicketsWidgetViewModel(
     fun reloadOrderHistory(allowCache: Boolean, forceReload: Boolean) {
         state.viewCommandStream.value = ViewCommand.ReloadOrderHistory(allowCache, forceReload)
     }
+
+    fun tryAgainButtonClicked() = reloadOrderHistory(allowCache = false, forceReload = true)
+
+    fun loadOrdersButtonClicked() = reloadOrderHistory(allowCache = false, forceReload = true)
+
+    fun verifyEmailButtonClicked() = sendVerificationEmail()
 
     fun transferredOrderClicked(order: AXSOrder, pending: Boolean, axsTickets: List<AXSTicket>, recipient: AXSTransferRecipient) {
         state.viewCommandStream.value = ViewCommand.TransferredOrderClicked(order, pending, axsTickets, recipient)
