@@ -36,7 +36,7 @@ internal object SDKUIAuthModule : (Module) -> Unit {
         module.viewModel(definition = ForgotPasswordViewModelDefinition)
         module.viewModel { NewPasswordViewModel() }
         module.viewModel { PartnerSignInViewModel() }
-        module.viewModel(definition = GDPRAgreementViewModelDefinition)
+        module.viewModel(definition = gdpRAgreementViewModelDefinition)
         module.viewModel { UnverifiedEmailEntryViewModel() }
         module.viewModel { UnverifiedEmailViewModel() }
         module.viewModel { VerifyAccountViewModel() }

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 public final class AxsAuthSignupNamesIncludeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final TextInputLayout axsSignUpFirstName;
@@ -20,7 +20,7 @@ public final class AxsAuthSignupNamesIncludeBinding implements ViewBinding {
   @NonNull
   public final TextInputLayout axsSignUpLastName;
 
-  private AxsAuthSignupNamesIncludeBinding(@NonNull LinearLayout rootView, @NonNull TextInputLayout axsSignUpFirstName, @NonNull TextInputLayout axsSignUpLastName) {
+  private AxsAuthSignupNamesIncludeBinding(@NonNull View rootView, @NonNull TextInputLayout axsSignUpFirstName, @NonNull TextInputLayout axsSignUpLastName) {
     this.rootView = rootView;
     this.axsSignUpFirstName = axsSignUpFirstName;
     this.axsSignUpLastName = axsSignUpLastName;
@@ -28,7 +28,7 @@ public final class AxsAuthSignupNamesIncludeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -62,7 +62,7 @@ public final class AxsAuthSignupNamesIncludeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AxsAuthSignupNamesIncludeBinding((LinearLayout) rootView, axsSignUpFirstName, axsSignUpLastName);
+      return new AxsAuthSignupNamesIncludeBinding(rootView, axsSignUpFirstName, axsSignUpLastName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ class LinkTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         // Set on every setText so the spans added below receive taps; without a link movement
         // method, ClickableSpans in a TextView never get clicks.
-        movementMethod = LinkMovementMethod.getInstance()
+        if (movementMethod !is LinkMovementMethod) movementMethod = LinkMovementMethod.getInstance()
         super.setText(text, type)
         // Swap plain URL spans for ones that route clicks to the link listener
         if (getText() is Spannable) {
