@@ -8,7 +8,7 @@ import com.airbnb.mvrx.MvRxState
  * MvRx view model of the SDK's screens: holds the state [S] and builds from it the UI model [U]
  * that its screen renders.
  */
-abstract class SgMvRxViewModel<S : MvRxState, U>(initialState: S) : BaseMvRxViewModel<S>(initialState, debugMode = false) {
+abstract class SgMvRxViewModel<S : MvRxState, U>(initialState: S) : BaseMvRxViewModel<S>(initialState) {
 
     abstract fun buildUiModel(state: S): Async<U>
 
