@@ -1,7 +1,7 @@
 package com.belrelia.sdk.ui
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.belrelia.sdk.background.orders.BackgroundUpdatesScheduler
 import com.belrelia.sdk.models.AXSOrderHistory
@@ -35,12 +35,12 @@ object AXSUI: AXSSDKKoinPlugin {
         backgroundUpdatesScheduler = koin.get(BackgroundUpdatesScheduler::class)
 
         // Maps the loader's order history task to the public loading/history state
-        orderHistoryState = Transformations.map(dataLoader.orderHistoryTask) { task ->
-            OrderHistoryState(task.isLoading, task.result)
+        orderHistoryState = dataLoader.orderHistoryTask.map { task ->
+            OrderHistoryState(task.isLoading, task.data)
         }
     }
 
-    override fun getModules(): List<Module> = listOf(
+    override val modules: List<Module> get() = listOf(
         sdkUIModule,
         sdkUITicketsModule,
         sdkUIAccountModule,

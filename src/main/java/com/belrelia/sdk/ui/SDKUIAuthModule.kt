@@ -31,19 +31,19 @@ internal object SDKUIAuthModule : (Module) -> Unit {
         module.viewModel(definition = SharedAuthViewModelFactory)
         module.viewModel(definition = AuthViewModelDefinition)
         module.viewModel(definition = SignInViewModelDefinition)
-        module.viewModel { PlusIdDetailsViewModel() }
+        module.viewModel(definition = PlusIdDetailsViewModelDefinition)
         module.viewModel(definition = SignUpViewModelDefinition)
         module.viewModel(definition = ForgotPasswordViewModelDefinition)
-        module.viewModel { NewPasswordViewModel() }
-        module.viewModel { PartnerSignInViewModel() }
+        module.viewModel(definition = newPasswordViewModelDefinition)
+        module.viewModel(definition = partnerSignInViewModelDefinition)
         module.viewModel(definition = gdpRAgreementViewModelDefinition)
-        module.viewModel { UnverifiedEmailEntryViewModel() }
-        module.viewModel { UnverifiedEmailViewModel() }
-        module.viewModel { VerifyAccountViewModel() }
-        module.viewModel { OtpEntryViewModel() }
-        module.viewModel { OtpGateViewModel() }
-        module.viewModel { PhoneNumberViewModel() }
-        module.viewModel { VerificationCodeViewModel() }
+        module.viewModel(definition = UnverifiedEmailEntryViewModelFactory)
+        module.viewModel(definition = UnverifiedEmailViewModelDefinition)
+        module.viewModel(definition = VerifyAccountViewModelDefinition)
+        module.viewModel(definition = OtpEntryViewModelDefinition)
+        module.viewModel(definition = OtpGateViewModelDefinition)
+        module.viewModel(definition = PhoneNumberViewModelDefinition)
+        module.viewModel(definition = VerificationCodeViewModelDefinition)
 
         // A single definition, so the whole Koin container reuses one FacebookLoginManager, unlike
         // the per-owner view models above.

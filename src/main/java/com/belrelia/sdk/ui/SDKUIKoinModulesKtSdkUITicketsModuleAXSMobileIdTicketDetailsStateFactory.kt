@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Ignores both scope and parameters, so each call builds a new default state object.
  */
-private object AXSMobileIdTicketDetailsStateFactory: (Scope, ParametersHolder) -> AXSMobileIdTicketDetailsState {
+internal object AXSMobileIdTicketDetailsStateFactory: (Scope, ParametersHolder) -> AXSMobileIdTicketDetailsState {
     override fun invoke(p1: Scope, p2: ParametersHolder): AXSMobileIdTicketDetailsState {
         return AXSMobileIdTicketDetailsState()
     }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Takes no parameters. Its only dependency comes from the scope, so the holder goes unused.
  */
-private object ConfirmAccountViewModelFactory: (Scope, ParametersHolder) -> ConfirmAccountViewModel{
+internal object ConfirmAccountViewModelFactory: (Scope, ParametersHolder) -> ConfirmAccountViewModel{
     override fun invoke(p1: Scope, p2: ParametersHolder): ConfirmAccountViewModel {
         return ConfirmAccountViewModel(
             confirmedPartnerSignIn = p1.get(),

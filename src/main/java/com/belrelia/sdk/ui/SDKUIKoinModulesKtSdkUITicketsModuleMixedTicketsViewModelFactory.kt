@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for the mixed tickets view model. It needs only the order ID as parameter 0.
  */
-private object MixedTicketsViewModelFactory: (Scope, ParametersHolder) -> MixedTicketsViewModel{
+internal object MixedTicketsViewModelFactory: (Scope, ParametersHolder) -> MixedTicketsViewModel{
     override fun invoke(p1: Scope, p2: ParametersHolder): MixedTicketsViewModel {
         return MixedTicketsViewModel(
             orderID = p2.elementAt<String>(0, String::class),

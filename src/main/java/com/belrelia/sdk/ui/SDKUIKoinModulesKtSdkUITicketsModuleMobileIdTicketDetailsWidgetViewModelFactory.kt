@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * String. Every other argument is resolved from the scope by type, so a missing definition fails
  * when the view model is created.
  */
-private object MobileIdTicketDetailsWidgetViewModelFactory: (Scope, ParametersHolder) -> MobileIdTicketDetailsWidgetViewModel{
+internal object MobileIdTicketDetailsWidgetViewModelFactory: (Scope, ParametersHolder) -> MobileIdTicketDetailsWidgetViewModel{
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder

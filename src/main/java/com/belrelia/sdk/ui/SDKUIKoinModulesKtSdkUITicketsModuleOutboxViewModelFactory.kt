@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin factory for the outbox view model. Parameter 0 is the order ID, and the rest comes from the
  * scope.
  */
-private object OutboxViewModelFactory: (Scope, ParametersHolder) -> OutboxViewModel{
+internal object OutboxViewModelFactory: (Scope, ParametersHolder) -> OutboxViewModel{
     override fun invoke(p1: Scope, p2: ParametersHolder): OutboxViewModel {
         return OutboxViewModel(
             orderID = p2.elementAt<String>(0, String::class),

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Needs no dependencies, so each call returns a newly constructed view model.
  */
-private object SellTicketsResultViewModelFactory: (Scope, ParametersHolder) -> SellTicketsResultViewModel {
+internal object SellTicketsResultViewModelFactory: (Scope, ParametersHolder) -> SellTicketsResultViewModel {
     override fun invoke(p1: Scope, p2: ParametersHolder): SellTicketsResultViewModel {
         return SellTicketsResultViewModel()
     }

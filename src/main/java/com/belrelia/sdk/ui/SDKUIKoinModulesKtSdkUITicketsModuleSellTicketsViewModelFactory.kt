@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin factory for the sell view model. Parameter 0 is the order ID, and the other five
  * dependencies come from the scope.
  */
-private object SellTicketsViewModelFactory: (Scope, ParametersHolder) -> SellTicketsViewModel {
+internal object SellTicketsViewModelFactory: (Scope, ParametersHolder) -> SellTicketsViewModel {
     override fun invoke(p1: Scope, p2: ParametersHolder): SellTicketsViewModel {
         return SellTicketsViewModel(
             orderID = p2.elementAt<String>(0, String::class),

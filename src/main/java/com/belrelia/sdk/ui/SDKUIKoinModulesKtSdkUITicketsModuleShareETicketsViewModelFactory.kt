@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Parameter 0 is the order ID. The email pattern is wired directly here instead of being resolved
  * from the scope.
  */
-private object ShareETicketsViewModelFactory: (Scope, ParametersHolder) -> ShareETicketsViewModel {
+internal object ShareETicketsViewModelFactory: (Scope, ParametersHolder) -> ShareETicketsViewModel {
     override fun invoke(p1: Scope, p2: ParametersHolder): ShareETicketsViewModel {
         return ShareETicketsViewModel(
             orderID = p2.elementAt<String>(0, String::class),

@@ -8,14 +8,14 @@ import org.koin.core.scope.Scope
  * Parameter 0 is the order ID. The email pattern is wired directly rather than resolved from the
  * scope.
  */
-private object TransferFlashTicketsViewModelFactory: (Scope, ParametersHolder) -> TransferFlashTicketsViewModel{
+internal object TransferFlashTicketsViewModelFactory: (Scope, ParametersHolder) -> TransferFlashTicketsViewModel{
     override fun invoke(p1: Scope, p2: ParametersHolder): TransferFlashTicketsViewModel {
         return TransferFlashTicketsViewModel(
-            orderID = p2.elementAt<String>(0, String::class),
+            orderId = p2.elementAt<String>(0, String::class),
             findOrderById = p1.get(),
             getRecentTransferredContactList = p1.get(),
             getContiguousTickets = p1.get(),
-            emailRegexp = TransferFlashTicketsEmailRegexp,
+            emailValidationProvider = TransferFlashTicketsEmailRegexp,
         )
     }
 }

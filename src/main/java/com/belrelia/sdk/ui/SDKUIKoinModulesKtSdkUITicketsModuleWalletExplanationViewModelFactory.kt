@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin factory for the wallet explanation view model. The caller must pass the order ID as
  * parameter 0.
  */
-private object WalletExplanationViewModelFactory: (Scope, ParametersHolder) -> WalletExplanationViewModel {
+internal object WalletExplanationViewModelFactory: (Scope, ParametersHolder) -> WalletExplanationViewModel {
     override fun invoke(p1: Scope, p2: ParametersHolder): WalletExplanationViewModel {
         return WalletExplanationViewModel(
             orderID = p2.elementAt<String>(0, String::class),

@@ -47,7 +47,7 @@ import org.koin.core.module.Module
  */
 internal val sdkUITicketsModuleLambda: Module.() -> Unit = {
     factory(definition = AXSYourTicketsStateDefinition)
-    factory { AXSMobileIdTicketDetailsState() }
+    factory(definition = AXSMobileIdTicketDetailsStateFactory)
     factory { TicketDetailsHelper() }
     factory { TicketDetailsFaqHelper() }
     factory { TicketDetailsStateHelper() }
@@ -56,18 +56,18 @@ internal val sdkUITicketsModuleLambda: Module.() -> Unit = {
     factory { NoUpcomingEventsViewModel() }
     factory(definition = YourTicketsWidgetViewModelDefinition)
     factory(definition = MobileIdWidgetViewModelDefinition)
-    factory { DonationsViewModel() }
-    factory { OrderDetailsViewModel() }
-    factory { ETicketsViewModel() }
-    factory { MobileIdTicketDetailsWidgetViewModel() }
-    factory { WalletExplanationViewModel() }
-    factory { com.belrelia.sdk.ui.content.account.info.password.confirm_account.ConfirmAccountViewModel() }
-    factory { OutboxViewModel() }
-    factory { MixedTicketsViewModel() }
-    factory { ShareETicketsViewModel() }
-    factory { SellTicketsResultViewModel() }
-    factory { SellTicketsViewModel() }
-    factory { TransferFlashTicketsViewModel() }
+    factory(definition = DonationsViewModelDefinition)
+    factory(definition = OrderDetailsViewModelDefinition)
+    factory(definition = ETicketsViewModelDefinition)
+    factory(definition = MobileIdTicketDetailsWidgetViewModelFactory)
+    factory(definition = WalletExplanationViewModelFactory)
+    factory(definition = ConfirmAccountViewModelFactory)
+    factory(definition = OutboxViewModelFactory)
+    factory(definition = MixedTicketsViewModelFactory)
+    factory(definition = ShareETicketsViewModelFactory)
+    factory(definition = SellTicketsResultViewModelFactory)
+    factory(definition = SellTicketsViewModelFactory)
+    factory(definition = TransferFlashTicketsViewModelFactory)
     factory { ReviewShareViewModel() }
     factory { PreviewTransferResultViewModel() }
     factory { PreviewTransferViewModel() }

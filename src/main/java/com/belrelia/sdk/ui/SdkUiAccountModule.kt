@@ -12,18 +12,18 @@ internal object SdkUiAccountModule : Function1<Module, Unit> {
     override fun invoke(module: Module): Unit {
         // Here `this` is the resolving scope and `it` the injection parameters, and both are
         // passed straight to the factory.
-        module.viewModel { MyAccountViewModelFactory.invoke(this, it) }
-        module.viewModel { SalesBalancesListViewModelFactory.invoke(this, it) }
-        module.viewModel { SalesBalanceViewModelFactory.invoke(this, it) }
-        module.viewModel { AddBankAccountViewModelFactory.invoke(this, it) }
-        module.viewModel { TransferBalanceViewModelFactory.invoke(this, it) }
-        module.viewModel { ReviewTransferBalanceViewModelFactory.invoke(this, it) }
+        module.viewModel { MyAccountViewModelDefinition.invoke(this, it) }
+        module.viewModel { SalesBalancesListViewModelDefinition.invoke(this, it) }
+        module.viewModel { SalesBalanceViewModelDefinition.invoke(this, it) }
+        module.viewModel { AddBankAccountViewModelDefinition.invoke(this, it) }
+        module.viewModel { TransferBalanceViewModelDefinition.invoke(this, it) }
+        module.viewModel { ReviewTransferBalanceViewModelDefinition.invoke(this, it) }
         module.viewModel { AccountInfoViewModelFactory.invoke(this, it) }
         module.viewModel { CreatePasswordViewModelFactory.invoke(this, it) }
         module.viewModel { AccountAboutViewModelFactory.invoke(this, it) }
-        module.viewModel { AppearanceViewModelFactory.invoke(this, it) }
-        module.viewModel { ChangePasswordViewModelFactory.invoke(this, it) }
-        module.viewModel { OrderHistoryViewModelFactory.invoke(this, it) }
-        module.viewModel { CustomizeViewModelFactory.invoke(this, it) }
+        module.viewModel { AppearanceViewModelDefinition.invoke(this, it) }
+        module.viewModel { ChangePasswordViewModelDefinition.invoke(this, it) }
+        module.viewModel { OrderHistoryViewModelDefinition.invoke(this, it) }
+        module.viewModel { CustomizeViewModelDefinition.invoke(this, it) }
     }
 }
