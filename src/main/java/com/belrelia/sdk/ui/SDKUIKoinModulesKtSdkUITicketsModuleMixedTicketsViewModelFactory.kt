@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object MixedTicketsViewModelFactory: (Scope, ParametersHolder) -> MixedTicketsViewModel{
     override fun invoke(p1: Scope, p2: ParametersHolder): MixedTicketsViewModel {
         return MixedTicketsViewModel(
-            orderID = p2.elementAt<String>(0, String::class),
+            orderId = p2.elementAt<String>(0, String::class),
             findOrderById = p1.get(),
         )
     }
