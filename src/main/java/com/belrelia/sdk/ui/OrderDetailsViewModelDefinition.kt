@@ -6,7 +6,7 @@ import com.belrelia.sdk.usecases.user.tickets.FindOrderById
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object OrderDetailsViewModelDefinition : Function2<Scope, ParametersHolder, OrderDetailsViewModel> {
+internal object OrderDetailsViewModelDefinition : Function2<Scope, ParametersHolder, OrderDetailsViewModel> {
     /**
      * orderId comes from the first parametersOf value, its type inferred from the constructor
      * parameter.

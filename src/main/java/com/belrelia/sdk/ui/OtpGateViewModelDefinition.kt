@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 
 internal object OtpGateViewModelDefinition : Function2<Scope, ParametersHolder, OtpGateViewModel> {
     override fun invoke(scope: Scope, it: ParametersHolder): OtpGateViewModel {
-        // The auto-advance flag must be the first parameter; both profile use cases come from the
+        // The phone-editing flag must be the first parameter; both profile use cases come from the
         // scope.
         return OtpGateViewModel(
-            isAutoAdvance = it.elementAt(0, Boolean::class),
+            allowPhoneEditing = it.elementAt(0, Boolean::class),
             getCurrentUserProfile = scope.get(),
             reloadUserProfile = scope.get(),
         )

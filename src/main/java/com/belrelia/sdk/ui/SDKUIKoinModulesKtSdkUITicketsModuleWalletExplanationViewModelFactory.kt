@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 internal object WalletExplanationViewModelFactory: (Scope, ParametersHolder) -> WalletExplanationViewModel {
     override fun invoke(p1: Scope, p2: ParametersHolder): WalletExplanationViewModel {
         return WalletExplanationViewModel(
-            orderID = p2.elementAt<String>(0, String::class),
+            orderId = p2.elementAt<String>(0, String::class),
             findOrderById = p1.get(),
-            saveTicketForUpcomingEvent = p1.get(),
+            saveUpcomingTicketToWallet = p1.get(),
         )
     }
 }
