@@ -54,3 +54,13 @@ fun storeSignedInProfile(userId: String, email: String, accessToken: String, fla
         covidNoticeAcceptedEvents = emptyList(), isTempAccount = false, linkedFlashUsers = listOfNotNull(flashUser), linkedFlashUser = flashUser
     )
 }
+
+/** Runs the main looper until [until] holds, for about five seconds at most, while the SDK's calls finish elsewhere. */
+fun settle(until: () -> Boolean) {
+    repeat(100) {
+        if (!until()) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+}

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.resetSdk
+import com.belrelia.sdk.core.settle
 import com.belrelia.sdk.core.startSdk
 import com.belrelia.sdk.core.startTicketingServer
 import com.belrelia.sdk.ui.AuthViewModelDefinition
@@ -67,12 +68,7 @@ class AXSSignInActivityTest {
         activity.findViewById<TextInputLayout>(R.id.axsSignInPassword)!!.editText!!.setText("secret")
         activity.findViewById<android.view.View>(R.id.axsSignInBtn)!!.performClick()
 
-        repeat(100) {
-            if (!activity.isFinishing) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
-            }
-        }
+        settle { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(true, AXSSignIn().parseResult(shadowOf(activity).resultCode, null))
         assertEquals(true, AXSSDK.koin.get<IsUserAuthorized>()(IsUserAuthorized.Request()).data?.isAuthorized)

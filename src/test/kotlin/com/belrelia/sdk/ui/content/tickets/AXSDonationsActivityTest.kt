@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.resetSdk
+import com.belrelia.sdk.core.settle
 import com.belrelia.sdk.core.startSdk
 import com.belrelia.sdk.core.startTicketingServer
 import com.belrelia.sdk.core.storeSignedInProfile
@@ -72,12 +73,7 @@ class AXSDonationsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<android.view.View>(R.id.axsDonationsConfirmBtn)!!.performClick()
 
-        repeat(100) {
-            if (!activity.isFinishing) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
-            }
-        }
+        settle { activity.isFinishing }
         assertTrue(activity.isFinishing)
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)

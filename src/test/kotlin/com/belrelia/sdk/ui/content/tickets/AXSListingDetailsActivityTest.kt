@@ -3,11 +3,11 @@ package com.belrelia.sdk.ui.content.tickets
 import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.app.AlertDialog
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.resetSdk
+import com.belrelia.sdk.core.settle
 import com.belrelia.sdk.core.startSdk
 import com.belrelia.sdk.core.startTicketingServer
 import com.belrelia.sdk.core.storeSignedInProfile
@@ -54,15 +54,6 @@ class AXSListingDetailsActivityTest {
     fun tearDown() {
         server.shutdown()
         resetSdk()
-    }
-
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            if (!until()) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
-            }
-        }
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.belrelia.sdk.ui.content.tickets
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.resetSdk
+import com.belrelia.sdk.core.settle
 import com.belrelia.sdk.core.startSdk
 import com.belrelia.sdk.core.startTicketingServer
 import com.belrelia.sdk.core.storeSignedInProfile
@@ -29,7 +29,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.ticketing.TicketingServer
 
@@ -77,12 +76,7 @@ class AXSYourTicketsActivityTest {
         storeSignedInProfile(account.userId, account.email, "tok", AXSFlashUser(account.memberId, account.mobileId, AXSRegionData.US, "tok"))
 
         val activity = Robolectric.buildActivity(AXSYourTicketsActivity::class.java, AXSYourTickets().createIntent(app, false)).setup().get()
-        repeat(100) {
-            if (texts(activity.window.decorView).none { it.contains("Summer Concert") }) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
-            }
-        }
+        settle { texts(activity.window.decorView).any { it.contains("Summer Concert") } }
         assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).any { it.contains("Summer Concert") })
     }
 }
