@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object AccountInfoViewModelFactory : Function2<Scope, ParametersHolder, AccountInfoViewModel> {
     /**
      * The params holder is ignored. Each use case is looked up by class alone, with no qualifier.
-     * AccountInfoCallback is passed directly rather than resolved from the scope.
+     * The email pattern provider is passed directly rather than resolved from the scope.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): AccountInfoViewModel =
         AccountInfoViewModel(
@@ -20,6 +20,6 @@ internal object AccountInfoViewModelFactory : Function2<Scope, ParametersHolder,
             scope.get(SaveUserProfile::class, null, null),
             scope.get(ConnectFacebook::class, null, null),
             scope.get(DisconnectFacebook::class, null, null),
-            AccountInfoCallback
+            ValidationEmailRegexpProvider
         )
 }

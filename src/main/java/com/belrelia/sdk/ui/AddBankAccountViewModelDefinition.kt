@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 internal val AddBankAccountViewModelDefinition = { scope: Scope, params: ParametersHolder ->
     AddBankAccountViewModel(
-            flashUser = params.elementAt(0, AXSFlashUser::class),
+            user = params.elementAt(0, AXSFlashUser::class),
             addBankAccount = scope.get(),
     )
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal val AppearanceViewModelDefinition = { scope: Scope, _: ParametersHolder ->
     AppearanceViewModel(
-            uiPreferencesRepository = scope.get(),
+            repo = scope.get(),
     )
 }

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 internal val CustomizeViewModelDefinition = { scope: Scope, _: ParametersHolder ->
     CustomizeViewModel(
             getCurrentUserProfile = scope.get(),
-            createImage = scope.get(),
-            uiPreferencesRepository = scope.get(),
+            createUserProfileImage = scope.get(),
+            uiPrefs = scope.get(),
             brandingManager = scope.get(),
             getCurrentRegion = scope.get(),
     )

@@ -11,13 +11,13 @@ import org.koin.core.scope.Scope
  */
 internal val MyAccountViewModelDefinition = { scope: Scope, params: ParametersHolder ->
     MyAccountViewModel(
-        notification = params.elementAt(0, AXSAccountNotification::class),
-        uiPreferencesRepository = scope.get(),
+        pendingNotification = params.elementAt(0, AXSAccountNotification::class),
+        uiPreferences = scope.get(),
         getAccountBalance = scope.get(),
         isUserAuthorized = scope.get(),
         getCurrentUserProfile = scope.get(),
         getCurrentRegion = scope.get(),
-        createImage = scope.get(),
+        createUserProfileImage = scope.get(),
         getFlashUsersWithSalesBalances = scope.get()
     )
 }

@@ -7,14 +7,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Fixed order: flashUser, balance, fee, account. Balance and fee are both Float, so swapping them
+ * Fixed order: user, balance, amount, account. Balance and amount are both Float, so swapping them
  * passes the type lookup unnoticed.
  */
 internal val ReviewTransferBalanceViewModelDefinition = { scope: Scope, params: ParametersHolder ->
     ReviewTransferBalanceViewModel(
-            flashUser = params.elementAt(0, AXSFlashUser::class),
+            user = params.elementAt(0, AXSFlashUser::class),
             balance = params.elementAt<Float>(1, Float::class),
-            fee = params.elementAt<Float>(2, Float::class),
+            amount = params.elementAt<Float>(2, Float::class),
             account = params.elementAt(3, AXSBankAccount::class),
             transferAccountBalance = scope.get(),
             getCurrentUserProfile = scope.get(),

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal val SalesBalanceViewModelDefinition = { scope: Scope, params: ParametersHolder ->
     SalesBalanceViewModel(
-            flashUser = params.elementAt(0, AXSFlashUser::class),
+            user = params.elementAt(0, AXSFlashUser::class),
             getCurrentUserProfile = scope.get(),
             getAccountBalance = scope.get(),
             getBankAccounts = scope.get(),

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 internal val TransferBalanceViewModelDefinition = { scope: Scope, params: ParametersHolder ->
     TransferBalanceViewModel(
-            flashUser = params.elementAt(0, AXSFlashUser::class),
+            user = params.elementAt(0, AXSFlashUser::class),
             balance = params.elementAt<Float>(1, Float::class),
             getBankAccounts = scope.get(),
             getCurrentRegion = scope.get(),

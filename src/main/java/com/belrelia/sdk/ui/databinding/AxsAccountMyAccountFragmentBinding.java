@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import com.belrelia.sdk.ui.R;
 import com.belrelia.sdk.ui.base.utils.widgets.ShimmerView;
 import com.belrelia.sdk.ui.template.AXSBanner;
-import com.google.android.material.textfield.TextInputLayout;
 
 public final class AxsAccountMyAccountFragmentBinding implements ViewBinding {
   @NonNull
@@ -57,7 +56,7 @@ public final class AxsAccountMyAccountFragmentBinding implements ViewBinding {
   public final LinearLayout axsMyAccountNoFsAuthorizedHeader;
 
   @NonNull
-  public final TextInputLayout axsMyAccountNoFsProfileEmail;
+  public final TextView axsMyAccountNoFsProfileEmail;
 
   @NonNull
   public final ImageView axsMyAccountNoFsProfileIcon;
@@ -92,7 +91,7 @@ public final class AxsAccountMyAccountFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView axsMyAccountUserName;
 
-  private AxsAccountMyAccountFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout axsMyAccountAbout, @NonNull TextView axsMyAccountAppSettingsLabel, @NonNull LinearLayout axsMyAccountAppearance, @NonNull LinearLayout axsMyAccountAuthorizedHeader, @NonNull ShimmerView axsMyAccountBalanceRoot, @NonNull AXSBanner axsMyAccountBanner, @NonNull ScrollView axsMyAccountContentGroup, @NonNull LinearLayout axsMyAccountContentGroupRoot, @NonNull LinearLayout axsMyAccountCustomize, @NonNull TextView axsMyAccountCustomizeLabel, @NonNull LinearLayout axsMyAccountInfo, @NonNull LinearLayout axsMyAccountNoFsAuthorizedHeader, @NonNull TextInputLayout axsMyAccountNoFsProfileEmail, @NonNull ImageView axsMyAccountNoFsProfileIcon, @NonNull TextView axsMyAccountNoFsProfileName, @NonNull LinearLayout axsMyAccountOrderHistory, @NonNull ImageView axsMyAccountProfileIcon, @NonNull LinearLayout axsMyAccountSalesBalance, @NonNull TextView axsMyAccountSalesBalanceValue, @NonNull Button axsMyAccountSignInBtn, @NonNull Button axsMyAccountSignUpBtn, @NonNull LinearLayout axsMyAccountSupport, @NonNull LinearLayout axsMyAccountUnauthorizedHeader, @NonNull TextView axsMyAccountUserName) {
+  private AxsAccountMyAccountFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout axsMyAccountAbout, @NonNull TextView axsMyAccountAppSettingsLabel, @NonNull LinearLayout axsMyAccountAppearance, @NonNull LinearLayout axsMyAccountAuthorizedHeader, @NonNull ShimmerView axsMyAccountBalanceRoot, @NonNull AXSBanner axsMyAccountBanner, @NonNull ScrollView axsMyAccountContentGroup, @NonNull LinearLayout axsMyAccountContentGroupRoot, @NonNull LinearLayout axsMyAccountCustomize, @NonNull TextView axsMyAccountCustomizeLabel, @NonNull LinearLayout axsMyAccountInfo, @NonNull LinearLayout axsMyAccountNoFsAuthorizedHeader, @NonNull TextView axsMyAccountNoFsProfileEmail, @NonNull ImageView axsMyAccountNoFsProfileIcon, @NonNull TextView axsMyAccountNoFsProfileName, @NonNull LinearLayout axsMyAccountOrderHistory, @NonNull ImageView axsMyAccountProfileIcon, @NonNull LinearLayout axsMyAccountSalesBalance, @NonNull TextView axsMyAccountSalesBalanceValue, @NonNull Button axsMyAccountSignInBtn, @NonNull Button axsMyAccountSignUpBtn, @NonNull LinearLayout axsMyAccountSupport, @NonNull LinearLayout axsMyAccountUnauthorizedHeader, @NonNull TextView axsMyAccountUserName) {
     this.rootView = rootView;
     this.axsMyAccountAbout = axsMyAccountAbout;
     this.axsMyAccountAppSettingsLabel = axsMyAccountAppSettingsLabel;
@@ -217,7 +216,7 @@ public final class AxsAccountMyAccountFragmentBinding implements ViewBinding {
       }
 
       id = R.id.axsMyAccountNoFsProfileEmail;
-      TextInputLayout axsMyAccountNoFsProfileEmail = rootView.findViewById(id);
+      TextView axsMyAccountNoFsProfileEmail = rootView.findViewById(id);
       if (axsMyAccountNoFsProfileEmail == null) {
         break missingId;
       }

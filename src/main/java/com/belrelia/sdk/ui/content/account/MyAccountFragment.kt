@@ -200,7 +200,7 @@ class MyAccountFragment : BaseFragment<AxsAccountMyAccountFragmentBinding>() {
         binding.axsMyAccountSalesBalance.makeVisibleOrGone(hasLinkedUsersWithSalesBalance)
 
         if (hasLinkedUsersWithSalesBalance) {
-            binding.axsMyAccountBalanceRoot.setEffectEnabled(isLoading)
+            binding.axsMyAccountBalanceRoot.effectEnabled = isLoading
 
             // With several linked users the text shows their count, for example 3. With exactly
             // one it shows that user's balance in the currency format of their region. With no
@@ -258,7 +258,7 @@ class MyAccountFragment : BaseFragment<AxsAccountMyAccountFragmentBinding>() {
         binding.axsMyAccountBanner.reset()
 
         when (notificationType) {
-            null -> binding.axsMyAccountBanner.hide()
+            null, AXSAccountNotification.None -> binding.axsMyAccountBanner.hide()
             // The sign-out notice hides itself, and tapping it does nothing.
             AXSAccountNotification.LoggedOut -> binding.axsMyAccountBanner
                 .message(AXSBanner.Type.Info, R.string.axs_my_account_sing_out_info_text)

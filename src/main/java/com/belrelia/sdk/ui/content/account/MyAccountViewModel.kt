@@ -70,10 +70,10 @@ internal class MyAccountViewModel(
     }
 
     val helpUrl: String
-        get() = getCurrentRegion(GetCurrentRegion.Request()).data.region.helpUrl
+        get() = getCurrentRegion(GetCurrentRegion.Request()).data!!.region.helpUrl
 
     fun reload() {
-        val authorized = isUserAuthorized(IsUserAuthorized.Request()).data.isAuthorized
+        val authorized = isUserAuthorized(IsUserAuthorized.Request()).data!!.isAuthorized
         data.value = Data(
             authorized = authorized,
             userData = authorized.let {
@@ -129,13 +129,13 @@ internal class MyAccountViewModel(
         notificationData.value = null
     }
 
-    val isSpecialThemeCustomized = uiPreferences.isSpecialThemeCustomized()
+    val isSpecialThemeCustomized = uiPreferences.isSpecialThemeCustomized
 
     /**
      * Read once at construction: customization is offered only when the region supports it and no
      * special theme is already customized.
      */
     val isCustomizationSupported =
-        getCurrentRegion(GetCurrentRegion.Request()).data.region.isThemeCustomizationSupported &&
+        getCurrentRegion(GetCurrentRegion.Request()).data!!.region.isThemeCustomizationSupported &&
                 !isSpecialThemeCustomized
 }

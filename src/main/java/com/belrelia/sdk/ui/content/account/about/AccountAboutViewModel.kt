@@ -22,12 +22,12 @@ class AccountAboutViewModel(
     /**
      * The URL to show when the user clicks the about-AXS action.
      */
-    val aboutAxsUrl: String = getCurrentRegion(GetCurrentRegion.Request()).data.region.aboutAxsUrl
+    val aboutAxsUrl: String = getCurrentRegion(GetCurrentRegion.Request()).data!!.region.aboutAxsUrl
 
     /**
      * The URL to show when the user clicks the about-AXS-patent action.
      */
-    val aboutAxsPatentUrl: String = getCurrentRegion(GetCurrentRegion.Request()).data.region.patentsUrl
+    val aboutAxsPatentUrl: String = getCurrentRegion(GetCurrentRegion.Request()).data!!.region.patentsUrl
 
     /**
      * The holder which holds the legal-data.
@@ -38,7 +38,7 @@ class AccountAboutViewModel(
      * whether the purchase-agreement section should be visible or not.
      * This will be `true` for the JP region only.
      */
-    val shouldShowPurchaseAgreement = getCurrentRegion(GetCurrentRegion.Request()).data.region == AXSRegionData.JP
+    val shouldShowPurchaseAgreement = getCurrentRegion(GetCurrentRegion.Request()).data!!.region == AXSRegionData.JP
 
     /**
      * Loading starts when the model is created, so the fragment's first observation already sees

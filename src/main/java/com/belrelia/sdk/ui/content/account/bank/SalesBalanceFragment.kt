@@ -129,7 +129,7 @@ internal class SalesBalanceFragment : BaseFragment<AxsAccountBankSalesBalanceFra
                     )
                     getNavController().navigate(
                         SalesBalanceFragmentDirections.actionAxsSalesBalanceToOtp(
-                            otpType = AXSOtpType.AuthAction
+                            type = AXSOtpType.AuthAction
                         )
                     )
                 }
@@ -208,7 +208,7 @@ internal class SalesBalanceFragment : BaseFragment<AxsAccountBankSalesBalanceFra
                                 ),
                                 SpannableBuilder.SpanData(
                                     text = banner.context?.getString(R.string.axs_sales_balance_notification_form1099_action),
-                                    typeface = R.font.axs_sdk_font_bold,
+                                    fontRes = R.font.axs_sdk_font_bold,
                                     onClick = {
                                         form1099Helper.showFormAlert(requireContext()) { url ->
                                             model.waitingForForm1099 = true
@@ -278,7 +278,7 @@ internal class SalesBalanceFragment : BaseFragment<AxsAccountBankSalesBalanceFra
         binding.axsSalesBalanceUnmanageableMessage.setWithUrlHandling(
             this,
             getString(R.string.axs_sales_balance_account_uk_message, model.axsUrl),
-            onUrlClick = { url ->
+            urlHandler = { url ->
                 getNavController().navigate(
                     SalesBalanceFragmentDirections.actionAxsSalesBalanceToWebPage(url)
                 )
@@ -296,7 +296,7 @@ internal class SalesBalanceFragment : BaseFragment<AxsAccountBankSalesBalanceFra
         binding.axsSalesBalanceAccountsEditBtn.setOnClickListener { manager.startEdit() }
         binding.axsSalesBalanceAccountsCancelBtn.setOnClickListener { manager.stopEdit() }
         val adapter = HeaderFooterRecyclerViewAdapter(
-            mutableListOf<Unit>(),
+            mutableListOf<AXSBankAccount>(),
             { item: AXSBankAccount -> item.settlementMethodId },
             null,
             { parent -> BankAccountsFooterViewHolder(parent) },
@@ -322,7 +322,7 @@ internal class SalesBalanceFragment : BaseFragment<AxsAccountBankSalesBalanceFra
                 .setMessage(getString(R.string.axs_sales_balance_dialog_remove_account_description))
                 .setPositiveButton(
                     R.string.axs_sales_balance_dialog_remove_account_confirm
-                ) { _, _ -> model.removeSelectedAccounts() }
+                ) { _, _ -> model.deleteSelectedAccount() }
                 .setNegativeButton(R.string.axs_sales_balance_dialog_remove_account_cancel, null)
                 .show()
         }
@@ -342,8 +342,8 @@ internal class SalesBalanceFragment : BaseFragment<AxsAccountBankSalesBalanceFra
 
         // Analytics
         analyticsProvider.trackEventWithValue(
-            key = "salesBalanceLanding",
-            values = mapOf(
+            eventName = "salesBalanceLanding",
+            mapping = mapOf(
                 "balanceAmount" to manager.balance,
                 "bankAccountQuantity" to manager.bankAccounts.size,
                 "email" to manager.user.email,
@@ -359,9 +359,9 @@ internal class SalesBalanceFragment : BaseFragment<AxsAccountBankSalesBalanceFra
         val binding = AxsAccountBankSalesBalanceBankAccountListItemBinding.bind(itemView)
 
         init {
-            // item is null until the holder is first bound, so early callbacks are ignored.
+            // itemData is null until the holder is first bound, so early callbacks are ignored.
             binding.axsListItemBankAccountSelection.setOnCheckedChangeListener { _, isChecked ->
-                item?.let { manageable()?.setAccountSelected(it, isChecked) }
+                itemData?.let { manageable()?.setAccountSelected(it, isChecked) }
             }
             // Clicking the row toggles the checkbox, which goes through the listener above. The
             // row is enabled only in edit mode.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SalesBalanceViewModel(
+class SalesBalanceViewModel internal constructor(
     private val user: AXSFlashUser,
     private val getCurrentUserProfile: GetCurrentUserProfile,
     private val getAccountBalance: GetAccountBalance,
@@ -86,7 +86,7 @@ class SalesBalanceViewModel(
     }
 
     val data = LoadableLiveData<Data?>(
-        value = null
+        null
     )
 
     /**
@@ -97,7 +97,7 @@ class SalesBalanceViewModel(
     ).data!!.region.axsWebUrl
 
     val otpState = AppLiveData<OtpState>(
-        value = OtpState.None
+        OtpState.None
     )
 
     inner class Data(
@@ -128,7 +128,7 @@ class SalesBalanceViewModel(
         var selectedAccount: AXSBankAccount? = null
             private set
         val state = AppLiveData(
-            value = Unit
+            Unit
         )
 
         var form1099Required: Boolean = form1099Required
@@ -159,8 +159,9 @@ class SalesBalanceViewModel(
             state.postNotifyObservers()
         }
 
-        fun selectAccount(account: AXSBankAccount) {
-            selectedAccount = account
+        fun setAccountSelected(account: AXSBankAccount, selected: Boolean) {
+            // Unchecking another row than the selected one keeps the selection.
+            selectedAccount = if (selected) account else selectedAccount?.takeIf { it != account }
             state.postNotifyObservers()
         }
 
@@ -215,7 +216,7 @@ class SalesBalanceViewModel(
      */
     val notifications = mutableSetOf<Notification>()
     val notificationData = AppLiveData(
-        value = Unit
+        Unit
     )
 
     enum class Notification {

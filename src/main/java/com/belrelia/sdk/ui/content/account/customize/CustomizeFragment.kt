@@ -56,7 +56,7 @@ class CustomizeFragment : BaseFragment<AxsCustomizeFragmentBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // In the AXS app the model decides whether themes can be switched. Elsewhere, switching is
         // only offered while no custom special theme is set.
-        shouldCustomize = if (context?.let { isAXSApp(it) } == true) model.isCustomizationSupported() else model.isSpecialThemeCustomized().not()
+        shouldCustomize = if (context?.isAXSApp() == true) model.isCustomizationSupported else model.isSpecialThemeCustomized.not()
 
         if (shouldCustomize) {
             themes = listOf(
@@ -70,7 +70,7 @@ class CustomizeFragment : BaseFragment<AxsCustomizeFragmentBinding>() {
             val idx = themes.indexOfFirst { it.theme == model.currentTheme }
             setupThemedView(max(idx, 0))
         } else {
-            val specialTheme = if (model.isSpecialThemeCustomized()) SpecialTheme.Custom else SpecialTheme.DEFAULT
+            val specialTheme = if (model.isSpecialThemeCustomized) SpecialTheme.Custom else SpecialTheme.DEFAULT
             // With a single theme there is nothing to cycle through, so the switch button and
             // divider are hidden.
             themes = listOf(ThemeData(specialTheme, ""))
@@ -117,7 +117,7 @@ class CustomizeFragment : BaseFragment<AxsCustomizeFragmentBinding>() {
     private fun setupThemedView(themeIndex: Int): AxsCustomizeContentBinding {
         val themeData = themes[themeIndex]
         val wrapped = ContextThemeWrapper(context, themeData.theme.id)
-        val themedView = inflate(wrapped, R.layout.axs_customize_content, binding.axsCustomizeRoot, false)
+        val themedView = wrapped.inflate(R.layout.axs_customize_content, binding.axsCustomizeRoot, false)
         // This local binding shadows the fragment's binding, so the fragment's own views are
         // reached through this.binding below.
         val binding = AxsCustomizeContentBinding.bind(themedView)
@@ -137,7 +137,7 @@ class CustomizeFragment : BaseFragment<AxsCustomizeFragmentBinding>() {
         switchThemeView.setOnTouchListener { v, ev ->
             if (ev.action == MotionEvent.ACTION_UP) {
                 val location = Point()
-                getChildPosition(this@CustomizeFragment.binding.axsCustomizeRoot, v, location)
+                this@CustomizeFragment.binding.axsCustomizeRoot.getChildPosition(v, location)
                 lastTouchX = ev.x + location.x
                 lastTouchY = ev.y + location.y
             }
@@ -152,7 +152,7 @@ class CustomizeFragment : BaseFragment<AxsCustomizeFragmentBinding>() {
             // Each switch inflates a new view on top of the current one rather than restyling it.
             setupThemedView(nextIndex)
         }
-        binding.axsCustomizeBrandingBg.makeVisibleOrGone(model.isBrandingRequired())
+        binding.axsCustomizeBrandingBg.makeVisibleOrGone(model.isBrandingRequired)
         this.binding.axsCustomizeRoot.addView(themedView)
         this.binding.axsCustomizeRoot.requestApplyInsets()
 

@@ -10,7 +10,7 @@ import com.belrelia.sdk.usecases.locales.GetCurrentRegion
 import com.belrelia.sdk.usecases.user.profile.CreateUserProfileImage
 import com.belrelia.sdk.usecases.user.profile.GetCurrentUserProfile
 
-class CustomizeViewModel(
+class CustomizeViewModel internal constructor(
     getCurrentUserProfile: GetCurrentUserProfile,
     createUserProfileImage: CreateUserProfileImage,
     private val uiPrefs: UiPreferencesRepository,

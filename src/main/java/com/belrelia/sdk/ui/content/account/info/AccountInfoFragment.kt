@@ -40,7 +40,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AccountInfoFragment :
+internal class AccountInfoFragment :
     OtpProtectedActionBaseFragment<AxsAccountInfoFragmentBinding, AccountInfoViewModel>() {
 
     init {
@@ -142,7 +142,7 @@ class AccountInfoFragment :
         model.inputForm.modified.observe(viewLifecycleOwner) {
             // Save is enabled only when the form is ready and has unsaved changes, so an untouched
             // form cannot be resubmitted.
-            binding.axsAccountInfoSaveBtn.isEnabled = model.inputForm.isReady() && it
+            binding.axsAccountInfoSaveBtn.isEnabled = model.inputForm.isReady && it
         }
         model.state.observe(viewLifecycleOwner) {
             binding.axsAccountInfoSaveProgress.makeVisibleOrInvisible(it.isLoading)
@@ -151,7 +151,7 @@ class AccountInfoFragment :
             // The operation result is applied only once loading ends. The error label is hidden on
             // every state change and shown again only by onOperationFailed.
             if(!it.isLoading) {
-                applyOperationState(it.data)
+                applyOperationState(it.data!!)
             }
         }
         model.userAccount.observe(viewLifecycleOwner) { profile ->

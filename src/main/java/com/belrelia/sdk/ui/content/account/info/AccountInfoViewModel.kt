@@ -125,7 +125,7 @@ internal class AccountInfoViewModel(
 
     fun isInputValid(): Boolean {
         inputForm.validate()
-        return inputForm.isValid()
+        return inputForm.isValid
     }
 
     fun save(otpCookie: String? = null) {

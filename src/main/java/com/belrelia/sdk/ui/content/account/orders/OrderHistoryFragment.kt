@@ -84,7 +84,7 @@ class OrderHistoryFragment : BaseFragment<AxsAccountOrderHistoryFragmentBinding>
         override fun bind(item: AXSOrder) {
             super.bind(item)
             val binding = AxsAccountOrderHistoryOrderListItemBinding.bind(itemView)
-            val formattedDate = itemData?.orderDate?.format(dateFormatter)?.toUpperCase(Locale.getDefault()) ?: ""
+            val formattedDate = itemData?.orderDate?.format(dateFormatter)?.uppercase(Locale.getDefault()) ?: ""
             // Flash orders show no order-number title line.
             val isFlashSystem = item.system == AXSOrder.System.Flash
             binding.axsListItemOrderHistoryTitle.makeVisibleOrGone(!isFlashSystem)

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belrelia.sdk.models.AXSBankAccount
 import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.base.template.BaseFragment
@@ -99,7 +99,7 @@ class AddBankAccountFragment : BaseFragment<AxsAccountBankAddAccountFragmentBind
 
         // Any change in the form refreshes the helper text and hint of every input, not only the
         // field that changed.
-        model.inputForm.onChangeListener = { updateInputsState(inputs) }
+        model.inputForm.setOnChangeListener { updateInputsState(inputs) }
 
         inputs.onEach { input ->
             // Maps the validation error code of a field to its message
@@ -131,8 +131,8 @@ class AddBankAccountFragment : BaseFragment<AxsAccountBankAddAccountFragmentBind
         val openAccountHelp: (TextView, Drawable) -> Unit = { _, _ ->
             getNavController().navigate(AddBankAccountFragmentDirections.actionAxsAddBankAccountToBankAccountHelp())
         }
-        binding.axsAddBankAccountRoutingNumber.editText?.setOnCompoundDrawableClickListener(end = openAccountHelp)
-        binding.axsAddBankAccountAccountNumber.editText?.setOnCompoundDrawableClickListener(end = openAccountHelp)
+        binding.axsAddBankAccountRoutingNumber.editText?.setOnCompoundDrawableClickListener(onCompoundDrawableClickListener = openAccountHelp)
+        binding.axsAddBankAccountAccountNumber.editText?.setOnCompoundDrawableClickListener(onCompoundDrawableClickListener = openAccountHelp)
 
         binding.axsAddBankAccountAddBtn.setOnClickListener {
             model.addAccount()
@@ -175,7 +175,7 @@ class AddBankAccountFragment : BaseFragment<AxsAccountBankAddAccountFragmentBind
      */
     private fun updateInputsState(inputs: List<InputData>) {
         inputs.forEach {
-            val isReady = it.field.isReady()
+            val isReady = it.field.isReady
             it.view.helperText = if (isReady) {
                 null
             } else {
@@ -241,7 +241,8 @@ class AddBankAccountFragment : BaseFragment<AxsAccountBankAddAccountFragmentBind
         )
 
         setOnSelectionChangedListener { item, _ ->
-            onSelected(item)
+            @Suppress("UNCHECKED_CAST")
+            onSelected(item as T)
         }
 
         // indexOf gives -1 when the model's current value is not in the list; in that case the

@@ -10,7 +10,7 @@ import com.belrelia.sdk.ui.content.account.Account
 import com.belrelia.sdk.usecases.user.bank.AddBankAccount
 import kotlinx.coroutines.delay
 
-class AddBankAccountViewModel(
+internal class AddBankAccountViewModel(
     private val user: AXSFlashUser,
     private val addBankAccount: AddBankAccount,
 ) : BaseViewModel() {

@@ -38,7 +38,7 @@ class SalesBalancesListFragment : BaseFragment<AxsAccountBankSalesBalancesListFr
         // the full list on every update.
         val adapter = SimpleRecyclerViewAdapter(
             data = listOf<Account.SalesBalance>(),
-            constructor = ::BalanceViewHolder
+            viewHolder = ::BalanceViewHolder
         )
 
         binding.axsSalesBalancesList.apply {
@@ -58,13 +58,13 @@ class SalesBalancesListFragment : BaseFragment<AxsAccountBankSalesBalancesListFr
         }
 
         model.balances.observe(viewLifecycleOwner) { data ->
-            adapter.setData(data.data)
+            adapter.setData(data.data.orEmpty())
             // Every row is rebound, since any update may change each row's balance and loading
             // state.
             adapter.notifyDataSetChanged()
 
             // Offer a retry when any balance failed to load
-            if (!data.isLoading && data.data.any { it.balance == null }) {
+            if (!data.isLoading && data.data.orEmpty().any { it.balance == null }) {
                 // Nothing in this observer hides the banner again; only the Reload button does.
                 binding.axsSalesBalancesBanner.show()
             }
@@ -90,9 +90,8 @@ class SalesBalancesListFragment : BaseFragment<AxsAccountBankSalesBalancesListFr
         override fun bind(item: Account.SalesBalance) {
             // Shimmer shows only for rows still without a balance while loading. A null balance
             // after loading gets neither shimmer nor amount.
-            binding.axsListItemSaleBalancesShimmer.setEffectEnabled(item.balance == null &&
+            binding.axsListItemSaleBalancesShimmer.effectEnabled = item.balance == null &&
                 this@SalesBalancesListFragment.model.balances.isLoading
-            )
 
             // Regions other than UK, US, CA and JP get no title text.
             binding.axsListItemSaleBalancesTitle.text = when (item.user.region) {

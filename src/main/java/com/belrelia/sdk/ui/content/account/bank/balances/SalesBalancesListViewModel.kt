@@ -8,7 +8,7 @@ import com.belrelia.sdk.usecases.user.bank.GetAccountBalance
 import com.belrelia.sdk.usecases.user.flash.GetFlashUsersWithSalesBalances
 import kotlinx.coroutines.async
 
-class SalesBalancesListViewModel(
+class SalesBalancesListViewModel internal constructor(
     getFlashUsersWithSalesBalances: GetFlashUsersWithSalesBalances,
     private val getAccountBalance: GetAccountBalance
 ) :

@@ -16,4 +16,4 @@ fun AXSBankAccount.Type.format(context: Context): String = when (this) {
  * A null account type leaves that part blank; the last digits still appear.
  */
 fun AXSBankAccount.format(context: Context): String =
-        context.getString(R.string.axs_shared_account_bank_account_name_format, this.accountType?.format(context).orEmpty(), this.lastDigits)
+        context.getString(R.string.axs_shared_account_bank_account_name_format, this.type.format(context), this.lastDigits)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belrelia.sdk.models.AXSBankAccount
 import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.base.template.BaseFragment
@@ -106,12 +106,12 @@ class TransferBalanceFragment : BaseFragment<AxsAccountBankTransferBalanceFragme
     // bank accounts
     private fun initBankAccounts(accounts: List<AXSBankAccount>) {
         binding.axsTransferBalanceAccount.defaultSetup(
-            items = accounts,
-            noSelectionLabelLayoutId = R.layout.axs_account_bank_transfer_balance_no_selection_item,
+            data = accounts,
+            noSelectionLayout = R.layout.axs_account_bank_transfer_balance_no_selection_item,
             selectedBinder = { binding: AxsTemplateSpinnerListItemSelectedBinding, account: AXSBankAccount ->
                 binding.axsListItemSelectedTitle.text = account.format(requireContext())
             },
-            listBinder = { binding: AxsTemplateSpinnerListItemDropdownBinding, account: AXSBankAccount ->
+            dropdownBinder = { binding: AxsTemplateSpinnerListItemDropdownBinding, account: AXSBankAccount ->
                 binding.axsListItemDropdownTitle.text = account.format(requireContext())
                 binding.axsListItemDropdownTitle.setCompoundDrawablesWithIntrinsicBounds(
                     0,

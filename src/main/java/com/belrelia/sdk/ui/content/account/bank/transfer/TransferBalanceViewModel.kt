@@ -22,7 +22,7 @@ class TransferBalanceViewModel(
     /**
      * Read once at construction and not refreshed later.
      */
-    val currentRegion: AXSRegionData = getCurrentRegion(GetCurrentRegion.Request()).data.region
+    val currentRegion: AXSRegionData = getCurrentRegion(GetCurrentRegion.Request()).data!!.region
     /**
      * The currency follows the user's region, not currentRegion.
      */
@@ -34,14 +34,14 @@ class TransferBalanceViewModel(
      * A null amount falls back to Float.MAX_VALUE, so the check also fails for null. With a
      * balance of 50, an amount of 50 passes and 50.01 fails.
      */
-    val amount = inputForm.register<Float>(null).require { and(notNull(), check { a -> (a ?: Float.MAX_VALUE) <= balance }) }
-    val destination = inputForm.register<AXSBankAccount>(null).require { notNull() }
+    val amount = inputForm.register<Float?>(null).require { and(notNull(), check { a -> (a ?: Float.MAX_VALUE) <= balance }) }
+    val destination = inputForm.register<AXSBankAccount?>(null).require { notNull() }
 
     init {
         // Preselect the destination only when there is exactly one checking account
         observeLoaded(bankAccounts, this) { bankAccounts ->
             destination.value = bankAccounts
-                    ?.filter { it.accountType == AXSBankAccount.Type.Checking }
+                    ?.filter { it.type == AXSBankAccount.Type.Checking }
                     ?.singleOrNull()
         }
 

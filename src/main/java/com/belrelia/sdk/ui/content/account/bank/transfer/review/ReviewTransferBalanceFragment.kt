@@ -66,7 +66,7 @@ class ReviewTransferBalanceFragment : OtpProtectedActionBaseFragment<AxsAccountB
             // Success and failure handling waits until loading ends, so a transfer still in flight
             // never triggers navigation or an error message.
             if (!state.isLoading) {
-                applyOperationState(state.data)
+                applyOperationState(state.data!!)
             }
         }
     }

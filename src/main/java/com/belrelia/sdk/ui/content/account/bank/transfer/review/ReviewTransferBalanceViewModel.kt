@@ -29,10 +29,10 @@ class ReviewTransferBalanceViewModel(
 
     init {
         currencyFormat.let {
-            formattedAmount = it.format(amount)
+            formattedAmount = it.format(amount)!!
             // Remaining balance is balance minus amount, e.g. 100.0 and 30.0 give 70.0, formatted
             // in the user's region currency.
-            formattedRemainingBalance = it.format(balance - amount)
+            formattedRemainingBalance = it.format(balance - amount)!!
         }
     }
 
@@ -41,7 +41,7 @@ class ReviewTransferBalanceViewModel(
         // verification cookie.
         state.load(scope) {
             handleProtectedOperationResult(
-                transferAccountBalance(TransferAccountBalance.Request(user, account, amount, verificationCookie = otpCookie))
+                transferAccountBalance(TransferAccountBalance.Request(user, account, amount, otpCookie = otpCookie))
             )
         }
     }

@@ -48,7 +48,7 @@ internal class ChangePasswordFragment : BaseFragment<AxsAccountInfoChangePasswor
             model.repeatPassword = it
         }
 
-        model.isFormReady().observe(viewLifecycleOwner) { isFormReady ->
+        model.isFormReady.observe(viewLifecycleOwner) { isFormReady ->
             binding.axsChangePasswordSaveBtn.isEnabled = isFormReady
         }
 
@@ -73,7 +73,7 @@ internal class ChangePasswordFragment : BaseFragment<AxsAccountInfoChangePasswor
         // The requirement indicators belong to an included layout, so they are bound from this
         // fragment's root view instead of through the main binding.
         val passwordRequirementsBinding = AxsAuthPasswordRequirementsIncludeBinding.bind(binding.root)
-        model.getPassedRequirements().observe(viewLifecycleOwner) { passedRequirements ->
+        model.passedRequirements.observe(viewLifecycleOwner) { passedRequirements ->
             with(passwordRequirementsBinding) {
                 axsPasswordRequirementUppercase.isActivated = passedRequirements.contains(PasswordRequirement.Uppercase)
                 axsPasswordRequirementLowercase.isActivated = passedRequirements.contains(PasswordRequirement.Lowercase)

@@ -44,7 +44,7 @@ open class CreatePasswordFragment : BaseFragment<AxsAccountInfoCreatePasswordFra
         binding.axsCreatePasswordPassword.editText?.addOnTextChangedListener { createPasswordModel.newPassword = it }
         binding.axsCreatePasswordRepeat.editText?.addOnTextChangedListener { createPasswordModel.repeatPassword = it }
         // Observe whether all the form data is provided
-        createPasswordModel.isFormReady().observe(viewLifecycleOwner) {
+        createPasswordModel.isFormReady.observe(viewLifecycleOwner) {
             // Save stays disabled until the form reports it is ready.
             binding.axsCreatePasswordSaveBtn.isEnabled = it
         }
