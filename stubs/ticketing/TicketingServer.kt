@@ -172,6 +172,29 @@ class TicketingServer : Dispatcher() {
                 add("balance", JsonObject().apply { addProperty("Balance", account.balance) })
             })
         } ?: error(401, "Unauthorized")
+        method == "POST" && path.matches(Regex(".*/user/[^/]+/flash/bank/accounts/create")) -> user(request)?.let { account ->
+            require(body!!["routingNumber"].asString.length == 9) { "Invalid routing number" }
+            val number = body["accountNbr"].asString
+            require(number.length in 4..17) { "Invalid account number" }
+            addBankAccount(account, "S${bankAccounts.values.sumOf { it.size } + 1}", number.takeLast(4), body["accountType"].asString)
+            ok(JsonObject().apply { addProperty("success", true) })
+        } ?: error(401, "Unauthorized")
+        method == "POST" && path.matches(Regex(".*/user/[^/]+/flash/bank/accounts/remove")) -> user(request)?.let { account ->
+            val id = body!!["settlementMethodId"].asString
+            if (bankAccounts[account.userId]?.removeIf { it["settlementMethodId"].asString == id } != true) return error(404, "No bank account")
+            ok(JsonObject().apply { addProperty("success", true) })
+        } ?: error(401, "Unauthorized")
+        method == "POST" && path.matches(Regex(".*/user/[^/]+/flash/transfer/funds")) -> user(request)?.let { account ->
+            // Pays out to one of the user's bank accounts, at most the balance.
+            val amount = body!!["amount"].asFloat
+            require(bankAccounts[account.userId].orEmpty().any { it["settlementMethodId"].asString == body["settlementMethodId"].asString }) { "No bank account" }
+            require(amount > 0f && amount <= account.balance) { "Invalid amount" }
+            account.balance -= amount
+            ok(JsonObject().apply { addProperty("success", true) })
+        } ?: error(401, "Unauthorized")
+        method == "POST" && path.matches(Regex(".*/users/[^/]+/password")) ->
+            if (user(request)?.userId != s[s.size - 2]) error(401, "Unauthorized")
+            else { user(request)!!.password = body!!["newPassword"].asString; ok(JsonObject()) }
         method == "POST" && path.matches(Regex(".*/users/[^/]+/barcodes/[^/]+/status")) -> changeStatus(s[s.size - 4], s[s.size - 2], body!!, request)
         method == "POST" && path.matches(Regex(".*/user/[^/]+/flash/listings/fees")) -> fees(body!!)
         method == "POST" && path.matches(Regex(".*/user/[^/]+/flash/listings")) -> list(s[s.size - 3], body!!, request)
