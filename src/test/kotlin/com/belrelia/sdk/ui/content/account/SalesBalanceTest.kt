@@ -1,0 +1,75 @@
+package com.belrelia.sdk.ui.content.account
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import com.belrelia.sdk.core.resetSdk
+import com.belrelia.sdk.core.settle
+import com.belrelia.sdk.core.startTicketingServer
+import com.belrelia.sdk.ui.R
+import com.belrelia.sdk.ui.content.account.bank.SalesBalanceFragment
+import com.belrelia.sdk.ui.content.account.bank.add.AddBankAccountFragment
+import com.google.android.material.textfield.TextInputLayout
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.ticketing.TicketingServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SalesBalanceTest {
+    private lateinit var server: MockWebServer
+    private lateinit var stub: TicketingServer
+
+    @Before
+    fun setUp() {
+        startTicketingServer().let { server = it.first; stub = it.second }
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        resetSdk()
+    }
+
+    private fun AXSMyAccountActivity.type(id: Int, text: String) = findViewById<TextInputLayout>(id)!!.editText!!.setText(text)
+
+    @Test
+    fun addedBankAccountIsListedUnderTheSalesBalance() {
+        startAccountScreens()
+        val account = stub.addAccount("fan@example.com", "secret").apply { balance = 40f }
+        signIn(stub, account)
+        val activity = openMyAccount()
+        activity.findViewById<View>(R.id.axsMyAccountSalesBalance)!!.performClick()
+        settle { activity.findViewById<View>(R.id.axsListItemSalesBalanceAddAccountBtn) != null }
+        assertTrue(activity.screen() is SalesBalanceFragment)
+        assertTrue(activity.shows("40.00"))
+
+        activity.findViewById<View>(R.id.axsListItemSalesBalanceAddAccountBtn)!!.performClick()
+        settle { activity.screen() is AddBankAccountFragment }
+        activity.type(R.id.axsAddBankAccountFirstName, "Ann")
+        activity.type(R.id.axsAddBankAccountLastName, "Lee")
+        activity.type(R.id.axsAddBankAccountRoutingNumber, "123456789")
+        activity.type(R.id.axsAddBankAccountAccountNumber, "000123456789")
+        activity.type(R.id.axsAddBankAccountAddress1, "1 Main St")
+        activity.type(R.id.axsAddBankAccountCity, "Springfield")
+        activity.type(R.id.axsAddBankAccountZipCode, "62701")
+        activity.findViewById<View>(R.id.axsAddBankAccountAddBtn)!!.performClick()
+        settle { stub.bankAccounts[account.userId].orEmpty().isNotEmpty() }
+        // The screen reports success a second after the server answers.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle { activity.screen() is SalesBalanceFragment && activity.shows("6789") }
+
+        assertEquals("6789", stub.bankAccounts[account.userId]!!.single()["lastDigits"].asString)
+        assertTrue(activity.screen() is SalesBalanceFragment)
+        assertTrue(activity.shows("6789"))
+    }
+}
