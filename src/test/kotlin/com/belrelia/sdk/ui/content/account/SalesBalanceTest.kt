@@ -9,6 +9,8 @@ import com.belrelia.sdk.core.startTicketingServer
 import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.content.account.bank.SalesBalanceFragment
 import com.belrelia.sdk.ui.content.account.bank.add.AddBankAccountFragment
+import com.belrelia.sdk.ui.content.account.bank.transfer.TransferBalanceFragment
+import com.belrelia.sdk.ui.content.account.bank.transfer.review.ReviewTransferBalanceFragment
 import com.google.android.material.textfield.TextInputLayout
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -71,5 +73,29 @@ class SalesBalanceTest {
         assertEquals("6789", stub.bankAccounts[account.userId]!!.single()["lastDigits"].asString)
         assertTrue(activity.screen() is SalesBalanceFragment)
         assertTrue(activity.shows("6789"))
+    }
+
+    @Test
+    fun transferPaysPartOfTheBalanceOutToTheBankAccount() {
+        startAccountScreens()
+        val account = stub.addAccount("fan@example.com", "secret").apply { balance = 40f }
+        stub.addBankAccount(account, "S1", "4321")
+        signIn(stub, account)
+        val activity = openMyAccount()
+        activity.findViewById<View>(R.id.axsMyAccountSalesBalance)!!.performClick()
+        settle { activity.shows("4321") }
+        activity.findViewById<View>(R.id.axsSalesBalanceTransferBtn)!!.performClick()
+        settle { activity.screen() is TransferBalanceFragment && activity.shows("4321") }
+
+        activity.type(R.id.axsTransferBalanceAmount, "15")
+        activity.findViewById<View>(R.id.axsTransferBalanceNextBtn)!!.performClick()
+        settle { activity.screen() is ReviewTransferBalanceFragment }
+        assertTrue(activity.shows("25.00"))
+        activity.findViewById<View>(R.id.axsReviewTransferBalanceTransferBtn)!!.performClick()
+        settle { activity.screen() is SalesBalanceFragment && activity.shows("25.00") }
+
+        assertEquals(25f, account.balance)
+        assertTrue(activity.screen() is SalesBalanceFragment)
+        assertTrue(activity.shows(activity.getString(R.string.axs_sales_balance_notification_money_transferred)))
     }
 }
