@@ -66,9 +66,8 @@ class SalesBalanceTest {
         activity.type(R.id.axsAddBankAccountZipCode, "62701")
         activity.findViewById<View>(R.id.axsAddBankAccountAddBtn)!!.performClick()
         settle { stub.bankAccounts[account.userId].orEmpty().isNotEmpty() }
-        // The screen reports success a second after the server answers.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        settle { activity.screen() is SalesBalanceFragment && activity.shows("6789") }
+        // The screen reports success a second after the server answers; the clock moves on for that and for the list's layout.
+        settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); activity.screen() is SalesBalanceFragment && activity.shows("6789") }
 
         assertEquals("6789", stub.bankAccounts[account.userId]!!.single()["lastDigits"].asString)
         assertTrue(activity.screen() is SalesBalanceFragment)
