@@ -1,0 +1,83 @@
+package com.belrelia.sdk.ui.content.account
+
+import android.app.AlertDialog
+import android.app.Application
+import android.content.DialogInterface
+import android.view.View
+import com.belrelia.sdk.core.AXSSDK
+import com.belrelia.sdk.core.resetSdk
+import com.belrelia.sdk.core.settle
+import com.belrelia.sdk.core.startTicketingServer
+import com.belrelia.sdk.ui.R
+import com.belrelia.sdk.ui.content.account.info.AccountInfoFragment
+import com.belrelia.sdk.ui.content.account.info.password.change.ChangePasswordFragment
+import com.belrelia.sdk.usecases.user.profile.IsUserAuthorized
+import com.google.android.material.textfield.TextInputLayout
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import stubs.ticketing.TicketingServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountInfoTest {
+    private lateinit var server: MockWebServer
+    private lateinit var stub: TicketingServer
+
+    @Before
+    fun setUp() {
+        startTicketingServer().let { server = it.first; stub = it.second }
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        resetSdk()
+    }
+
+    private fun openAccountInfo(): AXSMyAccountActivity {
+        startAccountScreens()
+        signIn(stub, stub.addAccount("fan@example.com", "secret"))
+        return openMyAccount().also { activity ->
+            activity.findViewById<View>(R.id.axsMyAccountInfo)!!.performClick()
+            settle { activity.screen() is AccountInfoFragment }
+        }
+    }
+
+    @Test
+    fun signingOutReturnsToMyAccountSignedOut() {
+        val activity = openAccountInfo()
+        assertEquals("fan@example.com", activity.findViewById<TextInputLayout>(R.id.axsAccountInfoEmail)!!.editText!!.text.toString())
+
+        activity.screen().onOptionsItemSelected(RoboMenuItem(R.id.axs_menu_account_info_sign_out))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { activity.screen() is MyAccountFragment && activity.findViewById<View>(R.id.axsMyAccountUnauthorizedHeader)?.isShown == true }
+
+        assertTrue(activity.screen() is MyAccountFragment)
+        assertEquals(false, AXSSDK.koin.get<IsUserAuthorized>()(IsUserAuthorized.Request()).data?.isAuthorized)
+        assertTrue(activity.findViewById<View>(R.id.axsMyAccountUnauthorizedHeader)!!.isShown)
+        assertTrue(activity.shows(activity.getString(R.string.axs_my_account_sing_out_info_text)))
+    }
+
+    @Test
+    fun changedPasswordIsSavedAndLeadsBackToAccountInfo() {
+        val activity = openAccountInfo()
+        activity.findViewById<View>(R.id.axsAccountInfoChangePassword)!!.performClick()
+        settle { activity.screen() is ChangePasswordFragment }
+        activity.findViewById<TextInputLayout>(R.id.axsChangePasswordNew)!!.editText!!.setText("NewSecret1")
+        activity.findViewById<TextInputLayout>(R.id.axsChangePasswordRepeat)!!.editText!!.setText("NewSecret1")
+        activity.findViewById<View>(R.id.axsChangePasswordSaveBtn)!!.performClick()
+        settle { activity.screen() is AccountInfoFragment }
+
+        assertEquals("NewSecret1", stub.accounts.getValue("fan@example.com").password)
+        assertTrue(activity.screen() is AccountInfoFragment)
+    }
+}
