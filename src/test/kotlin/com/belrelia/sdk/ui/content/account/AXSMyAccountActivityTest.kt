@@ -11,6 +11,10 @@ import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.content.account.bank.balances.SalesBalancesListFragment
 import com.belrelia.sdk.ui.content.account.orders.OrderHistoryFragment
 import com.belrelia.sdk.ui.data.repositories.UiPreferencesRepository
+import com.belrelia.sdk.ui.data.repositories.SpecialTheme
+import com.belrelia.sdk.ui.MobileIdWidgetViewModelDefinition
+import com.belrelia.sdk.ui.content.account.customize.CustomizeFragment
+import org.koin.dsl.module
 import android.view.View
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
@@ -114,5 +118,20 @@ class AXSMyAccountActivityTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AXSSDK.koin.get<UiPreferencesRepository>().nightMode)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    @Test
+    fun customizeSwitchesToTheNextThemeAndKeepsIt() {
+        startAccountScreens()
+        AXSSDK.koin.loadModules(listOf(module { factory(definition = MobileIdWidgetViewModelDefinition) }))
+        signIn(stub, stub.addAccount("fan@example.com", "secret"))
+        val activity = openMyAccount()
+        activity.findViewById<View>(R.id.axsMyAccountCustomize)!!.performClick()
+        settle { activity.screen() is CustomizeFragment }
+        val orchid = activity.getString(R.string.axs_customize_theme_orchid)
+        assertTrue(activity.shows(orchid))
+
+        activity.screen().requireView().findViewById<View>(R.id.axsCustomizeSwitchThemeBtn)!!.performClick()
+        assertEquals(SpecialTheme.Peach, AXSSDK.koin.get<UiPreferencesRepository>().currentSpecialTheme)
     }
 }
