@@ -4,6 +4,6 @@ import java.io.Serializable
 
 data class AXSAccountPhoneNumber(
     val id: String? = null,
-    val countryCode: String,
+    val countryCode: Int,
     val number: String
 ) : Serializable

@@ -9,13 +9,13 @@ import org.koin.core.scope.Scope
 internal object PhoneNumberViewModelDefinition : Function2<Scope, ParametersHolder, PhoneNumberViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PhoneNumberViewModel {
         // The order differs from the unverified-email definition: access token first, then
-        // creation token, existing-user flag and phone number. Swapping them breaks the typed
+        // login hash, phone-editing flag and saved phone number. Swapping them breaks the typed
         // lookup.
         return PhoneNumberViewModel(
-            accessToken = parameters.elementAt(0, AXSAccessToken::class),
-            creationToken = parameters.elementAt(1, String::class),
-            isExistingUser = parameters.elementAt(2, Boolean::class),
-            phoneNumber = parameters.elementAt(3, AXSAccountPhoneNumber::class),
+            token = parameters.elementAt(0, AXSAccessToken::class),
+            loginHash = parameters.elementAt(1, String::class),
+            allowPhoneEditing = parameters.elementAt(2, Boolean::class),
+            savedNumber = parameters.elementAt(3, AXSAccountPhoneNumber::class),
             requestOtp = scope.get(),
             timeProvider = scope.get(),
         )

@@ -14,10 +14,10 @@ internal object VerificationCodeViewModelDefinition : Function2<Scope, Parameter
         // three; each is fetched with its class, so a reordered or missing argument fails at
         // creation.
         return VerificationCodeViewModel(
-            accountOtpType = parameters.elementAt(0, AXSOtpType::class),
-            accessToken = parameters.elementAt(1, AXSAccessToken::class),
+            type = parameters.elementAt(0, AXSOtpType::class),
+            token = parameters.elementAt(1, AXSAccessToken::class),
             mode = parameters.elementAt(2, AXSOtpMode::class),
-            phoneNumberOptions = parameters.elementAt(3, PhoneNumberOptions::class),
+            options = parameters.elementAt(3, PhoneNumberOptions::class),
             submitVerificationCode = scope.get(),
             requestOtp = scope.get(),
             timeProvider = scope.get(),

@@ -110,7 +110,7 @@ class NewPasswordFragment : AuthStepFragment<AxsAuthNewPasswordFragmentBinding>(
                                     listOf(
                                         SpannableBuilder.SpanData(
                                             context?.getString(com.belrelia.sdk.ui.R.string.axs_auth_notification_success_header),
-                                            fontResourceID = com.belrelia.sdk.ui.R.font.axs_sdk_font_bold
+                                            fontRes = com.belrelia.sdk.ui.R.font.axs_sdk_font_bold
                                         ),
                                         SpannableBuilder.SpanData(
                                             context?.getString(com.belrelia.sdk.ui.R.string.axs_auth_notification_password_updated_message)
@@ -118,7 +118,7 @@ class NewPasswordFragment : AuthStepFragment<AxsAuthNewPasswordFragmentBinding>(
                                     )
                                 )
                             )
-                            .autoHide(callback = { authFlow(data) })
+                            .autoHide(onHideListener = { model.processAuthResult(data.result) })
                             .show()
                     } else if (data.result.status == AuthFlow.Status.Error) {
                         // A result that is neither completed nor an error changes nothing beyond

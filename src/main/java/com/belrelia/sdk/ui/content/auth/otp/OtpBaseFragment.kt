@@ -11,7 +11,7 @@ import com.belrelia.sdk.ui.base.utils.ui
 import com.belrelia.sdk.usecases.base.UseCase
 import com.belrelia.sdk.usecases.user.auth.otp.RequestOtp
 
-internal abstract class OtpBaseFragment<Model : OtpBaseViewModel, Binding : ViewBinding>
+abstract class OtpBaseFragment<Model : OtpBaseViewModel, Binding : ViewBinding>
     : BaseFragment<Binding>() {
 
     protected abstract val model: Model

@@ -41,7 +41,7 @@ abstract class OtpBaseViewModel(
 				phoneNumber = phoneNumber.number,
 				mode = mode,
 				countryCode = phoneNumber.countryCode,
-				accountId = phoneId,
+				phoneId = phoneId,
 				token = token,
 				loginHash = loginHash
 			)

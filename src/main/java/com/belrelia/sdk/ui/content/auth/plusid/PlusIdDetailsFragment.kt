@@ -27,14 +27,13 @@ internal class PlusIdDetailsFragment : AuthStepFragment<AxsAuthPlusIdDetailsBind
 
     init {
         configureFragment {
-            layoutId = R.layout.axs_auth_plus_id_details
+            layout = R.layout.axs_auth_plus_id_details
         }
     }
 
     val model: PlusIdDetailsViewModel by viewModel()
 
-    override val authStepViewModel: PlusIdDetailsViewModel
-        get() = model
+    override fun getAuthStepViewModel(): PlusIdDetailsViewModel = model
 
     override fun bind(view: View): AxsAuthPlusIdDetailsBinding = AxsAuthPlusIdDetailsBinding.bind(view)
 
@@ -48,20 +47,20 @@ internal class PlusIdDetailsFragment : AuthStepFragment<AxsAuthPlusIdDetailsBind
         model.lastNameAlt.bind(
                 viewLifecycleOwner,
                 binding.axsAuthPlusIdDetailsLastNameAlt,
-                fromText = { it },
-                toText = { it },
-                customError = { getString(R.string.axs_auth_plus_id_details_error_katakana_required) }
+                transformIn = { it },
+                transformOut = { it },
+                errorHandler = { getString(R.string.axs_auth_plus_id_details_error_katakana_required) }
         )
         model.firstNameAlt.bind(
                 viewLifecycleOwner,
                 binding.axsAuthPlusIdDetailsFirstNameAlt,
-                fromText = { it },
-                toText = { it },
-                customError = { getString(R.string.axs_auth_plus_id_details_error_katakana_required) }
+                transformIn = { it },
+                transformOut = { it },
+                errorHandler = { getString(R.string.axs_auth_plus_id_details_error_katakana_required) }
         )
-        model.birthday.bind(viewLifecycleOwner, binding.axsAuthPlusIdDetailsBirthday, customError = { getString(R.string.axs_auth_plus_id_details_error_birthdate_format) })
+        model.birthday.bind(viewLifecycleOwner, binding.axsAuthPlusIdDetailsBirthday, errorHandler = { getString(R.string.axs_auth_plus_id_details_error_birthdate_format) })
         model.country.bind(viewLifecycleOwner, binding.axsAuthPlusIdDetailsCountry)
-        model.zipCode.bind(viewLifecycleOwner, binding.axsAuthPlusIdDetailsZipcode, customError = { getString(R.string.axs_auth_plus_id_details_error_zip_code_format) })
+        model.zipCode.bind(viewLifecycleOwner, binding.axsAuthPlusIdDetailsZipcode, errorHandler = { getString(R.string.axs_auth_plus_id_details_error_zip_code_format) })
         model.city.bind(viewLifecycleOwner, binding.axsAuthPlusIdDetailsCity)
         model.address1.bind(viewLifecycleOwner, binding.axsAuthPlusIdDetailsAddress1)
         model.address2.bind(viewLifecycleOwner, binding.axsAuthPlusIdDetailsAddress2)
@@ -91,6 +90,7 @@ internal class PlusIdDetailsFragment : AuthStepFragment<AxsAuthPlusIdDetailsBind
         model.isInputReady.observe(viewLifecycleOwner) {
             binding.axsAuthPlusIdDetailsContinue.isEnabled = it
         }
+        binding.axsAuthPlusIdDetailsContinue.setOnClickListener { model.save() }
         // While a request is loading, the progress indicator replaces the continue button so it
         // cannot be pressed twice.
         model.loader.observe(viewLifecycleOwner, Observer<LoadableLiveDataState<AuthFlow.Result>> { state ->
@@ -103,7 +103,7 @@ internal class PlusIdDetailsFragment : AuthStepFragment<AxsAuthPlusIdDetailsBind
         binding.axsAuthPlusIdDetailsCountry.setText(R.string.axs_auth_plus_id_details_country_jp)
     }
 
-    override fun showAuthError(error: AXSSignInError) {
+    override fun showAuthError(error: AXSSignInError?) {
         super.showAuthError(error)
         // The banner is reset before being filled, so content from an earlier error is not reused.
         binding.axsAuthPlusIdDetailsBanner
@@ -129,12 +129,12 @@ internal class PlusIdDetailsFragment : AuthStepFragment<AxsAuthPlusIdDetailsBind
         this.defaultSetup(
                 data,
                 { it.hashCode().toLong() },
-                { view, item -> view.text = titleProvider(item) },
+                { view, item -> view.axsListItemSelectedTitle.text = titleProvider(item) },
                 { view, item ->
-                    view.text = titleProvider(item)
+                    view.axsListItemDropdownTitle.text = titleProvider(item)
                     // Marks the row matching the model's current value, so the open dropdown
                     // highlights the saved choice.
-                    view.isSelected = isSelectedProvider(item)
+                    view.root.isSelected = isSelectedProvider(item)
                 }
         )
         // The listener reports the newly selected item; forward it with the spinner's element type

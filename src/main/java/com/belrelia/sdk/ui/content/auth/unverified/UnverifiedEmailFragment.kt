@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belrelia.sdk.core.utils.SpannableBuilder
 import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.base.template.BaseFragment
@@ -100,7 +100,7 @@ class UnverifiedEmailFragment : BaseFragment<AxsAuthUnverifiedEmailFragmentBindi
                                 listOf(
                                     SpannableBuilder.SpanData(
                                         context?.getString(R.string.axs_auth_notification_success_header),
-                                        fontId = R.font.axs_sdk_font_bold
+                                        fontRes = R.font.axs_sdk_font_bold
                                     ),
                                     SpannableBuilder.SpanData(context?.getString(R.string.axs_auth_notification_email_verified_message)),
                                 )
@@ -147,8 +147,7 @@ class UnverifiedEmailFragment : BaseFragment<AxsAuthUnverifiedEmailFragmentBindi
                                         SpannableBuilder.SpanData(getString(R.string.axs_unverified_email_banner_sent_max_attempts_text)),
                                         SpannableBuilder.SpanData(
                                             getString(R.string.axs_unverified_email_banner_sent_max_attempts_support),
-                                            fontId = R.font.axs_sdk_font_bold,
-                                            isInteractive = true
+                                            fontRes = R.font.axs_sdk_font_bold,
                                         ) { }
                                     )
                                 )
@@ -159,6 +158,7 @@ class UnverifiedEmailFragment : BaseFragment<AxsAuthUnverifiedEmailFragmentBindi
                     // A null result means nothing has been sent yet, so any earlier banner is
                     // cleared.
                     null -> binding.axsUnverifiedEmailBanner.hide()
+                    else -> {}
                 }
             }
         }

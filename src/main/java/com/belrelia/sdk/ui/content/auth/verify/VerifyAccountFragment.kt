@@ -28,7 +28,7 @@ internal class VerifyAccountFragment : AuthStepFragment<AxsAuthVerifyAccountFrag
         }
     }
 
-    override val authStepViewModel: VerifyAccountViewModel get() = model
+    override fun getAuthStepViewModel(): VerifyAccountViewModel = model
     /**
      * Back and home both leave through continueAuthFlow rather than plain navigation.
      */

@@ -15,13 +15,13 @@ class VerifyAccountViewModel(override val authFlow: AuthFlow) : AuthStepViewMode
     }
 
     fun sendEmail() {
-        emailSendingState.load(getScope()) {
+        emailSendingState.load(scope) {
             authFlow.sendMigrateEmail().status != AuthFlow.Status.Error
         }
     }
 
     fun reloadAccount() {
-        loader.load(getScope()) {
+        loader.load(scope) {
             val result = authFlow.updateFlashAccountLinkedState()
             // Any status other than Authenticated is stored as null, so the loader holds a result
             // only once the account is linked.

@@ -6,7 +6,7 @@ import com.belrelia.sdk.repositories.user.auth.AuthRepository
 import com.belrelia.sdk.usecases.base.AsyncUseCase
 import com.belrelia.sdk.usecases.base.UseCase
 
-internal class RequestOtp(
+class RequestOtp(
     private val authRepository: AuthRepository
 ) : AsyncUseCase<RequestOtp.Request, RequestOtp.Response>() {
 

@@ -8,7 +8,7 @@ import com.belrelia.sdk.usecases.base.AsyncUseCase
 import com.belrelia.sdk.usecases.base.UseCase
 import com.belrelia.sdk.usecases.user.auth.ParseOAuth
 
-internal class SubmitVerificationCode(
+class SubmitVerificationCode(
     private val authRepository: AuthRepository,
     private val parseOAuth: ParseOAuth,
     private val cacheManager: CacheManager

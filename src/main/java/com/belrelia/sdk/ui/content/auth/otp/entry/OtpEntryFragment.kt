@@ -3,7 +3,7 @@ package com.belrelia.sdk.ui.content.auth.otp.entry
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belrelia.sdk.api.models.user.auth.AXSTempToken
 import com.belrelia.sdk.models.AXSAccessToken
 import com.belrelia.sdk.models.AXSOtpType
@@ -22,8 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class OtpEntryFragment : AuthStepFragment<AxsAuthTemplateEntryFragmentBinding>() {
 
     private val args: OtpEntryFragmentArgs by navArgs()
-    override val authStepViewModel: OtpEntryViewModel
-        get() = model
+    override fun getAuthStepViewModel(): OtpEntryViewModel = model
     private val model: OtpEntryViewModel by viewModel()
 
     /**

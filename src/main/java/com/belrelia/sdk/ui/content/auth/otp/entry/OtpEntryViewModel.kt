@@ -34,7 +34,7 @@ class OtpEntryViewModel(override val authFlow: AuthFlow) : AuthStepViewModel() {
         loader.setValue(State.WaitingVerificationResult)
     }
 
-    fun applyVerifiedStatus(verificationToken: AXSAccessToken) {
+    fun applyVerifiedStatus(verificationToken: AXSAccessToken?) {
         // This is set before the save runs, so it stays true even if saving the number fails.
         isPhoneVerified = true
         // The save is handed viewModelScope, which ties it to the life of this view model.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belrelia.sdk.models.AXSAccessToken
 import com.belrelia.sdk.models.AXSOtpMode.TextMessage
 import com.belrelia.sdk.models.AXSOtpMode.VoiceCall
@@ -71,7 +71,7 @@ class PhoneNumberFragment :
             model.saveCountry(countryCodePicker.selectedCountryCodeAsInt)
         }
         countryCodePicker.setPhoneNumberValidityChangeListener { isValidNumber ->
-            model.savePhoneNumber(if (isValidNumber) countryCodePicker.fullNumber else null)
+            model.savePhone(if (isValidNumber) countryCodePicker.fullNumber else null)
             updateSendCodeEnability()
         }
         // Save a reference to the selected country code.
@@ -81,10 +81,7 @@ class PhoneNumberFragment :
     private fun observePhoneNumberState() = model.state.observe(viewLifecycleOwner) { state ->
         applyOtpMode(state)
         // The number input is shown only when editing is enabled.
-        makeVisibleOrGone(
-            binding.axsOtpPhoneNumberInputGroup,
-            state.editingEnabled
-        )
+        binding.axsOtpPhoneNumberInputGroup.makeVisibleOrGone(state.editingEnabled)
         updateSendCodeEnability()
         binding.axsOtpPhoneNumberBanner.run {
             if (state is PhoneNumberViewModel.State.Error) {
@@ -126,10 +123,10 @@ class PhoneNumberFragment :
         }
         // The send button matches the current mode and the switch button offers the other mode;
         // invisible rather than gone keeps the layout from shifting.
-        makeVisibleOrInvisible(binding.axsOtpPhoneNumberSendViaCallBtn, mode == VoiceCall)
-        makeVisibleOrInvisible(binding.axsOtpPhoneNumberSendViaSmsBtn, mode == TextMessage)
-        makeVisibleOrInvisible(binding.axsOtpPhoneNumberSwitchToCallBtn, mode == TextMessage)
-        makeVisibleOrInvisible(binding.axsOtpPhoneNumberSwitchToSmsBtn, mode == VoiceCall)
+        binding.axsOtpPhoneNumberSendViaCallBtn.makeVisibleOrInvisible(mode == VoiceCall)
+        binding.axsOtpPhoneNumberSendViaSmsBtn.makeVisibleOrInvisible(mode == TextMessage)
+        binding.axsOtpPhoneNumberSwitchToCallBtn.makeVisibleOrInvisible(mode == TextMessage)
+        binding.axsOtpPhoneNumberSwitchToSmsBtn.makeVisibleOrInvisible(mode == VoiceCall)
     }
 
     override fun onCodeSent(
@@ -144,13 +141,13 @@ class PhoneNumberFragment :
                 token = model.token,
                 type = args.type,
                 mode = model.state.value.mode,
-                options = PhoneNumberOptions(
+                phoneOptions = PhoneNumberOptions(
                     phoneNumber = phoneNumber.number,
                     countryCode = phoneNumber.countryCode,
                     phoneId = model.savedNumber?.id,
                     loginHash = model.loginHash,
-                    phoneMfaToken = data.mfaToken,
-                    resendCount = data.resendsCount
+                    mfaToken = data.mfaToken,
+                    codeResendsCount = data.resendsCount
                 )
             )
         )
@@ -198,14 +195,8 @@ class PhoneNumberFragment :
     override fun applyResendState(state: OtpBaseFragment.ResendState) {
         // The progress indicator and the buttons are never shown together: one is visible only
         // while loading, the other only when not loading.
-        makeVisibleOrInvisible(
-            binding.axsOtpPhoneNumberProgress,
-            state == OtpBaseFragment.ResendState.Loading
-        )
-        makeVisibleOrInvisible(
-            binding.axsOtpPhoneNumberButtons,
-            state != OtpBaseFragment.ResendState.Loading
-        )
+        binding.axsOtpPhoneNumberProgress.makeVisibleOrInvisible(state == OtpBaseFragment.ResendState.Loading)
+        binding.axsOtpPhoneNumberButtons.makeVisibleOrInvisible(state != OtpBaseFragment.ResendState.Loading)
         // Resend availability feeds the enabled check, so it is reevaluated on every resend state
         // change.
         updateSendCodeEnability()
@@ -238,6 +229,8 @@ class PhoneNumberFragment :
                     state.timeUntilAvailable,
                 )
             }
+
+            else -> {}
         }
     }
 

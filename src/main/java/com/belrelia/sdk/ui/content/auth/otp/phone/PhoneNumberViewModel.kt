@@ -29,10 +29,10 @@ class PhoneNumberViewModel(
   /**
    * The form is ready only when a country code is set and the number is not blank.
    */
-  private val countryCode: InputForm.FormItem<Int> =
+  private val countryCode: InputForm.FormItem<Int?> =
     inputForm.register(savedNumber?.countryCode)
       .require { notNull() }
-  private val phone: InputForm.FormItem<String> =
+  private val phone: InputForm.FormItem<String?> =
     inputForm.register(savedNumber?.number)
       .require { check { number -> !number.isNullOrBlank() } }
 
@@ -49,9 +49,9 @@ class PhoneNumberViewModel(
   }
 
   val dataReady: Boolean
-    get() = inputForm.isReady()
+    get() = inputForm.isReady
 
-  override fun getMode(): AXSOtpMode {
+  override val mode: AXSOtpMode get() {
     return state.value.mode
   }
 
@@ -69,11 +69,11 @@ class PhoneNumberViewModel(
     return fullNumber.trimStart('+').removePrefix(countryCode.toString())
   }
 
-  fun savePhone(phone: String) {
+  fun savePhone(phone: String?) {
     // With no country chosen yet, the number is stored as typed. A country picked later does not
     // strip it again.
-    this.phone.value = countryCode.value?.let {
-      getPhoneNumberWithoutCode(phone, it)
+    this.phone.value = countryCode.value?.let { code ->
+      phone?.let { getPhoneNumberWithoutCode(it, code) }
     } ?: phone
     updateState(state.value.mode)
   }
@@ -93,7 +93,7 @@ class PhoneNumberViewModel(
     }
   }
 
-  override fun getPhoneNumber(): PhoneNumber? {
+  override val phoneNumber: PhoneNumber? get() {
     // Typed input wins only when editing is allowed and both parts are set. Otherwise the saved
     // number is used, or null if there is none.
     return if (isPhoneEditingAllowed() && phone.value != null && countryCode.value != null) {

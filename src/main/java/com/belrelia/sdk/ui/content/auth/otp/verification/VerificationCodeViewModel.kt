@@ -43,7 +43,7 @@ class VerificationCodeViewModel(
         saveLastAttemptData(options.codeResendsCount)
     }
 
-    override fun getPhoneNumber(): PhoneNumber {
+    override val phoneNumber: PhoneNumber get() {
         return PhoneNumber(options.countryCode, options.phoneNumber)
     }
 
@@ -54,7 +54,7 @@ class VerificationCodeViewModel(
         verificationResult.load(viewModelScope) {
             submitVerificationCode(
                 SubmitVerificationCode.Request(
-                    verificationCode = code,
+                    code = code,
                     type = type,
                     token = token,
                     loginHash = options.loginHash,

@@ -52,7 +52,7 @@ internal class UnverifiedEmailEntryFragment :
                     navController.navigate(
                         UnverifiedEmailEntryFragmentDirections.actionAuthUnverifiedEntryToUnverifiedAccount(
                             token = model.token, loginHash = model.loginHash,
-                            isForDeviceVerification = model.isForDeviceRecognition()
+                            isForDeviceVerification = model.isForDeviceRecognition
                         )
                     )
                 }

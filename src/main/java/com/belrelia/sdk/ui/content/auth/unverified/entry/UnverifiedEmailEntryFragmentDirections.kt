@@ -14,7 +14,7 @@ internal class UnverifiedEmailEntryFragmentDirections private constructor() {
      * The default loginHash is the four-character string "null", not a Kotlin null, so receivers
      * get a non-null value. Instances are only built through the companion factory.
      */
-    private data class ActionAuthUnverifiedEntryToUnverifiedAccount(public val token: AXSAccessToken, public val loginHash: String = "null", public val isForDeviceVerification: Boolean, public val signOutOnClose: Boolean = false) : NavDirections {
+    private data class ActionAuthUnverifiedEntryToUnverifiedAccount(public val token: AXSAccessToken?, public val loginHash: String? = "null", public val isForDeviceVerification: Boolean, public val signOutOnClose: Boolean = false) : NavDirections {
         public override val actionId: Int = R.id.action_auth_unverified_entry_to_unverified_account
 
         /**
@@ -29,11 +29,11 @@ internal class UnverifiedEmailEntryFragmentDirections private constructor() {
                 // UnsupportedOperationException.
                 if (Parcelable::class.java.isAssignableFrom(AXSAccessToken::class.java)) {
                     this.token.also{
-                        result.putParcelable("token", it as Parcelable)
+                        result.putParcelable("token", it as Parcelable?)
                     }
                 } else if (Serializable::class.java.isAssignableFrom(AXSAccessToken::class.java)) {
                     this.token.also{
-                        result.putSerializable("token", it as Serializable)
+                        result.putSerializable("token", it as Serializable?)
                     }
                 } else {
                     throw UnsupportedOperationException(AXSAccessToken::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
@@ -76,8 +76,8 @@ internal class UnverifiedEmailEntryFragmentDirections private constructor() {
          * isForDeviceVerification have no default.
          */
         public fun actionAuthUnverifiedEntryToUnverifiedAccount(
-            token: AXSAccessToken,
-            loginHash: String = "null",
+            token: AXSAccessToken?,
+            loginHash: String? = "null",
             isForDeviceVerification: Boolean,
             signOutOnClose: Boolean = false,
         ): NavDirections = ActionAuthUnverifiedEntryToUnverifiedAccount(token, loginHash, isForDeviceVerification, signOutOnClose)
