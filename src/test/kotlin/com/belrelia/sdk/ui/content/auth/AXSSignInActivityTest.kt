@@ -2,17 +2,15 @@ package com.belrelia.sdk.ui.content.auth
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.resetSdk
 import com.belrelia.sdk.core.settle
 import com.belrelia.sdk.core.startSdk
 import com.belrelia.sdk.core.startTicketingServer
-import com.belrelia.sdk.ui.AuthViewModelDefinition
-import com.belrelia.sdk.ui.FacebookLoginManagerDefinition
 import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.SDKUIModuleInit
-import com.belrelia.sdk.ui.SharedAuthViewModelFactory
-import com.belrelia.sdk.ui.SignInViewModelDefinition
+import com.belrelia.sdk.ui.SDKUIAuthModule
 import com.belrelia.sdk.usecases.user.profile.IsUserAuthorized
 import com.google.android.material.textfield.TextInputLayout
 import okhttp3.mockwebserver.MockWebServer
@@ -22,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -49,28 +46,35 @@ class AXSSignInActivityTest {
 
     @Test
     fun signingInWithTheAccountsPasswordReturnsOk() {
-        val app = startSdk()
-        // The host's merged manifest starts the Facebook SDK with its app id; the test does it here.
-        @Suppress("DEPRECATION")
-        com.facebook.FacebookSdk.setApplicationId("0").also { com.facebook.FacebookSdk.sdkInitialize(app) }
-        AXSSDK.koin.loadModules(listOf(module {
-            SDKUIModuleInit(this)
-            viewModel(definition = SharedAuthViewModelFactory)
-            viewModel(definition = AuthViewModelDefinition)
-            viewModel(definition = SignInViewModelDefinition)
-            single(definition = FacebookLoginManagerDefinition)
-        }))
+        val activity = openSignIn()
         stub.addAccount("fan@example.com", "secret")
-
-        val activity = Robolectric.buildActivity(AXSSignInActivity::class.java, AXSSignIn().createIntent(app, Unit)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<TextInputLayout>(R.id.axsSignInEmail)!!.editText!!.setText("fan@example.com")
-        activity.findViewById<TextInputLayout>(R.id.axsSignInPassword)!!.editText!!.setText("secret")
-        activity.findViewById<android.view.View>(R.id.axsSignInBtn)!!.performClick()
-
-        settle { activity.isFinishing }
-        assertTrue(activity.isFinishing)
-        assertEquals(true, AXSSignIn().parseResult(shadowOf(activity).resultCode, null))
-        assertEquals(true, AXSSDK.koin.get<IsUserAuthorized>()(IsUserAuthorized.Request()).data?.isAuthorized)
+        activity.signIn("fan@example.com", "secret")
+        activity.assertSignedIn()
     }
+}
+
+internal fun openSignIn(): AXSSignInActivity {
+    val app = startSdk()
+    // The host's merged manifest starts the Facebook SDK with its app id; the test does it here.
+    @Suppress("DEPRECATION")
+    com.facebook.FacebookSdk.setApplicationId("0").also { com.facebook.FacebookSdk.sdkInitialize(app) }
+    AXSSDK.koin.loadModules(listOf(module {
+        SDKUIModuleInit(this)
+        SDKUIAuthModule(this)
+    }))
+    return Robolectric.buildActivity(AXSSignInActivity::class.java, AXSSignIn().createIntent(app, Unit)).setup().get()
+        .also { shadowOf(Looper.getMainLooper()).idle() }
+}
+
+internal fun AXSSignInActivity.signIn(email: String, password: String) {
+    findViewById<TextInputLayout>(R.id.axsSignInEmail)!!.editText!!.setText(email)
+    findViewById<TextInputLayout>(R.id.axsSignInPassword)!!.editText!!.setText(password)
+    findViewById<View>(R.id.axsSignInBtn)!!.performClick()
+}
+
+internal fun AXSSignInActivity.assertSignedIn() {
+    settle { isFinishing }
+    assertTrue(isFinishing)
+    assertEquals(true, AXSSignIn().parseResult(shadowOf(this).resultCode, null))
+    assertEquals(true, AXSSDK.koin.get<IsUserAuthorized>()(IsUserAuthorized.Request()).data?.isAuthorized)
 }
