@@ -16,7 +16,7 @@ import com.belrelia.sdk.usecases.user.tickets.livestream.GetLivestreamUrl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ETicketsViewModelDefinition : Function2<Scope, ParametersHolder, ETicketsViewModel> {
+internal object ETicketsViewModelDefinition : Function2<Scope, ParametersHolder, ETicketsViewModel> {
     /**
      * orderId is the first parametersOf value. It must remain the first constructor parameter,
      * since positional arguments may follow a named one only in its own position. The rest go by

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.belrelia.sdk.ui.R;
+import com.belrelia.sdk.ui.template.AXSTicketView;
 
 public final class AxsTicketsBaseTicketDetailsItemBinding implements ViewBinding {
   @NonNull
@@ -46,12 +47,12 @@ public final class AxsTicketsBaseTicketDetailsItemBinding implements ViewBinding
   public final TextView axsTicketDetailsItemSeatDescription;
 
   @NonNull
-  public final TextView axsTicketDetailsItemTicketDetail;
+  public final AXSTicketView axsTicketDetailsItemTicketDetail;
 
   @NonNull
   public final ImageView axsTicketDetailsItemVipIcon;
 
-  private AxsTicketsBaseTicketDetailsItemBinding(@NonNull LinearLayout rootView, @NonNull TextView axsTicketDetailsFanClubId, @NonNull TextView axsTicketDetailsItemEntranceInfo, @NonNull LinearLayout axsTicketDetailsItemEntranceInfoGroup, @NonNull TextView axsTicketDetailsItemEntranceInfoTitle, @NonNull TextView axsTicketDetailsItemListed, @NonNull View axsTicketDetailsItemListedSeparator, @NonNull TextView axsTicketDetailsItemNeighborghood, @NonNull TextView axsTicketDetailsItemPriceCode, @NonNull TextView axsTicketDetailsItemRefund, @NonNull TextView axsTicketDetailsItemSeatDescription, @NonNull TextView axsTicketDetailsItemTicketDetail, @NonNull ImageView axsTicketDetailsItemVipIcon) {
+  private AxsTicketsBaseTicketDetailsItemBinding(@NonNull LinearLayout rootView, @NonNull TextView axsTicketDetailsFanClubId, @NonNull TextView axsTicketDetailsItemEntranceInfo, @NonNull LinearLayout axsTicketDetailsItemEntranceInfoGroup, @NonNull TextView axsTicketDetailsItemEntranceInfoTitle, @NonNull TextView axsTicketDetailsItemListed, @NonNull View axsTicketDetailsItemListedSeparator, @NonNull TextView axsTicketDetailsItemNeighborghood, @NonNull TextView axsTicketDetailsItemPriceCode, @NonNull TextView axsTicketDetailsItemRefund, @NonNull TextView axsTicketDetailsItemSeatDescription, @NonNull AXSTicketView axsTicketDetailsItemTicketDetail, @NonNull ImageView axsTicketDetailsItemVipIcon) {
     this.rootView = rootView;
     this.axsTicketDetailsFanClubId = axsTicketDetailsFanClubId;
     this.axsTicketDetailsItemEntranceInfo = axsTicketDetailsItemEntranceInfo;
@@ -152,7 +153,7 @@ public final class AxsTicketsBaseTicketDetailsItemBinding implements ViewBinding
       }
 
       id = R.id.axsTicketDetailsItemTicketDetail;
-      TextView axsTicketDetailsItemTicketDetail = rootView.findViewById(id);
+      AXSTicketView axsTicketDetailsItemTicketDetail = rootView.findViewById(id);
       if (axsTicketDetailsItemTicketDetail == null) {
         break missingId;
       }

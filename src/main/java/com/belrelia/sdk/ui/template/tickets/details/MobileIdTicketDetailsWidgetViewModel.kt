@@ -25,7 +25,7 @@ import com.belrelia.sdk.usecases.user.tickets.mobileid.IsTransferAllowedForUser
 import com.belrelia.sdk.usecases.user.tickets.refund.GetOrderStatus
 import java.util.Date
 
-class MobileIdTicketDetailsWidgetViewModel(
+internal class MobileIdTicketDetailsWidgetViewModel(
     orderId: String,
     val mobileIdState: AXSMobileIdTicketDetailsState,
     private val config: AXSSDK.Config,

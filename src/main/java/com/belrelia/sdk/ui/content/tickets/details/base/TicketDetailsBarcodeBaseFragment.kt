@@ -46,6 +46,8 @@ internal abstract class TicketDetailsBarcodeBaseFragment<L : ViewBinding> : Tick
                     viewModel.otpTarget.value = TicketDetailsBarcodeBaseViewModel.OtpState.None
                     goToTransfer(otpState.orderId!!)
                 }
+
+                else -> {}
             }
         }
 

@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.inject
 
-abstract class TicketDetailsBaseFragment<Binding : ViewBinding, Model : TicketDetailsBaseViewModel> :
+internal abstract class TicketDetailsBaseFragment<Binding : ViewBinding, Model : TicketDetailsBaseViewModel> :
     BaseFragment<Binding>() {
 
     protected abstract val viewModel: Model
@@ -78,9 +78,8 @@ abstract class TicketDetailsBaseFragment<Binding : ViewBinding, Model : TicketDe
     protected val isUpcomingMode by lazy { getNavController().has(R.id.axs_upcoming_event) }
 
     protected val ticketDetailsHelperHandler = object : TicketDetailsHelper.SideActionHandler {
-        override fun getOrder(): AXSOrder {
-            return this@TicketDetailsBaseFragment.order
-        }
+        override val order: AXSOrder
+            get() = this@TicketDetailsBaseFragment.order
 
         override fun openWebPage(url: String) {
             getWebPageNavigationDirection(url)?.let { navigationDirection ->
@@ -181,7 +180,7 @@ abstract class TicketDetailsBaseFragment<Binding : ViewBinding, Model : TicketDe
                 ticketDetailsBinding.axsTicketDetailsEventSafetyBadges
                     .setSafetyBadges(badges)
                     .setVenueSafetyUrl(venueUrl, vaccinationMessageRequired) { url ->
-                        getWebPageNavigationDirection(url)?.let { getNavController().navigate(it) }
+                        url?.let(::getWebPageNavigationDirection)?.let { getNavController().navigate(it) }
                     }
             }
         }
@@ -237,7 +236,7 @@ abstract class TicketDetailsBaseFragment<Binding : ViewBinding, Model : TicketDe
             false
         }
 
-        getScope().launch(getUI()) {
+        scope.launch(getUI()) {
             delay(250)
             bottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
         }
@@ -282,7 +281,7 @@ abstract class TicketDetailsBaseFragment<Binding : ViewBinding, Model : TicketDe
         ticketDetailsBinding.axsTicketDetailsEventInfoTitle.text = event.title
         ticketDetailsBinding.axsTicketDetailsEventInfoPresentedBy
             .makeVisibleOrGone(event.presentedBy != null)
-            .setHtmlText(event.presentedBy)
+            .setHtmlText(event.presentedBy.orEmpty())
         ticketDetailsBinding.axsTicketDetailsEventInfoSubTitle
             .makeVisibleOrGone(event.supporting != null)
             .text = event.supporting ?: ""
@@ -447,7 +446,7 @@ abstract class TicketDetailsBaseFragment<Binding : ViewBinding, Model : TicketDe
         // leaving.
         if (this::bottomSheet.isInitialized) {
             bottomSheet.state = BottomSheetBehavior.STATE_COLLAPSED
-            getScope().launch(getUI()) {
+            scope.launch(getUI()) {
                 delay(250)
                 super.navigateUp()
             }
@@ -494,10 +493,10 @@ abstract class TicketDetailsBaseFragment<Binding : ViewBinding, Model : TicketDe
     private class AnimationEndListener(
         private val onEnd: () -> Unit
     ) : Animator.AnimatorListener {
-        override fun onAnimationRepeat(animation: Animator?) {}
-        override fun onAnimationCancel(animation: Animator?) {}
-        override fun onAnimationStart(animation: Animator?) {}
-        override fun onAnimationEnd(animation: Animator?) = onEnd()
+        override fun onAnimationRepeat(animation: Animator) {}
+        override fun onAnimationCancel(animation: Animator) {}
+        override fun onAnimationStart(animation: Animator) {}
+        override fun onAnimationEnd(animation: Animator) = onEnd()
     }
 
     data class FlipData(

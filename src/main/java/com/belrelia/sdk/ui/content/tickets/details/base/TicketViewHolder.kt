@@ -17,7 +17,7 @@ import com.belrelia.sdk.ui.databinding.AxsTicketsBaseTicketDetailsItemBinding
 internal abstract class TicketViewHolder(
     parent: ViewGroup,
     layout: Int,
-    private val context: Context,
+    context: Context,
     private val order: AXSOrder,
     private val fanclubMemberIdEnabled: Boolean = false
 ) : SimpleViewHolder<AXSTicket>(layout, parent) {

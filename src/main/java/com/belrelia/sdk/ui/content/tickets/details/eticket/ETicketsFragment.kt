@@ -62,7 +62,7 @@ import org.koin.core.parameter.parametersOf
  * E-ticket details screen: a swipeable barcode list with a matching details pager, sell, share,
  * refund and donation actions, or a livestream view instead of tickets.
  */
-class ETicketsFragment :
+internal class ETicketsFragment :
     TicketDetailsBarcodeBaseFragment<AxsTicketsETicketFragmentBinding>() {
 
     private val args: ETicketsFragmentArgs by navArgs()
@@ -226,7 +226,7 @@ class ETicketsFragment :
                 // Both adapters are built from the same tickets list, so a barcode position is
                 // also the details position.
                 val selectedTicket = tickets[position]
-                model.selectedTicket = selectedTicket
+                model.setSelectedTicket(selectedTicket)
                 // Setting the item during a fake drag would fight the drag in progress, so the
                 // details pager is moved only when it is not being fake-dragged.
                 if (!ticketsBinding.axsETicketTicketDetailPager.isFakeDragging) {

@@ -21,7 +21,7 @@ import com.belrelia.sdk.usecases.user.tickets.etickets.GenerateETicketQR
 import com.belrelia.sdk.usecases.user.tickets.livestream.GetLivestreamUrl
 import com.belrelia.sdk.usecases.user.tickets.refund.GetOrderStatus
 
-class ETicketsViewModel(
+internal class ETicketsViewModel(
     orderId: String,
     val covidManager: CovidUIManager,
     private val generateETicketQR: GenerateETicketQR,
@@ -72,7 +72,7 @@ class ETicketsViewModel(
     val fanclubMemberIdEnabled = config.fanclubMembershipEnabled
     var barcodeEnabled: Boolean = true
 
-    val screenState = AppLiveData<ScreenState>(null)
+    val screenState = AppLiveData<ScreenState?>(null)
 
     init {
         // Recomputes only once a refund request has finished and returned data. Loading and empty
@@ -131,7 +131,7 @@ class ETicketsViewModel(
     }
 
     fun isBrandingRequiredForTicket(ticket: AXSTicket): Boolean {
-        return isBrandingRequired() && getTicketInfo(ticket).state == State.Available
+        return isBrandingRequired && getTicketInfo(ticket).state == State.Available
     }
 
     /**

@@ -28,7 +28,7 @@ import com.belrelia.sdk.ui.template.tickets.details.MobileIdTicketDetailsWidgetV
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class MobileIdFragment : TicketDetailsBarcodeBaseFragment<AxsTicketsMobileIdFragmentBinding>() {
+internal class MobileIdFragment : TicketDetailsBarcodeBaseFragment<AxsTicketsMobileIdFragmentBinding>() {
 
     init {
         // Window and chrome flags are applied from init, before any view is created, so they are

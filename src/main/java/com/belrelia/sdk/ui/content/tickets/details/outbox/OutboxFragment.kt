@@ -21,7 +21,7 @@ import com.belrelia.sdk.ui.databinding.AxsTicketsOutboxUnavailableBarcodeListIte
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class OutboxFragment : TicketDetailsBaseFragment<AxsTicketsOutboxFragmentBinding, OutboxViewModel>() {
+internal class OutboxFragment : TicketDetailsBaseFragment<AxsTicketsOutboxFragmentBinding, OutboxViewModel>() {
 
 	override fun getBottomSheetView(): View {
 		return binding.axsOutboxContent

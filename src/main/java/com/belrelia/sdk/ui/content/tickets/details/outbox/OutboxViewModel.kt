@@ -12,7 +12,7 @@ import com.belrelia.sdk.usecases.user.profile.GetCurrentUserProfile
 import com.belrelia.sdk.usecases.user.tickets.FindOrderById
 import com.belrelia.sdk.usecases.user.tickets.GetOrderHistoryUpdateDate
 
-class OutboxViewModel(
+internal class OutboxViewModel(
     orderId: String,
     findOrderById: FindOrderById,
     getCurrentUserProfile: GetCurrentUserProfile,

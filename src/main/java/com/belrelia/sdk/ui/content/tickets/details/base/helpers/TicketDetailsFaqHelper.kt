@@ -29,7 +29,7 @@ internal class TicketDetailsFaqHelper constructor(
         // The help URL is fetched inside the click handler, so each tap calls the use case again
         // for the order captured when the listener was set.
         faqView.setOnClickListener {
-            val url = getHelpUrlForOrder(GetHelpUrlForOrder.Request(order)).data.helpUrl
+            val url = getHelpUrlForOrder(GetHelpUrlForOrder.Request(order)).data!!.helpUrl
             context.launchInBrowser(Uri.parse(url))
 
             // Tracking runs after the browser launch, so if the launch throws, no analytics event

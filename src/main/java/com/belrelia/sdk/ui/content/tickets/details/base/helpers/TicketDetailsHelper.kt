@@ -43,8 +43,7 @@ internal class TicketDetailsHelper constructor(
      * Built once per helper and reused for every refund deadline.
      */
     private val refundDateFormatter = Services.dateFormatter(
-        dateStyle = DateFormatStyle.Medium,
-        isMachineReadable = true
+        dateStyle = DateFormatStyle.Medium
     )
 
     /**
@@ -52,16 +51,16 @@ internal class TicketDetailsHelper constructor(
      * they keep their previous text and click listener.
      */
     fun setupRefundUI(messageView: TextView, submitRefundView: TextView, requestRefund: () -> Unit) {
-        val refundInfo = getMostImportantRefund(GetMostImportantRefund.Request(order)).data
+        val refundInfo = getMostImportantRefund(GetMostImportantRefund.Request(order)).data!!
         refundInfo.refund?.apply {
             // Upper-casing with Locale.ROOT keeps the deadline text the same whatever the device
             // language, and `?.` leaves a null formatting result null.
-            val refundDeadlineFormatted = deadline.format(refundDateFormatter)?.toUpperCase(Locale.ROOT)
+            val refundDeadlineFormatted = deadline.format(refundDateFormatter)?.uppercase(Locale.ROOT)
             // Read once here, this flag picks both the button label and the dialog message,
             // falling back to the `_uk` strings together when unsupported.
             val isRefundDeadlineSupported = isRefundDeadlineSupported(
                 IsRefundDeadlineSupported.Request(order)
-            ).data.isSupported
+            ).data!!.isSupported
             
             messageView.text = context.getString(R.string.axs_ticket_detail_refund_deadline, refundDeadlineFormatted)
             submitRefundView.text = context.getString(
@@ -106,8 +105,8 @@ internal class TicketDetailsHelper constructor(
         // Shows nothing, and does not hide an existing banner, when there is no refund or no
         // status info for it.
         getOrderRefundStatus(order)?.let { refundStatus ->
-            val isRefundDeadlineSupported = isRefundDeadlineSupported(IsRefundDeadlineSupported.Request(order)).data.isSupported
-            val helpUrl = getHelpUrlForOrder(GetHelpUrlForOrder.Request(order)).data.helpUrl
+            val isRefundDeadlineSupported = isRefundDeadlineSupported(IsRefundDeadlineSupported.Request(order)).data!!.isSupported
+            val helpUrl = getHelpUrlForOrder(GetHelpUrlForOrder.Request(order)).data!!.helpUrl
             
             
             // The learn-more link opens in the external browser, not through the handler's web
@@ -133,7 +132,7 @@ internal class TicketDetailsHelper constructor(
         // status.
         getOrderRefundStatus(order)?.let { refundStatus ->
 
-            val helpUrl = getHelpUrlForOrder(GetHelpUrlForOrder.Request(order)).data.helpUrl
+            val helpUrl = getHelpUrlForOrder(GetHelpUrlForOrder.Request(order)).data!!.helpUrl
 
             showOrderStatusBanner(
                 ticketsMessageHandler = ticketsMessageHandler,
@@ -185,12 +184,12 @@ internal class TicketDetailsHelper constructor(
         openInBrowser: Boolean = false,
     ) {
         // Span order is display order: the bold header, then the body, then the optional link.
-        val spanDataList = mutableListOf(SpannableBuilder.SpanData(messageHeader, boldFontRes = R.font.axs_sdk_font_bold),
+        val spanDataList = mutableListOf(SpannableBuilder.SpanData(messageHeader, fontRes = R.font.axs_sdk_font_bold),
             SpannableBuilder.SpanData(messageBody))
         // The link is appended only when both the label and the URL are given; otherwise the
         // banner has no action.
         if (buttonTextId != null && buttonUrl != null) {
-            spanDataList.add(SpannableBuilder.SpanData(context.getString(buttonTextId), boldFontRes = R.font.axs_sdk_font_black) {
+            spanDataList.add(SpannableBuilder.SpanData(context.getString(buttonTextId), fontRes = R.font.axs_sdk_font_black) {
                 // Chooses between the external browser and the handler's in-app page for the same
                 // URL.
                 if (openInBrowser) {
@@ -206,7 +205,7 @@ internal class TicketDetailsHelper constructor(
         ticketsMessageHandler?.show(
             SdkMessageHandler.MessageConfig(
                 type = SdkMessageHandler.MessageType.fromBannerType(type),
-                text = description,
+                message = description,
             )
         )
     }
@@ -215,7 +214,7 @@ internal class TicketDetailsHelper constructor(
      * Returns null when there is no refund, or when no status info exists for that refund.
      */
     private fun getOrderRefundStatus(order: AXSOrder): AXSTicketingStatusUtils.Info? {
-        val refundInfo = getMostImportantRefund(GetMostImportantRefund.Request(order)).data
+        val refundInfo = getMostImportantRefund(GetMostImportantRefund.Request(order)).data!!
         
         return refundInfo.refund?.let { refund ->
             AXSTicketingStatusUtils.getInfo(context, refund)

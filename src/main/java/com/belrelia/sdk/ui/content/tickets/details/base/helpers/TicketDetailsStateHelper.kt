@@ -44,28 +44,28 @@ internal open class TicketDetailsStateHelper constructor(
     ): CommonScreenState {
         // When refunds are disabled, the availability use case is never called.
         val isRefundAvailable = if (!isRefundEnabled) false else {
-            refundManager.isRefundAvailable(IsRefundAvailable.Request(order)).data.isAvailable
+            refundManager.isRefundAvailable(IsRefundAvailable.Request(order)).data!!.isAvailable
         }
-        val isDonateAvailable = refundManager.isDonateAvailable(IsDonateAvailable.Request(order)).data.isAvailable
+        val isDonateAvailable = refundManager.isDonateAvailable(IsDonateAvailable.Request(order)).data!!.isAvailable
         val isRefundDeadlineSupported = refundManager.isRefundDeadlineSupported(
             IsRefundDeadlineSupported.Request(order)
-        ).data.isSupported
+        ).data!!.isSupported
         // Refund counts as available only when the deadline is also supported; the raw value still
         // goes to refundAvailable below.
         val isRefundAvailableFinal = isRefundDeadlineSupported && isRefundAvailable
 
         val operationsAllowed =
-            refundManager.isOrderAllowedForOperations(IsOrderAllowedForOperations.Request(order)).data.operationsAllowed
+            refundManager.isOrderAllowedForOperations(IsOrderAllowedForOperations.Request(order)).data!!.operationsAllowed
 
-        val barcodeAvailable = isOrderBarcodeEnabled(IsOrderBarcodeEnabled.Request(order)).data.barcodeEnabled
+        val barcodeAvailable = isOrderBarcodeEnabled(IsOrderBarcodeEnabled.Request(order)).data!!.barcodeEnabled
 
         val getSellStartRequest = if (ticket != null) GetSellStartDate.Request(ticket) else GetSellStartDate.Request(order)
         // Precedence: a sell start date makes selling not yet available; without one, a required
         // 1099 form blocks it; otherwise selling is available. The 1099 check runs only when there
         // is no start date.
-        val sellState = getSellStartDate(getSellStartRequest).data.sellStartDate?.let { sellStartDate ->
-            SellState.NotAvailable(startDate = sellStartDate)
-        } ?: if (is1099FormRequired(Is1099FormRequired.Request(order.region)).data.mustFill1099) {
+        val sellState = getSellStartDate(getSellStartRequest).data!!.sellStartDate?.let { sellStartDate ->
+            SellState.NotAvailable(sellStartDate = sellStartDate)
+        } ?: if (is1099FormRequired(Is1099FormRequired.Request(order.region)).data!!.mustFill1099) {
             SellState.Form1099Required
         } else {
             SellState.Available
@@ -73,28 +73,28 @@ internal open class TicketDetailsStateHelper constructor(
 
         val transferStartDateRequest = if (ticket != null) GetTransferStartDate.Request(ticket) else GetTransferStartDate.Request(order)
         val transferStartDate =
-            getTransferStartDate(transferStartDateRequest).data.transferStartDate
+            getTransferStartDate(transferStartDateRequest).data!!.transferStartDate
 
-        val faqAvailable = config.isTicketFAQEnabled()
+        val faqAvailable = config.isTicketFAQEnabled
 
         // Stays null when there is no history data or no update date; otherwise holds the seconds
         // elapsed since that date.
         var updatedDateInterval: Int? = null
         getOrderHistoryUpdateDate.invoke(GetOrderHistoryUpdateDate.Request()).data?.updatedDate?.let {
-            updatedDateInterval = it.secondsAgo
+            updatedDateInterval = it.secondsAgo()
         }
 
         return CommonScreenState(
-            operationsAllowed = operationsAllowed,
+            ticketOperationsAllowed = operationsAllowed,
             sellState = sellState,
             transferStartDate = transferStartDate,
             barcodeAvailable = barcodeAvailable,
             donateAvailable = isDonateAvailable,
             refundAvailable = isRefundAvailable,
-            faqAvailable = faqAvailable,
-            isRefundDeadlineSupported = isRefundDeadlineSupported,
-            isRefundAvailable = isRefundAvailableFinal,
-            updatedDateInterval = updatedDateInterval
+            ticketFAQAvailable = faqAvailable,
+            regionSupportsRefundDeadline = isRefundDeadlineSupported,
+            refundDeadlineSupported = isRefundAvailableFinal,
+            lastUpdatedIn = updatedDateInterval
         )
     }
 }
