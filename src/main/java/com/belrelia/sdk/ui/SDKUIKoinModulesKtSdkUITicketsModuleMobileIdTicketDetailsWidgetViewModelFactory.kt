@@ -15,12 +15,12 @@ internal object MobileIdTicketDetailsWidgetViewModelFactory: (Scope, ParametersH
         p1: Scope,
         p2: ParametersHolder
     ): MobileIdTicketDetailsWidgetViewModel = MobileIdTicketDetailsWidgetViewModel(
-        orderID = p2.elementAt<String>(0, String::class),
-        state = p1.get<AXSMobileIdTicketDetailsState>(),
+        orderId = p2.elementAt<String>(0, String::class),
+        mobileIdState = p1.get<AXSMobileIdTicketDetailsState>(),
         config = p1.get(),
         generateDigitalSeatLocatorQR = p1.get(),
-        ticketDetailsStateHelper = p1.get(),
-        ticketsRefundManager = p1.get(),
+        stateHelper = p1.get(),
+        refundManager = p1.get(),
         form1099Helper = p1.get(),
         findOrderById = p1.get(),
         getCurrentUserProfile = p1.get(),

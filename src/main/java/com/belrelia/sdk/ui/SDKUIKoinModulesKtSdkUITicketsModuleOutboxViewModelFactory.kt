@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object OutboxViewModelFactory: (Scope, ParametersHolder) -> OutboxViewModel{
     override fun invoke(p1: Scope, p2: ParametersHolder): OutboxViewModel {
         return OutboxViewModel(
-            orderID = p2.elementAt<String>(0, String::class),
+            orderId = p2.elementAt<String>(0, String::class),
             findOrderById = p1.get(),
             getCurrentUserProfile = p1.get(),
             getEventById = p1.get(),

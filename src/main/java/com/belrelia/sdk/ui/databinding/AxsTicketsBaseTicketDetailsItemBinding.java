@@ -3,7 +3,9 @@ package com.belrelia.sdk.ui.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -50,9 +52,30 @@ public final class AxsTicketsBaseTicketDetailsItemBinding implements ViewBinding
   public final AXSTicketView axsTicketDetailsItemTicketDetail;
 
   @NonNull
+  public final LinearLayout axsTicketDetailsItemDigitalSeatGroup;
+
+  @NonNull
+  public final TextView axsTicketDetailsItemDigitalSeatTitle;
+
+  @NonNull
+  public final Button axsTicketDetailsItemDigitalSeatShowBtn;
+
+  @NonNull
+  public final ProgressBar axsTicketDetailsItemDigitalSeatProgress;
+
+  @NonNull
+  public final ImageView axsTicketDetailsItemDigitalSeatBarcode;
+
+  @NonNull
+  public final Button axsTicketDetailsItemDigitalSeatBarcodeShare;
+
+  @NonNull
+  public final TextView axsTicketDetailsItemDigitalSeatBarcodeDescription;
+
+  @NonNull
   public final ImageView axsTicketDetailsItemVipIcon;
 
-  private AxsTicketsBaseTicketDetailsItemBinding(@NonNull LinearLayout rootView, @NonNull TextView axsTicketDetailsFanClubId, @NonNull TextView axsTicketDetailsItemEntranceInfo, @NonNull LinearLayout axsTicketDetailsItemEntranceInfoGroup, @NonNull TextView axsTicketDetailsItemEntranceInfoTitle, @NonNull TextView axsTicketDetailsItemListed, @NonNull View axsTicketDetailsItemListedSeparator, @NonNull TextView axsTicketDetailsItemNeighborghood, @NonNull TextView axsTicketDetailsItemPriceCode, @NonNull TextView axsTicketDetailsItemRefund, @NonNull TextView axsTicketDetailsItemSeatDescription, @NonNull AXSTicketView axsTicketDetailsItemTicketDetail, @NonNull ImageView axsTicketDetailsItemVipIcon) {
+  private AxsTicketsBaseTicketDetailsItemBinding(@NonNull LinearLayout rootView, @NonNull TextView axsTicketDetailsFanClubId, @NonNull TextView axsTicketDetailsItemEntranceInfo, @NonNull LinearLayout axsTicketDetailsItemEntranceInfoGroup, @NonNull TextView axsTicketDetailsItemEntranceInfoTitle, @NonNull TextView axsTicketDetailsItemListed, @NonNull View axsTicketDetailsItemListedSeparator, @NonNull TextView axsTicketDetailsItemNeighborghood, @NonNull TextView axsTicketDetailsItemPriceCode, @NonNull TextView axsTicketDetailsItemRefund, @NonNull TextView axsTicketDetailsItemSeatDescription, @NonNull AXSTicketView axsTicketDetailsItemTicketDetail, @NonNull ImageView axsTicketDetailsItemVipIcon, @NonNull LinearLayout axsTicketDetailsItemDigitalSeatGroup, @NonNull TextView axsTicketDetailsItemDigitalSeatTitle, @NonNull Button axsTicketDetailsItemDigitalSeatShowBtn, @NonNull ProgressBar axsTicketDetailsItemDigitalSeatProgress, @NonNull ImageView axsTicketDetailsItemDigitalSeatBarcode, @NonNull Button axsTicketDetailsItemDigitalSeatBarcodeShare, @NonNull TextView axsTicketDetailsItemDigitalSeatBarcodeDescription) {
     this.rootView = rootView;
     this.axsTicketDetailsFanClubId = axsTicketDetailsFanClubId;
     this.axsTicketDetailsItemEntranceInfo = axsTicketDetailsItemEntranceInfo;
@@ -66,6 +89,13 @@ public final class AxsTicketsBaseTicketDetailsItemBinding implements ViewBinding
     this.axsTicketDetailsItemSeatDescription = axsTicketDetailsItemSeatDescription;
     this.axsTicketDetailsItemTicketDetail = axsTicketDetailsItemTicketDetail;
     this.axsTicketDetailsItemVipIcon = axsTicketDetailsItemVipIcon;
+    this.axsTicketDetailsItemDigitalSeatGroup = axsTicketDetailsItemDigitalSeatGroup;
+    this.axsTicketDetailsItemDigitalSeatTitle = axsTicketDetailsItemDigitalSeatTitle;
+    this.axsTicketDetailsItemDigitalSeatShowBtn = axsTicketDetailsItemDigitalSeatShowBtn;
+    this.axsTicketDetailsItemDigitalSeatProgress = axsTicketDetailsItemDigitalSeatProgress;
+    this.axsTicketDetailsItemDigitalSeatBarcode = axsTicketDetailsItemDigitalSeatBarcode;
+    this.axsTicketDetailsItemDigitalSeatBarcodeShare = axsTicketDetailsItemDigitalSeatBarcodeShare;
+    this.axsTicketDetailsItemDigitalSeatBarcodeDescription = axsTicketDetailsItemDigitalSeatBarcodeDescription;
   }
 
   @Override
@@ -164,7 +194,49 @@ public final class AxsTicketsBaseTicketDetailsItemBinding implements ViewBinding
         break missingId;
       }
 
-      return new AxsTicketsBaseTicketDetailsItemBinding((LinearLayout) rootView, axsTicketDetailsFanClubId, axsTicketDetailsItemEntranceInfo, axsTicketDetailsItemEntranceInfoGroup, axsTicketDetailsItemEntranceInfoTitle, axsTicketDetailsItemListed, axsTicketDetailsItemListedSeparator, axsTicketDetailsItemNeighborghood, axsTicketDetailsItemPriceCode, axsTicketDetailsItemRefund, axsTicketDetailsItemSeatDescription, axsTicketDetailsItemTicketDetail, axsTicketDetailsItemVipIcon);
+      id = R.id.axsTicketDetailsItemDigitalSeatGroup;
+      LinearLayout axsTicketDetailsItemDigitalSeatGroup = rootView.findViewById(id);
+      if (axsTicketDetailsItemDigitalSeatGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.axsTicketDetailsItemDigitalSeatTitle;
+      TextView axsTicketDetailsItemDigitalSeatTitle = rootView.findViewById(id);
+      if (axsTicketDetailsItemDigitalSeatTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.axsTicketDetailsItemDigitalSeatShowBtn;
+      Button axsTicketDetailsItemDigitalSeatShowBtn = rootView.findViewById(id);
+      if (axsTicketDetailsItemDigitalSeatShowBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.axsTicketDetailsItemDigitalSeatProgress;
+      ProgressBar axsTicketDetailsItemDigitalSeatProgress = rootView.findViewById(id);
+      if (axsTicketDetailsItemDigitalSeatProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.axsTicketDetailsItemDigitalSeatBarcode;
+      ImageView axsTicketDetailsItemDigitalSeatBarcode = rootView.findViewById(id);
+      if (axsTicketDetailsItemDigitalSeatBarcode == null) {
+        break missingId;
+      }
+
+      id = R.id.axsTicketDetailsItemDigitalSeatBarcodeShare;
+      Button axsTicketDetailsItemDigitalSeatBarcodeShare = rootView.findViewById(id);
+      if (axsTicketDetailsItemDigitalSeatBarcodeShare == null) {
+        break missingId;
+      }
+
+      id = R.id.axsTicketDetailsItemDigitalSeatBarcodeDescription;
+      TextView axsTicketDetailsItemDigitalSeatBarcodeDescription = rootView.findViewById(id);
+      if (axsTicketDetailsItemDigitalSeatBarcodeDescription == null) {
+        break missingId;
+      }
+
+      return new AxsTicketsBaseTicketDetailsItemBinding((LinearLayout) rootView, axsTicketDetailsFanClubId, axsTicketDetailsItemEntranceInfo, axsTicketDetailsItemEntranceInfoGroup, axsTicketDetailsItemEntranceInfoTitle, axsTicketDetailsItemListed, axsTicketDetailsItemListedSeparator, axsTicketDetailsItemNeighborghood, axsTicketDetailsItemPriceCode, axsTicketDetailsItemRefund, axsTicketDetailsItemSeatDescription, axsTicketDetailsItemTicketDetail, axsTicketDetailsItemVipIcon, axsTicketDetailsItemDigitalSeatGroup, axsTicketDetailsItemDigitalSeatTitle, axsTicketDetailsItemDigitalSeatShowBtn, axsTicketDetailsItemDigitalSeatProgress, axsTicketDetailsItemDigitalSeatBarcode, axsTicketDetailsItemDigitalSeatBarcodeShare, axsTicketDetailsItemDigitalSeatBarcodeDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

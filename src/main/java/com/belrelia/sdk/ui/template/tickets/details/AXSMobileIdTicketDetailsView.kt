@@ -3,6 +3,7 @@ package com.belrelia.sdk.ui.template.tickets.details
 import android.app.AlertDialog
 import android.content.Context
 import android.graphics.PorterDuff
+import android.net.Uri
 import android.text.SpannableString
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -21,7 +22,7 @@ import com.belrelia.sdk.ui.base.utils.UI
 import com.belrelia.sdk.ui.base.utils.adapters.SimpleRecyclerViewAdapter
 import com.belrelia.sdk.ui.base.utils.ext.getAnalyticsVeritixEventId
 import com.belrelia.sdk.ui.base.utils.ext.getThemeColor
-import com.belrelia.sdk.ui.base.utils.ext.isVisibleInContainer
+import com.belrelia.sdk.ui.base.utils.ext.launchInBrowser
 import com.belrelia.sdk.ui.base.utils.ext.makeVisibleOrGone
 import com.belrelia.sdk.ui.base.utils.ext.makeVisibleOrInvisible
 import com.belrelia.sdk.ui.base.utils.ext.setDrawableTint
@@ -76,7 +77,7 @@ constructor (
 
     // Set only by init. Reading commands, or calling flush(), lastRefreshedTextEnabled() or
     // isUpcomingMode() before init, throws UninitializedPropertyAccessException.
-    private lateinit var model: MobileIdTicketDetailsWidgetViewModel
+    internal lateinit var model: MobileIdTicketDetailsWidgetViewModel
     private lateinit var appModel: AppViewModel
 
     private var covidPromptEnabled = true
@@ -84,8 +85,8 @@ constructor (
     /**
      * [activity] or [fragment] has to be initialized in [init].
      */
-    private var activity: AppCompatActivity? = null
-    private var fragment: Fragment? = null
+    internal var activity: AppCompatActivity? = null
+    internal var fragment: Fragment? = null
 
     private var generalMessageHandler: SdkMessageHandler? = null
     private var ticketStatusMessageHandler: SdkMessageHandler? = null
@@ -101,11 +102,11 @@ constructor (
     private val ticketDetailsHelper: TicketDetailsHelper by inject {
         parametersOf(context, ticketDetailsHelperHandler)
     }
-    private val seatLocatorHelper: SeatLocatorHelper by inject()
+    internal val seatLocatorHelper: SeatLocatorHelper by inject()
 
-    private val binding: AxsWidgetMobileIdDetailsBinding
+    internal val binding: AxsWidgetMobileIdDetailsBinding
 
-    private var tooltip: AXSTipsPopup? = null
+    internal var tooltip: AXSTipsPopup? = null
 
     private val dialogStyle: Int?
 
@@ -213,7 +214,7 @@ constructor (
      */
     fun flush() {
         // Rebuilds the ticket list from the order history the app model currently holds.
-        model.flushTickets(appModel.orderHistory)
+        model.flushTickets(appModel.getOrderHistory())
     }
 
     fun isUpcomingMode(isUpcoming: Boolean): AXSMobileIdTicketDetailsView {
@@ -295,7 +296,7 @@ constructor (
         binding.axsUserMobileIdPagerIndicator.bind(
             binding.axsUserMobileIdBarcode.barcodesViewPager,
             R.layout.axs_indicator_light,
-            indicatorBinder = { _, _, _ -> }
+            binder = { _, _, _ -> }
         )
 
         // The ticket count is passed twice: once to pick the plural form and once as the number in
@@ -323,12 +324,12 @@ constructor (
                 .show()
         }
 
-        binding.axsUserMobileIdTransfer.setOnClickListenerWithHaptic { model.transferClick() }
+        binding.axsUserMobileIdTransfer.setOnClickListenerWithHaptic(TransferClickHandler(this))
         binding.axsUserMobileIdSell.setOnClickListenerWithHaptic { goToSell() }
 
         // Only an explicit true opens the 1099 dialog. False and null are ignored.
         model.form1099Required.observeLater(this) { required ->
-            if (required == true) form1099Helper.showForm1099Dialog(context)
+            if (required.data == true) form1099Helper.showFormAlert(context) { context.launchInBrowser(Uri.parse(it)) }
         }
 
         // Rows are keyed by ticket id.
@@ -367,7 +368,7 @@ constructor (
                 // The target has to be captured before it is cleared. flushTickets replaces the
                 // ticket objects, so the updated ticket is looked up by id, not by reference.
                 val ticket = model.seatBarcodeReloadingTarget
-                model.flushTickets(appModel.orderHistory)
+                model.flushTickets(appModel.getOrderHistory())
                 // Cleared before the rows rebind, so no row keeps showing a progress spinner.
                 model.seatBarcodeReloadingTarget = null
                 val updatedTicket = model.availableTickets.find { item -> item.id == ticket?.id }
@@ -413,23 +414,7 @@ constructor (
     }
 
     private fun initSellTooltip() {
-        // The 400 ms delay lets the layout settle. The screen-expanded and visibility checks then
-        // run after the delay, so a button that was scrolled away or collapsed in the meantime
-        // gets no tooltip.
-        scope.launch(UI) {
-            if (model.isSellableListingsFound) {
-                delay(400)
-                binding.axsUserMobileIdSell.also { view ->
-                    if (!model.isScreenExpanded() || !view.isVisibleInContainer(this@AXSMobileIdTicketDetailsView))
-                        return@launch
-
-                    tooltip = AXSTipsPopup.showAt(
-                        view, AXSTipsPopup.Position.Bottom,
-                        SpannableString(view.context.getString(R.string.axs_sell_tip_title))
-                    )
-                }
-            }
-        }
+        scope.launch(UI) { initSellTooltipAfterDelay() }
     }
 
     // region refunds
@@ -533,7 +518,7 @@ constructor (
         // Null when there is no start date or the formatted date is blank. Transfer is enabled
         // only while this is null, so a future start date disables the button and shows the date
         // under it.
-        val transferDate = commonState.transferStartDate?.format(dateFormatter)?.toUpperCase(Locale.getDefault())?.takeIf { it.isNotBlank() }
+        val transferDate = commonState.transferStartDate?.format(dateFormatter)?.uppercase(Locale.getDefault())?.takeIf { it.isNotBlank() }
 
         binding.axsUserMobileIdTransfer.makeVisibleOrGone(
             state.transferState != State.TransferState.Unavailable
@@ -571,7 +556,7 @@ constructor (
                     is CommonScreenState.SellState.NotAvailable -> {
                         // A NotAvailable state whose date formats to blank leaves the secondary
                         // text empty.
-                        sellState.sellStartDate.format(dateFormatter)?.toUpperCase(Locale.getDefault())?.takeIf { it.isNotBlank() }?.let {
+                        sellState.sellStartDate.format(dateFormatter)?.uppercase(Locale.getDefault())?.takeIf { it.isNotBlank() }?.let {
                             context.getString(
                                 R.string.axs_ticket_detail_future_sell_transfer_format,
                                 it
@@ -594,7 +579,7 @@ constructor (
 
     private fun Int.updateIndicator() = binding.axsUserMobileIdPagerIndicator.makeVisibleOrGone(this > 1)
 
-    private fun updateSeatBarcode(ticket: AXSTicket) {
+    internal fun updateSeatBarcode(ticket: AXSTicket) {
         // Must be set before the reload starts. The order history observer uses it to tell this
         // reload apart from others.
         model.seatBarcodeReloadingTarget = ticket
@@ -603,7 +588,7 @@ constructor (
 
     // Extra params are added after the common ones, so a duplicate key from the provider replaces
     // the common value.
-    private fun trackEvent(key: String, extraParamsProvider: (AXSOrder) -> Map<String, Any?>) {
+    internal fun trackEvent(key: String, extraParamsProvider: (AXSOrder) -> Map<String, Any?>) {
         val order = model.order
         val params = mapOf(
             "portalEventId" to order.event.id,
@@ -627,7 +612,7 @@ constructor (
     }
 
     // An inner class, so rows can read the widget's model and app model directly.
-    private inner class MobileIdTicketViewHolder(
+    internal inner class MobileIdTicketViewHolder(
         parent: ViewGroup,
         context: Context,
         order: AXSOrder
@@ -639,6 +624,7 @@ constructor (
         model.fanclubMemberIdEnabled
     ) {
         private val itemBinding = AxsTicketsMobileIdItemBinding.bind(itemView)
+        internal val detailsView: AXSMobileIdTicketDetailsView get() = this@AXSMobileIdTicketDetailsView
 
         override fun seatLocationVisible(ticket: AXSTicket): Boolean {
             return model.isSeatLocationDisplaying(ticket)
@@ -650,10 +636,10 @@ constructor (
         init {
             // item is null until the first bind, so an early tap does nothing.
             itemBinding.axsMobileIdItemDetails.axsTicketDetailsItemDigitalSeatShowBtn
-                .setOnClickListener { item?.let { updateSeatBarcode(it) } }
+                .setOnClickListener(MobileIdTicketItemClickListener(this))
 
             itemBinding.axsMobileIdItemDetails.axsTicketDetailsItemDigitalSeatBarcodeShare
-                .setOnClickListener { item?.let { seatLocatorHelper.shareSeatBarcode(context, order, it) } }
+                .setOnClickListener(MobileIdTicketSeatLocatorClickListener(this, context, order))
         }
 
         override fun bind(item: AXSTicket) {
@@ -669,7 +655,7 @@ constructor (
             }
         }
 
-        private fun displaySeatBarcode(item: AXSTicket) {
+        internal fun displaySeatBarcode(item: AXSTicket) {
             val isSeatBarcodeCached = model.isSeatBarcodeScanned(item)
             val isSeatBarcodeSupported = model.isSeatBarcodeSupported(item)
             // A reload for any ticket disables every row's show button. Only the targeted row,
@@ -713,7 +699,7 @@ constructor (
 
     private val ticketDetailsHelperHandler = object : TicketDetailsHelper.SideActionHandler {
         // Reads the model on every call, so the helper always sees the current order.
-        override fun getOrder() = model.order
+        override val order: AXSOrder get() = model.order
 
         override fun openWebPage(url: String) {
             model.navigateToWebPage(url)

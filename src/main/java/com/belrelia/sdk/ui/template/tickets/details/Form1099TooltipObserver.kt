@@ -11,9 +11,8 @@ import com.belrelia.sdk.ui.template.AXSTipsPopup
 
 internal class Form1099TooltipObserver(private val detailsView: AXSMobileIdTicketDetailsView) : Observer<Boolean> {
 
-    override fun onChanged(t: Boolean?) {
-        // Null is handled like false and closes any open tooltip. A repeated true while a tooltip
-        // exists is ignored.
+    override fun onChanged(t: Boolean) {
+        // False closes any open tooltip. A repeated true while a tooltip exists is ignored.
         if (t == true && detailsView.tooltip == null) {
             // The tooltip is marked shown before any popup opens, so this happens even when
             // neither a fragment nor an activity is set.

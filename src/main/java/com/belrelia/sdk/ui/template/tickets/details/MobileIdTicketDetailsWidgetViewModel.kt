@@ -52,7 +52,7 @@ internal class MobileIdTicketDetailsWidgetViewModel(
 ) {
     val userImage =
         createUserProfileImage(CreateUserProfileImage.Request()).data?.profileImage
-    val state = AppLiveData<State>(null)
+    val state = AppLiveData<State?>(null)
     val fanclubMemberIdEnabled = config.fanclubMembershipEnabled
     var availableTickets = listOf<AXSTicket>()
         private set

@@ -10,7 +10,7 @@ internal class TransferClickHandler(private val detailsView: AXSMobileIdTicketDe
     override fun invoke(view: View) {
         // The account check comes first, so a restricted account sees only its own dialog even
         // when transfer is also blocked.
-        if (!detailsView.model.isTicketOperationsAllowedForAccount()) {
+        if (!detailsView.model.isTicketOperationsAllowedForAccount) {
             AlertDialog.Builder(detailsView.context, R.style.Axs_Theme_Light_AlertDialog)
                 .setTitle(R.string.axs_ticket_detail_temp_account_alert_transfer_header)
                 .setMessage(R.string.axs_ticket_detail_temp_account_alert_body)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
 import androidx.navigation.NavDirections
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.belrelia.sdk.models.AXSEventTicketingStatus
@@ -83,9 +83,7 @@ internal class ETicketsFragment :
     private val dateFormatter: DateFormat = Services.dateFormatter(DateFormatStyle.Medium)
 
     init {
-        configureFragment {
-            layoutId = R.layout.axs_tickets_e_ticket_fragment
-        }
+        configureFragment(ETicketsFragmentConfig)
     }
 
     private lateinit var ticketsMessageHandler: SdkMessageHandler
@@ -142,7 +140,7 @@ internal class ETicketsFragment :
         if (model.shouldShowCovidNotice()) {
             // setBarcodesEnabled also rebinds the barcode list, so every item re-reads its state.
             setBarcodesEnabled(adapter, false)
-            trackEvent("ticketBarcodeCovidPrompt") { }
+            trackEvent("ticketBarcodeCovidPrompt", ETicketsModeParams)
             model.covidManager.showAlert(requireContext(), model.order, R.style.Axs_Theme_Light_AlertDialog, {
                 setBarcodesEnabled(adapter, true)
                 initSellTooltip(ticketsBinding.axsETicketSellBtn)
@@ -265,7 +263,7 @@ internal class ETicketsFragment :
             }
         })
 
-        ticketsBinding.axsETicketSellBtn.setOnClickListener { goToSell() }
+        ticketsBinding.axsETicketSellBtn.setOnClickListener(ETicketsSellClickListener(this))
 
         ticketsBinding.axsETicketShareBtn.setOnClickListener {
             val order = model.order
@@ -278,14 +276,7 @@ internal class ETicketsFragment :
 
         model.setUpcomingMode(isUpcomingMode)
 
-        model.form1099Required.observeLater(viewLifecycleOwner) { state ->
-            ticketsBinding.axsETicketSellBtn.isEnabled = !state.isLoading
-            // A null result is ignored; true shows the 1099 form instead of selling, false goes
-            // straight to sell.
-            if (!state.isLoading && state.data != null) {
-                if (state.data == true) form1099Helper.show(requireContext()) else goToSell()
-            }
-        }
+        model.form1099Required.observeLater(viewLifecycleOwner, ETicketsLoadingObserver(this, ticketsBinding))
 
         // Only a confirmed conversion shows the success dialog; any other result is ignored.
         setFragmentResultListener("com.belrelia.sdk.account.confirmation") { _, bundle ->
@@ -302,20 +293,7 @@ internal class ETicketsFragment :
     }
 
     private fun initSellTooltip(sellBtn: View) {
-        scope.launch(UI) {
-            // The sell hint is shown only once, anchored to the sell button
-            if (model.shouldShowSellTooltip()) {
-                // Posting lets the sell button be laid out before the popup anchors to it; the
-                // popup is kept so it can be closed later.
-                sellBtn.post {
-                    tooltip = AXSTipsPopup.show(
-                        contentContainer,
-                        sellBtn,
-                        getString(R.string.axs_tooltip_sell_tickets)
-                    )
-                }
-            }
-        }
+        scope.launch(UI) { initSellTooltipAfterDelay(sellBtn) }
     }
 
     private fun setupRefunds(
@@ -480,9 +458,7 @@ internal class ETicketsFragment :
         model.fanclubMemberIdEnabled
     ) {
 
-        private val baseBinding = AxsTicketsETicketItemBinding.bind(itemView).axsETicketListItemDetails
-
-        override fun getBaseBinding() = baseBinding
+        override val baseBinding = AxsTicketsETicketItemBinding.bind(itemView).axsETicketListItemDetails
     }
 
     /**
@@ -558,7 +534,7 @@ internal class ETicketsFragment :
         adapter: SimpleRecyclerViewAdapter<AXSTicket>,
         enabled: Boolean
     ) {
-        model.setBarcodeEnabled(enabled)
+        model.barcodeEnabled = enabled
         adapter.notifyDataSetChanged()
     }
 
@@ -606,7 +582,7 @@ internal class ETicketsFragment :
                 is CommonScreenState.SellState.NotAvailable -> {
                     // The start date is formatted in the medium style and upper-cased; a null or
                     // blank result shows no secondary text.
-                    val sellStartDate = sellState.sellStartDate.format(dateFormatter)?.toUpperCase(Locale.getDefault())
+                    val sellStartDate = sellState.sellStartDate.format(dateFormatter)?.uppercase(Locale.getDefault())
                     if (!sellStartDate.isNullOrBlank()) context?.getString(R.string.axs_ticket_detail_future_sell_transfer_format, sellStartDate) else null
                 }
             }

@@ -1,6 +1,7 @@
 package com.belrelia.sdk.ui.content.tickets.details.eticket
 
 import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.belrelia.sdk.models.AXSOtpType
 import com.belrelia.sdk.ui.R
@@ -45,5 +46,8 @@ class ETicketsFragmentDirections private constructor() {
 
         fun actionAxsETicketsToOtp(allowPhoneEditing: Boolean = false, otpType: AXSOtpType = AXSOtpType.ProtectedAction): NavDirections =
             ActionAxsETicketsToOtp(allowPhoneEditing, otpType)
+
+        fun actionAxsETicketsToConfirmTestAccount(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_axs_e_tickets_to_confirm_test_account)
     }
 }

@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier
  * Each call resolves TicketDetailsFaqHelper from the component's default Koin scope, passing
  * qualifier and parameters through unchanged.
  */
-class ETicketsFragmentFaqHelperInjection(
+internal class ETicketsFragmentFaqHelperInjection(
   private val callbacks: ComponentCallbacks,
   private val qualifier: Qualifier?,
   private val function: ParametersDefinition?

@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier
  * Each invoke resolves Form1099Helper from the component's default Koin scope, with the given
  * qualifier and parameters.
  */
-class ETicketsFragmentForm1099HelperInjection(
+internal class ETicketsFragmentForm1099HelperInjection(
   private val callbacks: ComponentCallbacks,
   private val qualifier: Qualifier?,
   private val function: ParametersDefinition?

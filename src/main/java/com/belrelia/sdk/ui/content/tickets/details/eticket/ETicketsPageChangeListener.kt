@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ETicketsPageChangeListener(
+internal class ETicketsPageChangeListener(
   private val fragment: ETicketsFragment,
   private val rc: Ref.ObjectRef<*>,
   private val ticketsBinding: AxsTicketsETicketContentTicketsBinding

@@ -6,11 +6,11 @@ import android.view.View
 import com.belrelia.sdk.ui.R
 
 internal class ETicketsSellClickListener(
-  private val fragment: ETicketsFragment
+  internal val fragment: ETicketsFragment
 ) : View.OnClickListener {
   override fun onClick(v: View) {
     // Accounts not allowed ticket operations get a dialog instead of the sell flow.
-    if (!fragment.model.isTicketOperationsAllowedForAccount()) {
+    if (!fragment.model.isTicketOperationsAllowedForAccount) {
       AlertDialog.Builder(fragment.context, R.style.Axs_Theme_Light_AlertDialog)
         .setTitle(R.string.axs_ticket_detail_temp_account_alert_sell_header)
         .setMessage(R.string.axs_ticket_detail_temp_account_alert_body)

@@ -49,14 +49,14 @@ class MixedTicketsFragment : BaseFragment<AxsTicketsMixedTicketsFragmentBinding>
 
         binding.axsMixedTicketsList.adapter = MultiTypeRecyclerViewAdapter(
             data = model.data,
-            idProvider = { hashCode().toLong() },
-            handlers = arrayOf(
+            typeSelector = { hashCode().toLong() },
+            typeHandlers = arrayOf(
                 ViewTypeHandler(
-                    filter = { it is GroupedTicketsData.Available },
+                    viewType = { it is GroupedTicketsData.Available },
                     factory = ::AvailableTicketsHolder
                 ),
                 ViewTypeHandler(
-                    filter = { it is GroupedTicketsData.Listed },
+                    viewType = { it is GroupedTicketsData.Listed },
                     factory = ::ListedTicketsHolder
                 )
             )
@@ -79,7 +79,7 @@ class MixedTicketsFragment : BaseFragment<AxsTicketsMixedTicketsFragmentBinding>
             // The listener is set once per holder and reads the bound item at click time. This way
             // a recycled holder never acts on a stale item.
             itemView.setOnClickListener {
-                getItemData()?.let {
+                itemData?.let {
                     // The cast holds because the adapter's handler filters send only Available
                     // items to AvailableTicketsHolder and only Listed items to
                     // ListedTicketsHolder.

@@ -115,13 +115,13 @@ internal class MobileIdFragment : TicketDetailsBarcodeBaseFragment<AxsTicketsMob
             contentContainer,
             true
         )
-        // Both the last-refreshed text and the upcoming flag follow isUpcomingMode().
+        // Both the last-refreshed text and the upcoming flag follow isUpcomingMode.
         contentBinding.axsMobileIdTicketsView
             .init(this, args.orderId)
             .setGeneralMessageHandler(BannerMessageHandler(binding.axsMobileIdBanner))
             .setTicketStatusMessageHandler(BannerMessageHandler(binding.axsMobileIdOrderStatusBanner))
-            .lastRefreshedTextEnabled(isUpcomingMode())
-            .isUpcomingMode(isUpcomingMode())
+            .lastRefreshedTextEnabled(isUpcomingMode)
+            .isUpcomingMode(isUpcomingMode)
             .show()
 
         // Commands are observed with the view lifecycle, so they stop arriving once the view is
@@ -208,7 +208,7 @@ internal class MobileIdFragment : TicketDetailsBarcodeBaseFragment<AxsTicketsMob
         super.goToSessionOtp()
         getNavController().navigate(
             MobileIdFragmentDirections.actionAxsMobileIdToOtp(
-                otpType = AXSOtpType.AuthAction
+                type = AXSOtpType.AuthAction
             )
         )
     }

@@ -2,7 +2,7 @@ package com.belrelia.sdk.ui.content.tickets.details.outbox
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belrelia.sdk.models.AXSOrder
 import com.belrelia.sdk.models.AXSTicket
 import com.belrelia.sdk.ui.R
@@ -23,9 +23,8 @@ import org.koin.core.parameter.parametersOf
 
 internal class OutboxFragment : TicketDetailsBaseFragment<AxsTicketsOutboxFragmentBinding, OutboxViewModel>() {
 
-	override fun getBottomSheetView(): View {
-		return binding.axsOutboxContent
-	}
+	override val bottomSheetView: View
+		get() = binding.axsOutboxContent
 
 	private val args: OutboxFragmentArgs by navArgs()
 	/**
@@ -34,21 +33,18 @@ internal class OutboxFragment : TicketDetailsBaseFragment<AxsTicketsOutboxFragme
 	 */
 	private val model: OutboxViewModel by viewModel { parametersOf(args.orderId) }
 
-	override fun getOrder(): AXSOrder {
-		return model.order
-	}
+	override val order: AXSOrder
+		get() = model.order
 
-	override fun getViewModel(): OutboxViewModel {
-		return model
-	}
+	override val viewModel: OutboxViewModel
+		get() = model
 
 	override fun bind(view: View): AxsTicketsOutboxFragmentBinding {
 		return AxsTicketsOutboxFragmentBinding.bind(view)
 	}
 
-	override fun getTicketDetailsBinding(): AxsTicketsBaseTicketDetailsIncludeBinding {
-		return binding.axsOutboxSharedContent
-	}
+	override val ticketDetailsBinding: AxsTicketsBaseTicketDetailsIncludeBinding
+		get() = binding.axsOutboxSharedContent
 
 	/**
 	 * Re-sorted on every access, so the adapter and the indicator check each get their own sorted
@@ -75,12 +71,12 @@ internal class OutboxFragment : TicketDetailsBaseFragment<AxsTicketsOutboxFragme
 			tickets,
 			{ it.id.hashCode().toLong() },
 			ViewTypeHandler(
-				predicate = { it.renderedBarcode != null },
-				createHolder = { OutboxItemViewHolder(it) },
+				{ it.renderedBarcode != null },
+				{ OutboxItemViewHolder(it) },
 			),
 			ViewTypeHandler(
-				predicate = { it.renderedBarcode == null },
-				createHolder = { OutboxUnavailableItemViewHolder(it) },
+				{ it.renderedBarcode == null },
+				{ OutboxUnavailableItemViewHolder(it) },
 			),
 		)
 		binding.axsOutboxBarcodeList.adapter = adapter
@@ -92,7 +88,7 @@ internal class OutboxFragment : TicketDetailsBaseFragment<AxsTicketsOutboxFragme
 		}
 
 		// The last-update line appears only in upcoming mode, and only when a timestamp exists.
-		if (isUpcomingMode()) {
+		if (isUpcomingMode) {
 			val lastUpdated = model.lastUpdated
 			binding.axsOutboxLastUpdated.makeVisibleOrGone(lastUpdated != null)
             binding.axsOutboxLastUpdated.setHtmlText(Details.lastUpdateDescription(lastUpdated, context))
@@ -116,7 +112,7 @@ internal class OutboxFragment : TicketDetailsBaseFragment<AxsTicketsOutboxFragme
 			val binding = AxsTicketsOutboxUnavailableBarcodeListItemBinding.bind(itemView)
 			binding.axsOutboxListItemEventDetail.event.setupWithEvent(model.order.event)
 			// The count covers every ticket in the order, not just this item.
-			binding.axsOutboxListItemEventDetail.setTicketsCount(model.order.tickets.size)
+			binding.axsOutboxListItemEventDetail.ticketsCount = model.order.tickets.size
 			binding.axsOutboxListItemTicketDetail.fromTicket(item)
 		}
 	}

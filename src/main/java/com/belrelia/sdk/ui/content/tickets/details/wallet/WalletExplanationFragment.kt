@@ -91,8 +91,8 @@ open class WalletExplanationFragment : BaseFragment<AxsTicketsWalletExplanationF
 		)
 
 		analytics.trackEventWithValue(
-			event = "ticketBarcodeAddGoogleWallet",
-			values = values
+			eventName = "ticketBarcodeAddGoogleWallet",
+			mapping = values
 		)
 	}
 }
