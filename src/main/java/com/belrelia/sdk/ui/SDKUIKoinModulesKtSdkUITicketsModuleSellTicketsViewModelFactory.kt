@@ -11,12 +11,12 @@ import org.koin.core.scope.Scope
 internal object SellTicketsViewModelFactory: (Scope, ParametersHolder) -> SellTicketsViewModel {
     override fun invoke(p1: Scope, p2: ParametersHolder): SellTicketsViewModel {
         return SellTicketsViewModel(
-            orderID = p2.elementAt<String>(0, String::class),
+            orderId = p2.elementAt<String>(0, String::class),
             findOrderById = p1.get(),
             getContiguousTickets = p1.get(),
             convertToDigital = p1.get(),
             checkConversionStatus = p1.get(),
-            getCurrentRegion = p1.get(),
+            getCurrentRegionUseCase = p1.get(),
         )
     }
 }

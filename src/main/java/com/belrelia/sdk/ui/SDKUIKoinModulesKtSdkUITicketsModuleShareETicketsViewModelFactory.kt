@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 internal object ShareETicketsViewModelFactory: (Scope, ParametersHolder) -> ShareETicketsViewModel {
     override fun invoke(p1: Scope, p2: ParametersHolder): ShareETicketsViewModel {
         return ShareETicketsViewModel(
-            orderID = p2.elementAt<String>(0, String::class),
+            orderId = p2.elementAt<String>(0, String::class),
             findOrderById = p1.get(),
-            emailRegexp = ShareETicketsEmailRegexp,
+            emailValidationProvider = ShareETicketsEmailRegexp,
         )
     }
 }

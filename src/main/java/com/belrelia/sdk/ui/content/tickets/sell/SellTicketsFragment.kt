@@ -213,7 +213,7 @@ internal class SellTicketsFragment : BaseFragment<AxsTicketsSellTicketsFragmentB
                 binding.axsSellTicketsOptionsGroup.makeVisibleOrGone(it.detailsEnabled)
             }
 
-        model.isValid()
+        model.isValid
             .observe(viewLifecycleOwner) {
                 binding.axsSellTicketsNextBtn.isEnabled = it
             }
@@ -374,7 +374,7 @@ internal class SellTicketsFragment : BaseFragment<AxsTicketsSellTicketsFragmentB
         return AlertDialog.Builder(context)
             .setMessage(R.string.axs_sell_conversion_alert_in_progress)
             .setNeutralButton(R.string.axs_sell_conversion_alert_ok) { _, _ ->
-                resultModel.isConversionInProgress().value = true
+                resultModel.isConversionInProgress.value = true
                 appModel.reloadOrderHistory()
                 getNavController(this).navigateUp(R.id.axs_order_details, true)
             }. show()
@@ -433,7 +433,7 @@ internal class SellTicketsFragment : BaseFragment<AxsTicketsSellTicketsFragmentB
             // sellDate is set only when the listing start date exists and is still in the future,
             // for example a ticket that can't be listed until next week. Such a ticket can't be
             // selected and shows that date instead, upper-cased in the default locale.
-            val sellDate = item.listingStartDate.takeIf { it.date != null && it > AXSTime.now }?.format(dateFormatter)?.toUpperCase(Locale.getDefault())
+            val sellDate = item.listingStartDate.takeIf { it.date != null && it > AXSTime.now }?.format(dateFormatter)?.uppercase(Locale.getDefault())
 
             with(binding) {
                 axsListItemSelectableTicketSection.setPrimaryText(item.section)

@@ -58,7 +58,7 @@ internal class SellTicketsViewModel(
         get() = currentRegion.getCurrencyFormat(order.currencyCode)
 
     val currentRegion: AXSRegionData
-        get() = getCurrentRegionUseCase(GetCurrentRegion.Request()).data.region
+        get() = getCurrentRegionUseCase(GetCurrentRegion.Request()).data!!.region
 
     val conversionRequired: Boolean
         get() = order.system == AXSOrder.System.Veritix
@@ -67,7 +67,7 @@ internal class SellTicketsViewModel(
     val availableTickets: List<AXSTicket>
         get() = order.tickets
             .filter { AXSTicketingStatusUtils.isAvailableForTicketOperations(it) }
-            .filter { it.status.isAvailable() }
+            .filter { it.status.isAvailable }
             .filter { it.canSell ||
                     (it.listingStartDate.date != null && it.listingStartDate > AXSTime.now)
             }
@@ -103,7 +103,7 @@ internal class SellTicketsViewModel(
     fun changeTicketSelection(ticket: AXSTicket) {
         val selection = if (sellTogether) {
             val request = GetContiguousTickets.Request(availableTickets, ticket)
-            getContiguousTickets(request).data.contiguousTickets
+            getContiguousTickets(request).data!!.contiguousTickets
         } else setOf(ticket)
 
         // Whether to add or remove depends only on the tapped ticket. With sellTogether its whole
@@ -187,7 +187,7 @@ internal class SellTicketsViewModel(
 
     fun validateData(): Boolean {
         inputForm.validate()
-        return inputForm.isValid()
+        return inputForm.isValid
     }
 
     fun clearConversionStatus() {
@@ -208,7 +208,7 @@ internal class SellTicketsViewModel(
                 convertedIds = checkConversionStatus(CheckConversionStatus.Request(order, tickets))
                 .data
                 .takeIf { response ->
-                    response?.isConverted() == true &&
+                    response?.isConverted == true &&
                     response.convertedTicketIds.size == tickets.size
                 }
                 ?.convertedTicketIds
@@ -237,8 +237,8 @@ internal class SellTicketsViewModel(
     private fun validate() {
         isValid.value = when (mode.value) {
             Mode.TicketsOnly -> selectedTickets.value.isNotEmpty()
-            Mode.DetailsOnly -> inputForm.isReady()
-            else -> inputForm.isReady() && selectedTickets.value.isNotEmpty()
+            Mode.DetailsOnly -> inputForm.isReady
+            else -> inputForm.isReady && selectedTickets.value.isNotEmpty()
         }
     }
 

@@ -93,18 +93,18 @@ class ShareETicketsFragment : BaseFragment<AxsTicketsShareETicketsFragmentBindin
         binding.axsShareETicketsStepTwo.setHtmlText(getString(R.string.axs_etickets_share_step_two))
         binding.axsShareETicketsEvent.setupWithEvent(model.order.event)
         binding.axsShareETicketsRecipientAddFromContactsBtn.setOnClickListener {
-            requestPermissions(PERMISSION_CODE_READ_CONTACT, arrayOf(Manifest.permission.READ_CONTACTS))
+            requestPermissions(PERMISSION_CODE_READ_CONTACT, *arrayOf(Manifest.permission.READ_CONTACTS))
         }
         // Ticket ids and recipient values are read at tap time, so the review screen gets the
         // current selection.
         binding.axsShareETicketsContinueBtn.setOnClickListener {
             getNavController(this).navigate(
                 ShareETicketsFragmentDirections.actionAxsShareETicketsToReviewShare(
-                    uniqueOrderId = model.order.uniqueOrderId,
-                    ticketGuids = model.selectedTickets.map { it.id }.toTypedArray(),
+                    orderId = model.order.uniqueOrderId,
+                    ticketIds = model.selectedTickets.map { it.id }.toTypedArray(),
                     firstName = model.firstName.value,
                     lastName = model.lastName.value,
-                    recipient = model.email.value
+                    email = model.email.value
                 )
             )
         }
@@ -145,12 +145,12 @@ class ShareETicketsFragment : BaseFragment<AxsTicketsShareETicketsFragmentBindin
     }
 
     class TicketsHeaderHolder(parent: ViewGroup) : SimpleViewHolder<Unit>(
-        resId = R.layout.axs_tickets_selectable_ticket_header,
+        layoutId = R.layout.axs_tickets_selectable_ticket_header,
         parent = parent
     )
 
     inner class TicketsHolder(parent: ViewGroup) : SimpleViewHolder<AXSTicket>(
-        resId = R.layout.axs_tickets_selectable_ticket_item,
+        layoutId = R.layout.axs_tickets_selectable_ticket_item,
         parent = parent
     ) {
         private val binding: AxsTicketsSelectableTicketItemBinding =
@@ -160,8 +160,8 @@ class ShareETicketsFragment : BaseFragment<AxsTicketsShareETicketsFragmentBindin
             // A check change with no ticket bound yet is ignored. Otherwise each toggle updates
             // the model's selection.
             binding.axsListItemSelectableTicketChecked.setOnCheckedChangeListener { _, isChecked ->
-                val ticket = item ?: return@setOnCheckedChangeListener
-                model.setTicketSelected(ticket, isChecked)
+                val ticket = itemData ?: return@setOnCheckedChangeListener
+                model.changeTicketSelection(ticket, isChecked)
             }
         }
 

@@ -21,7 +21,7 @@ class ShareETicketsViewModel(
     val lastName = inputForm.register("").require { notEmpty() }
     val email = inputForm.register("").require { regex(emailValidationProvider()) }
 
-    val availableTickets = order.tickets.filter { it.status.isAvailable() }
+    val availableTickets = order.tickets.filter { it.status.isAvailable }
     /**
      * Being a set, re-selecting a ticket keeps one entry and deselecting an unselected one changes
      * nothing.
@@ -30,7 +30,7 @@ class ShareETicketsViewModel(
 
     init {
         // Re-check validity on every field edit, as ticket changes do.
-        inputForm.onChangeListener = { validate() }
+        inputForm.setOnChangeListener { validate() }
     }
 
     fun changeTicketSelection(ticket: AXSTicket, isSelected: Boolean) {
@@ -41,6 +41,6 @@ class ShareETicketsViewModel(
 
     private fun validate() {
         // Valid only when all fields pass and at least one ticket is selected.
-        isValid.value = inputForm.isReady() && selectedTickets.isNotEmpty()
+        isValid.value = inputForm.isReady && selectedTickets.isNotEmpty()
     }
 }

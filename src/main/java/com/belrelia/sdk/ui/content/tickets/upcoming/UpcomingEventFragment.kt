@@ -47,7 +47,7 @@ internal class UpcomingEventFragment: BaseFragment<ViewBinding>() {
                 getNavController(this).navigate(UpcomingEventFragmentDirections.actionAxsUpcomingEventToOrderDetails(model.order!!.uniqueOrderId))
             }
             else
-                getRawNavController().navigate(UpcomingEventFragmentDirections.actionAxsUpcomingEventToNoUpcomingEvents())
+                rawNavController.navigate(UpcomingEventFragmentDirections.actionAxsUpcomingEventToNoUpcomingEvents())
         }
     }
 }

@@ -13,11 +13,11 @@ internal class UpcomingEventViewModel(getMostActualEvent: GetMostActualEvent, is
     /**
      * Variable for keeping nearest event retrieved by GetMostActualEvent interactor
      */
-    val order = getMostActualEvent(GetMostActualEvent.Request()).data.order
+    val order = getMostActualEvent(GetMostActualEvent.Request()).data!!.order
 
     /**
      * Variable for keeping authorized status retrieved by IsUserAuthorized interactor
      */
-    val authorized = isUserAuthorized(IsUserAuthorized.Request()).data.isAuthorized
+    val authorized = isUserAuthorized(IsUserAuthorized.Request()).data!!.isAuthorized
 
 }

@@ -4,6 +4,7 @@ import com.belrelia.sdk.models.AXSCreditCard
 import com.belrelia.sdk.models.AXSOrder
 import com.belrelia.sdk.ui.base.template.BaseViewModel
 import com.belrelia.sdk.ui.base.utils.LoadableLiveData
+import com.belrelia.sdk.ui.base.utils.LoadableLiveDataState
 import com.belrelia.sdk.ui.content.tickets.sell.SellOptions
 import com.belrelia.sdk.usecases.user.bank.GetCreditCards
 import com.belrelia.sdk.usecases.user.flash.GetDefaultFlashUser
@@ -61,7 +62,7 @@ internal class ChooseCreditCardViewModel (
     /**
      * With no loaded data, copy() is skipped and the value becomes null.
      */
-    fun selectCard(card: AXSCreditCard) = cards.setValue(cards.data?.copy(selectedCard = card))
+    fun selectCard(card: AXSCreditCard) { cards.value = LoadableLiveDataState(cards.data?.copy(selectedCard = card)) }
 
     private fun getCardBySettlementId(cards: List<AXSCreditCard>, settlementId: String?): AXSCreditCard? {
         settlementId ?: return null

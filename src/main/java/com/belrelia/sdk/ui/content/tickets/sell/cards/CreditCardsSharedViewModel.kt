@@ -5,7 +5,7 @@ import com.belrelia.sdk.ui.base.utils.AppLiveData
 
 internal class CreditCardsSharedViewModel : BaseViewModel() {
 
-    val cardAddedSettlementId = AppLiveData<String>(null)
+    val cardAddedSettlementId = AppLiveData<String?>(null)
 
     /**
      * Carries a new card's settlement id; clearNotification() resets it to null.

@@ -79,7 +79,7 @@ internal class ReviewShareFragment : OtpProtectedActionBaseFragment<AxsTicketsSh
             binding.axsReviewShareProgress.makeVisibleOrInvisible(state.isLoading)
             binding.axsReviewShareConfirmBtn.makeVisibleOrInvisible(!state.isLoading)
             if (!state.isLoading) {
-                applyOperationState(state.data)
+                state.data?.let { applyOperationState(it) }
             }
         }
     }
@@ -145,7 +145,7 @@ internal class ReviewShareFragment : OtpProtectedActionBaseFragment<AxsTicketsSh
             .setMessage(context.getQuantityString(R.plurals.axs_etickets_review_share_success_message_format, model.tickets.size, model.tickets.size, model.email))
             .setCancelable(false)
             .setNeutralButton(R.string.axs_app_ok) { _, _ ->
-                appModel.reloadOrderHistory(keepSelection = true)
+                appModel.reloadOrderHistory()
                 getNavController().navigateUp(R.id.axs_order_details, true)  // Back to order details
             }
             .show()

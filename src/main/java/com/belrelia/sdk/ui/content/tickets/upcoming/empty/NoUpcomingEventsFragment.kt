@@ -36,7 +36,7 @@ class NoUpcomingEventsFragment : BaseFragment<ViewBinding>() {
         super.onCreate(savedInstanceState)
         // The layout chosen in configureFragment depends on model.mode, so the mode must be
         // computed from order-history state and connectivity before the fragment is configured.
-        model.updateMode(appModel.isOrderHistoryLoading, appModel.orderHistory, requireContext().hasInternetConnection)
+        model.updateMode(appModel.isOrderHistoryLoading(), appModel.getOrderHistory(), requireContext().hasInternetConnection)
             .apply { configureFragment(model.mode) }
     }
 

@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class PreviewListingFragment : ListingDetailsFragment<PreviewListingViewModel>() {
+internal class PreviewListingFragment : ListingDetailsFragment<PreviewListingViewModel>() {
 
     private val args: PreviewListingFragmentArgs by navArgs()
     private val resultModel: SellTicketsResultViewModel by sharedViewModel()
@@ -64,7 +64,7 @@ class PreviewListingFragment : ListingDetailsFragment<PreviewListingViewModel>()
                     .setCancelable(false)
                     .setMessage(R.string.axs_listing_notification_listing_created)
                     .setNeutralButton(R.string.axs_app_ok) { _, _ ->
-                        resultModel.isSold().value = true
+                        resultModel.isSold.value = true
                         appModel.reloadOrderHistory(false, false, true)
                         navController.navigateUp(R.id.axs_order_details, true)
                     }.show()
@@ -78,6 +78,7 @@ class PreviewListingFragment : ListingDetailsFragment<PreviewListingViewModel>()
                     .setNeutralButton(R.string.axs_app_ok) { dialog, _ -> dialog.dismiss() }
                     .show()
             }
+            null -> {}
         }
     }
 

@@ -11,7 +11,7 @@ import com.belrelia.sdk.usecases.user.tickets.FindOrderById
 import com.belrelia.sdk.usecases.user.tickets.selling.GetSellerFees
 import com.belrelia.sdk.usecases.user.tickets.selling.ListTicketsForSale
 
-open class PreviewListingViewModel(
+internal open class PreviewListingViewModel(
     orderId: String,
     val options: SellOptions,
     val card: AXSCreditCard?,
@@ -36,9 +36,9 @@ open class PreviewListingViewModel(
     /**
      * The creation time is fixed once, when the view model is constructed.
      */
-    override val creationDate: AXSTime = timeProvider.currentTime
+    override val creationDate: AXSTime = timeProvider.getCurrentTime()
     override val expirationDate: AXSTime =
-        options.expirationFormat.toDate(timeProvider.currentTime,  order.event.startDate?.takeIf { it.date != null } ?: order.event.startDateUTC)
+        options.expirationFormat.toDate(timeProvider.getCurrentTime(),  order.event.startDate?.takeIf { it.date != null } ?: order.event.startDateUTC)
     override val pricePerTicket = options.pricePerTicket
     override val notes = options.message
     /**

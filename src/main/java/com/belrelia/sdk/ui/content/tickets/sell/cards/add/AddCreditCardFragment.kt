@@ -176,6 +176,7 @@ internal class AddCreditCardFragment : BaseFragment<AxsSellAddCardFragmentBindin
                             )
                             .show()
                     }
+                    null -> {}
                 }
             }
         }
@@ -190,10 +191,10 @@ internal class AddCreditCardFragment : BaseFragment<AxsSellAddCardFragmentBindin
             model.expirationDate.value?.month,
             model.expirationDate.value?.year,
         ) { month, year ->
-            binding.axsAddCreditCardExpirationDate.text = formatExpirationDate(month, year)
+            binding.axsAddCreditCardExpirationDate.text = formatExpirationDate(month!!, year!!)
             // The text is set directly as well, because the date is not bound like the text
             // fields.
-            model.expirationDate.value = AddCreditCardViewModel.ExpirationDate(month, year)
+            model.expirationDate.value = AddCreditCardViewModel.ExpirationDate(month!!, year!!)
         }.show()
     }
 

@@ -34,7 +34,7 @@ internal class AddCreditCardViewModel(
         const val CARD_SECURITY_MIN_LENGTH = 3
         const val CARD_SECURITY_MAX_LENGTH = 4
 
-        const val COUNTRY_ID_DEFAULT = 1
+        const val COUNTRY_ID_DEFAULT = "1"
     }
 
     sealed class AddCreditCardResult {
