@@ -1,6 +1,10 @@
 package com.belrelia.sdk.ui
 
+import android.content.Context
 import com.belrelia.sdk.background.orders.BackgroundUpdatesScheduler
+import com.belrelia.sdk.background.orders.BackgroundUpdatesSchedulerImpl
+import com.belrelia.sdk.models.AXSCreditCard
+import com.belrelia.sdk.models.AXSTransferRecipient
 import com.belrelia.sdk.ui.content.account.info.password.confirm_account.ConfirmAccountViewModel
 import com.belrelia.sdk.ui.content.tickets.YourTicketsViewModel
 import com.belrelia.sdk.ui.content.tickets.details.OrderDetailsViewModel
@@ -20,6 +24,7 @@ import com.belrelia.sdk.ui.content.tickets.details.transferred.review.ReviewTran
 import com.belrelia.sdk.ui.content.tickets.details.transferred.review.ReviewTransferViewModel
 import com.belrelia.sdk.ui.content.tickets.details.wallet.WalletExplanationViewModel
 import com.belrelia.sdk.ui.content.tickets.sell.SellTicketsResultViewModel
+import com.belrelia.sdk.ui.content.tickets.sell.SellOptions
 import com.belrelia.sdk.ui.content.tickets.sell.SellTicketsViewModel
 import com.belrelia.sdk.ui.content.tickets.sell.cards.ChooseCreditCardViewModel
 import com.belrelia.sdk.ui.content.tickets.sell.cards.CreditCardsSharedViewModel
@@ -42,18 +47,18 @@ import org.koin.core.module.Module
  * applies it. Each factory builds a new instance on every resolution, so two screens asking for
  * the same view model or state never share one object. The scheduler is the only single, so every
  * consumer in the same Koin application gets one shared instance. It is built lazily on first
- * resolution, because it is not marked createdAtStart. No constructor here resolves other
- * definitions, so the order of these lines does not matter.
+ * resolution, because it is not marked createdAtStart. Constructors resolve their dependencies
+ * only when built, so the order of these lines does not matter.
  */
 internal val sdkUITicketsModuleLambda: Module.() -> Unit = {
     factory(definition = AXSYourTicketsStateDefinition)
     factory(definition = AXSMobileIdTicketDetailsStateFactory)
-    factory { TicketDetailsHelper() }
-    factory { TicketDetailsFaqHelper() }
-    factory { TicketDetailsStateHelper() }
+    factory { (context: Context, handler: TicketDetailsHelper.SideActionHandler) -> TicketDetailsHelper(context, get(), get(), get(), handler) }
+    factory { (context: Context) -> TicketDetailsFaqHelper(context, get(), get()) }
+    factory { TicketDetailsStateHelper(get(), get(), get(), get(), get(), get(), get()) }
     factory(definition = YourTicketsViewModelDefinition)
-    factory { UpcomingEventViewModel() }
-    factory { NoUpcomingEventsViewModel() }
+    factory { UpcomingEventViewModel(get(), get()) }
+    factory { NoUpcomingEventsViewModel(get(), get()) }
     factory(definition = YourTicketsWidgetViewModelDefinition)
     factory(definition = MobileIdWidgetViewModelDefinition)
     factory(definition = DonationsViewModelDefinition)
@@ -68,16 +73,24 @@ internal val sdkUITicketsModuleLambda: Module.() -> Unit = {
     factory(definition = SellTicketsResultViewModelFactory)
     factory(definition = SellTicketsViewModelFactory)
     factory(definition = TransferFlashTicketsViewModelFactory)
-    factory { ReviewShareViewModel() }
+    factory { (orderId: String, ticketIds: List<String>, firstName: String, lastName: String, email: String) ->
+        ReviewShareViewModel(orderId, ticketIds, firstName, lastName, email, get(), get())
+    }
     factory { PreviewTransferResultViewModel() }
-    factory { PreviewTransferViewModel() }
+    factory { (orderId: String, ticketIds: List<String>, recipient: AXSTransferRecipient) ->
+        PreviewTransferViewModel(orderId, ticketIds, recipient, get(), get(), get())
+    }
     factory { ReviewTransferResultViewModel() }
-    factory { ReviewTransferViewModel() }
-    factory { ChooseCreditCardViewModel() }
-    factory { AddCreditCardViewModel() }
+    factory { (orderId: String, recipientEmail: String) -> ReviewTransferViewModel(orderId, recipientEmail, get(), get()) }
+    factory { (orderId: String, sellOptions: SellOptions, ticketsIds: List<String>) ->
+        ChooseCreditCardViewModel(orderId, sellOptions, ticketsIds, get(), get(), get())
+    }
+    factory { (orderId: String) -> AddCreditCardViewModel(orderId, get(), get(), get(), get()) }
     factory { CreditCardsSharedViewModel() }
     factory { ReviewListingResultViewModel() }
-    factory { ReviewListingViewModel() }
-    factory { PreviewListingViewModel() }
-    single { BackgroundUpdatesScheduler() }
+    factory { (orderId: String, listingId: String) -> ReviewListingViewModel(orderId, listingId, get(), get(), get(), get()) }
+    factory { (orderId: String, options: SellOptions, card: AXSCreditCard?, ticketsIds: List<String>, orderTicketsIds: List<String>) ->
+        PreviewListingViewModel(orderId, options, card, ticketsIds, orderTicketsIds, get(), get(), get(), get(), get(), get())
+    }
+    single<BackgroundUpdatesScheduler> { BackgroundUpdatesSchedulerImpl(get(), false) }
 }
