@@ -3,6 +3,7 @@ package com.belrelia.sdk.ui.content.auth
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.resetSdk
 import com.belrelia.sdk.core.settle
@@ -11,6 +12,7 @@ import com.belrelia.sdk.core.startTicketingServer
 import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.SDKUIModuleInit
 import com.belrelia.sdk.ui.SDKUIAuthModule
+import com.belrelia.sdk.ui.template.AXSBanner
 import com.belrelia.sdk.usecases.user.profile.IsUserAuthorized
 import com.google.android.material.textfield.TextInputLayout
 import okhttp3.mockwebserver.MockWebServer
@@ -50,6 +52,28 @@ class AXSSignInActivityTest {
         stub.addAccount("fan@example.com", "secret")
         activity.signIn("fan@example.com", "secret")
         activity.assertSignedIn()
+    }
+
+    @Test
+    fun aForgottenPasswordIsMailedOnlyToAKnownAddress() {
+        val activity = openSignIn()
+        stub.addAccount("fan@example.com", "secret")
+        activity.findViewById<View>(R.id.axsSignInResetPassword)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val email = activity.findViewById<TextInputLayout>(R.id.axsForgotPasswordEmail)!!
+        val banner = { id: Int -> activity.findViewById<AXSBanner>(id)!!.findViewById<TextView>(R.id.axsBannerMessage)!!.text.toString() }
+
+        // An unknown address keeps the screen with its error.
+        email.editText!!.setText("nobody@example.com")
+        activity.findViewById<View>(R.id.axsForgotPasswordResetBtn)!!.performClick()
+        settle { banner(R.id.axsForgotPasswordBanner).isNotEmpty() }
+        assertEquals(activity.getString(R.string.axs_forgot_password_error), banner(R.id.axsForgotPasswordBanner))
+
+        // A known one goes back to sign-in, which tells that the mail is on its way.
+        email.editText!!.setText("fan@example.com")
+        activity.findViewById<View>(R.id.axsForgotPasswordResetBtn)!!.performClick()
+        settle { activity.findViewById<AXSBanner>(R.id.axsSignInBanner)?.let { banner(R.id.axsSignInBanner).isNotEmpty() } == true }
+        assertEquals(activity.getString(R.string.axs_sign_in_notification_reset_password_email_sent), banner(R.id.axsSignInBanner))
     }
 }
 
