@@ -46,6 +46,8 @@ class TicketingServer : Dispatcher() {
     /** One-time codes sent, by MFA request token; a test reads the code the user would receive. */
     val otpCodes = mutableMapOf<String, String>()
     private val otpRequests = mutableMapOf<String, Int>()
+    /** Emails of the accounts whose password must be changed at the next sign-in. */
+    val stalePasswords = mutableSetOf<String>()
     private val gson = Gson()
 
     fun addAccount(email: String, password: String, firstName: String = "Ann", lastName: String = "Lee"): Account =
@@ -194,7 +196,7 @@ class TicketingServer : Dispatcher() {
         } ?: error(401, "Unauthorized")
         method == "POST" && path.matches(Regex(".*/users/[^/]+/password")) ->
             if (user(request)?.userId != s[s.size - 2]) error(401, "Unauthorized")
-            else { user(request)!!.password = body!!["newPassword"].asString; ok(JsonObject()) }
+            else { user(request)!!.let { it.password = body!!["newPassword"].asString; stalePasswords.remove(it.email) }; ok(JsonObject()) }
         method == "POST" && path.matches(Regex(".*/users/[^/]+/barcodes/[^/]+/status")) -> changeStatus(s[s.size - 4], s[s.size - 2], body!!, request)
         method == "POST" && path.matches(Regex(".*/user/[^/]+/flash/listings/fees")) -> fees(body!!)
         method == "POST" && path.matches(Regex(".*/user/[^/]+/flash/listings")) -> list(s[s.size - 3], body!!, request)
@@ -328,6 +330,7 @@ class TicketingServer : Dispatcher() {
             add("oauth", JsonObject().apply { addProperty("access_token", token); addProperty("refresh_token", "r-$token") })
             addProperty("code", 5)
             addProperty("email_verified", true)
+            addProperty("stale_password", account.email in stalePasswords)
             account.otpPhone?.let { phone ->
                 add("validations", JsonObject().apply {
                     addProperty("otp_verified", false)

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import java.time.Duration
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.resetSdk
 import com.belrelia.sdk.core.settle
@@ -18,6 +19,7 @@ import com.google.android.material.textfield.TextInputLayout
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,6 +54,33 @@ class AXSSignInActivityTest {
         stub.addAccount("fan@example.com", "secret")
         activity.signIn("fan@example.com", "secret")
         activity.assertSignedIn()
+    }
+
+    @Test
+    fun aStalePasswordIsReplacedBeforeTheSignInEnds() {
+        val activity = openSignIn()
+        stub.addAccount("fan@example.com", "secret")
+        stub.stalePasswords += "fan@example.com"
+        activity.signIn("fan@example.com", "secret")
+        settle { activity.findViewById<View>(R.id.axsNewPasswordPassword) != null }
+
+        // The new password must hold every requirement and be typed twice alike.
+        val confirm = activity.findViewById<View>(R.id.axsNewPasswordConfirmBtn)!!
+        activity.findViewById<TextInputLayout>(R.id.axsNewPasswordPassword)!!.editText!!.setText("Renewed42")
+        activity.findViewById<TextInputLayout>(R.id.axsNewPasswordConfirmPassword)!!.editText!!.setText("Renewed4")
+        assertFalse(confirm.isEnabled)
+        activity.findViewById<TextInputLayout>(R.id.axsNewPasswordConfirmPassword)!!.editText!!.setText("Renewed42")
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+
+        // The success notice shows a while, then the sign-in ends.
+        val notice = activity.findViewById<AXSBanner>(R.id.axsNewPasswordBanner)!!.findViewById<TextView>(R.id.axsBannerMessage)!!
+        settle { notice.text.isNotEmpty() }
+        assertEquals("Renewed42", stub.accounts.getValue("fan@example.com").password)
+        assertFalse(activity.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        activity.assertSignedIn()
+        assertFalse("fan@example.com" in stub.stalePasswords)
     }
 
     @Test
