@@ -1,0 +1,137 @@
+package com.belrelia.sdk.ui.content.tickets.details
+
+import android.app.AlertDialog
+import android.app.Application
+import android.content.Context
+import android.content.DialogInterface
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.belrelia.sdk.core.AXSSDK
+import com.belrelia.sdk.core.resetSdk
+import com.belrelia.sdk.core.settle
+import com.belrelia.sdk.core.startSdk
+import com.belrelia.sdk.core.startTicketingServer
+import com.belrelia.sdk.core.storeSignedInProfile
+import com.belrelia.sdk.models.AXSFlashUser
+import com.belrelia.sdk.models.AXSOrder
+import com.belrelia.sdk.models.AXSRegionData
+import com.belrelia.sdk.ui.AXSMobileIdTicketDetailsStateFactory
+import com.belrelia.sdk.ui.ETicketsViewModelDefinition
+import com.belrelia.sdk.ui.MixedTicketsViewModelFactory
+import com.belrelia.sdk.ui.MobileIdTicketDetailsWidgetViewModelFactory
+import com.belrelia.sdk.ui.MobileIdWidgetViewModelDefinition
+import com.belrelia.sdk.ui.OrderDetailsViewModelDefinition
+import com.belrelia.sdk.ui.OutboxViewModelFactory
+import com.belrelia.sdk.ui.R
+import com.belrelia.sdk.ui.SDKUIModuleInit
+import com.belrelia.sdk.ui.TransferFlashTicketsViewModelFactory
+import com.belrelia.sdk.ui.content.tickets.details.base.helpers.TicketDetailsFaqHelper
+import com.belrelia.sdk.ui.content.tickets.details.base.helpers.TicketDetailsHelper
+import com.belrelia.sdk.ui.content.tickets.details.base.helpers.TicketDetailsStateHelper
+import com.belrelia.sdk.usecases.user.tickets.ReloadOrderHistory
+import com.squareup.picasso.PicassoProvider
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.ticketing.TicketingServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AXSOrderDetailsActivityTest {
+    private lateinit var server: MockWebServer
+    private lateinit var stub: TicketingServer
+
+    @Before
+    fun setUp() {
+        startTicketingServer().let { server = it.first; stub = it.second }
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        resetSdk()
+    }
+
+    /** Starts the SDK with the ticket details definitions and returns the signed-in user's stored order. */
+    private fun signedInOrder(system: String, seats: Int = 2, refundStatusId: Int? = null): Pair<Application, AXSOrder> {
+        val app = startSdk()
+        // The manifest's Picasso provider, which Robolectric does not start by itself.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.lantador.com.squareup.picasso")
+        AXSSDK.koin.loadModules(listOf(module {
+            SDKUIModuleInit(this)
+            factory(definition = AXSMobileIdTicketDetailsStateFactory)
+            factory { (context: Context, handler: TicketDetailsHelper.SideActionHandler) -> TicketDetailsHelper(context, get(), get(), get(), handler) }
+            factory { (context: Context) -> TicketDetailsFaqHelper(context, get(), get()) }
+            factory { TicketDetailsStateHelper(get(), get(), get(), get(), get(), get(), get()) }
+            factory(definition = MobileIdWidgetViewModelDefinition)
+            viewModel(definition = OrderDetailsViewModelDefinition)
+            viewModel(definition = ETicketsViewModelDefinition)
+            viewModel(definition = MobileIdTicketDetailsWidgetViewModelFactory)
+            viewModel(definition = OutboxViewModelFactory)
+            viewModel(definition = MixedTicketsViewModelFactory)
+            viewModel(definition = TransferFlashTicketsViewModelFactory)
+        }))
+        val account = stub.addAccount("fan@example.com", "secret")
+        stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats, system).refundStatusId = refundStatusId
+        stub.tokens["tok"] = account.userId
+        storeSignedInProfile(account.userId, account.email, "tok", AXSFlashUser(account.memberId, account.mobileId, AXSRegionData.US, "tok"))
+        val order = runBlocking { AXSSDK.koin.get<ReloadOrderHistory>()(ReloadOrderHistory.Request()).data!!.history.orders.single() }
+        return app to order
+    }
+
+    private fun open(app: Application, order: AXSOrder): FragmentActivity =
+        Robolectric.buildActivity(AXSOrderDetailsActivity::class.java, AXSOpenOrderDetails().createIntent(app, order)).setup().get()
+
+    private fun FragmentActivity.destination(): Int? =
+        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController.currentDestination?.id
+
+    @Test
+    fun flashOrderOpensMobileIdAndItsTransferStartsTheTransferFlow() {
+        val (app, order) = signedInOrder("FlashSeats")
+        val activity = open(app, order)
+        settle { activity.destination() == R.id.axs_mobile_id && activity.findViewById<RecyclerView>(R.id.axsMobileIdContentList)?.adapter?.itemCount == 2 }
+        assertEquals(R.id.axs_mobile_id, activity.destination())
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.axsMobileIdContentList)!!.adapter!!.itemCount)
+
+        activity.findViewById<View>(R.id.axsUserMobileIdTransfer)!!.performClick()
+        settle { activity.destination() == R.id.axs_transfer_flash_tickets }
+        assertEquals(R.id.axs_transfer_flash_tickets, activity.destination())
+    }
+
+    @Test
+    fun eTicketsOrderOpensETicketsAndRequestsTheRefund() {
+        val (app, order) = signedInOrder("VT-1", refundStatusId = 0)
+        val activity = open(app, order)
+        settle { activity.findViewById<View>(R.id.axsETicketRefundRequestBtn)?.isShown == true }
+        assertEquals(R.id.axs_e_tickets, activity.destination())
+
+        activity.findViewById<View>(R.id.axsETicketRefundRequestBtn)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { stub.orders.single().refundStatusId == 1 && activity.findViewById<View>(R.id.axsETicketOrderStatusBanner)?.isShown == true }
+        assertEquals(1, stub.orders.single().refundStatusId)
+        assertTrue(activity.findViewById<View>(R.id.axsETicketOrderStatusBanner)!!.isShown)
+    }
+
+    @Test
+    fun outboxOrderOpensOutboxWithEveryTicket() {
+        val (app, order) = signedInOrder("Outbox", seats = 3)
+        val activity = open(app, order)
+        settle { activity.findViewById<ViewPager2>(R.id.axsOutboxBarcodeList)?.adapter?.itemCount == 3 }
+        assertEquals(R.id.axs_outbox, activity.destination())
+        assertEquals(3, activity.findViewById<ViewPager2>(R.id.axsOutboxBarcodeList)!!.adapter!!.itemCount)
+    }
+}
