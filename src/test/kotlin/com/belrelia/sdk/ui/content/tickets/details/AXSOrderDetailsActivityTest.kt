@@ -31,7 +31,11 @@ import com.belrelia.sdk.ui.TransferFlashTicketsViewModelFactory
 import com.belrelia.sdk.ui.content.tickets.details.base.helpers.TicketDetailsFaqHelper
 import com.belrelia.sdk.ui.content.tickets.details.base.helpers.TicketDetailsHelper
 import com.belrelia.sdk.ui.content.tickets.details.base.helpers.TicketDetailsStateHelper
+import com.belrelia.sdk.models.AXSOfferListing
+import com.belrelia.sdk.ui.content.tickets.details.listed.review.ReviewListingResultViewModel
+import com.belrelia.sdk.ui.content.tickets.details.listed.review.ReviewListingViewModel
 import com.belrelia.sdk.usecases.user.tickets.ReloadOrderHistory
+import com.belrelia.sdk.usecases.user.tickets.selling.ListTicketsForSale
 import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockWebServer
@@ -84,6 +88,8 @@ class AXSOrderDetailsActivityTest {
             viewModel(definition = OutboxViewModelFactory)
             viewModel(definition = MixedTicketsViewModelFactory)
             viewModel(definition = TransferFlashTicketsViewModelFactory)
+            viewModel { (orderId: String, listingId: String) -> ReviewListingViewModel(orderId, listingId, get(), get(), get(), get()) }
+            viewModel { ReviewListingResultViewModel() }
         }))
         val account = stub.addAccount("fan@example.com", "secret")
         stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats, system).refundStatusId = refundStatusId
@@ -133,5 +139,29 @@ class AXSOrderDetailsActivityTest {
         settle { activity.findViewById<ViewPager2>(R.id.axsOutboxBarcodeList)?.adapter?.itemCount == 3 }
         assertEquals(R.id.axs_outbox, activity.destination())
         assertEquals(3, activity.findViewById<ViewPager2>(R.id.axsOutboxBarcodeList)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun partlyListedOrderOpensMixedAndItsListingOpensTheListingReview() {
+        val (app, stored) = signedInOrder("FlashSeats")
+        val order = runBlocking {
+            AXSSDK.koin.get<ListTicketsForSale>()(ListTicketsForSale.Request(50f, stored, listOf(stored.tickets.first().id),
+                AXSOfferListing.SplitFormat.AnyNumber, AXSOfferListing.ExpirationFormat.OneWeekFromNow, "Great seats")).data!!.order
+        }
+        val activity = open(app, order)
+        settle { activity.findViewById<RecyclerView>(R.id.axsMixedTicketsList)?.adapter?.itemCount == 2 }
+        assertEquals(R.id.axs_mixed_tickets, activity.destination())
+        val list = activity.findViewById<RecyclerView>(R.id.axsMixedTicketsList)!!
+        assertEquals(2, list.adapter!!.itemCount)
+        // Lays the rows out, which the paused looper leaves to a frame that does not come.
+        activity.window.decorView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+
+        // The available group comes first; the listed group opens the review of its listing.
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle { activity.destination() == R.id.axs_review_listing }
+        assertEquals(R.id.axs_review_listing, activity.destination())
     }
 }
