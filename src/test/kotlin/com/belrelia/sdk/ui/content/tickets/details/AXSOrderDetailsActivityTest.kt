@@ -70,34 +70,8 @@ class AXSOrderDetailsActivityTest {
         resetSdk()
     }
 
-    /** Starts the SDK with the ticket details definitions and returns the signed-in user's stored order. */
-    private fun signedInOrder(system: String, seats: Int = 2, refundStatusId: Int? = null): Pair<Application, AXSOrder> {
-        val app = startSdk()
-        // The manifest's Picasso provider, which Robolectric does not start by itself.
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.lantador.com.squareup.picasso")
-        AXSSDK.koin.loadModules(listOf(module {
-            SDKUIModuleInit(this)
-            factory(definition = AXSMobileIdTicketDetailsStateFactory)
-            factory { (context: Context, handler: TicketDetailsHelper.SideActionHandler) -> TicketDetailsHelper(context, get(), get(), get(), handler) }
-            factory { (context: Context) -> TicketDetailsFaqHelper(context, get(), get()) }
-            factory { TicketDetailsStateHelper(get(), get(), get(), get(), get(), get(), get()) }
-            factory(definition = MobileIdWidgetViewModelDefinition)
-            viewModel(definition = OrderDetailsViewModelDefinition)
-            viewModel(definition = ETicketsViewModelDefinition)
-            viewModel(definition = MobileIdTicketDetailsWidgetViewModelFactory)
-            viewModel(definition = OutboxViewModelFactory)
-            viewModel(definition = MixedTicketsViewModelFactory)
-            viewModel(definition = TransferFlashTicketsViewModelFactory)
-            viewModel { (orderId: String, listingId: String) -> ReviewListingViewModel(orderId, listingId, get(), get(), get(), get()) }
-            viewModel { ReviewListingResultViewModel() }
-        }))
-        val account = stub.addAccount("fan@example.com", "secret")
-        stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats, system).refundStatusId = refundStatusId
-        stub.tokens["tok"] = account.userId
-        storeSignedInProfile(account.userId, account.email, "tok", AXSFlashUser(account.memberId, account.mobileId, AXSRegionData.US, "tok"))
-        val order = runBlocking { AXSSDK.koin.get<ReloadOrderHistory>()(ReloadOrderHistory.Request()).data!!.history.orders.single() }
-        return app to order
-    }
+    private fun signedInOrder(system: String, seats: Int = 2, refundStatusId: Int? = null) =
+        startWithSignedInOrder(stub, system, seats, refundStatusId)
 
     private fun open(app: Application, order: AXSOrder): FragmentActivity =
         Robolectric.buildActivity(AXSOrderDetailsActivity::class.java, AXSOpenOrderDetails().createIntent(app, order)).setup().get()
@@ -164,4 +138,33 @@ class AXSOrderDetailsActivityTest {
         settle { activity.destination() == R.id.axs_review_listing }
         assertEquals(R.id.axs_review_listing, activity.destination())
     }
+}
+
+/** Starts the SDK with the ticket details definitions and returns the signed-in user's stored order. */
+internal fun startWithSignedInOrder(stub: TicketingServer, system: String, seats: Int = 2, refundStatusId: Int? = null): Pair<Application, AXSOrder> {
+    val app = startSdk()
+    // The manifest's Picasso provider, which Robolectric does not start by itself.
+    Robolectric.setupContentProvider(PicassoProvider::class.java, "com.lantador.com.squareup.picasso")
+    AXSSDK.koin.loadModules(listOf(module {
+        SDKUIModuleInit(this)
+        factory(definition = AXSMobileIdTicketDetailsStateFactory)
+        factory { (context: Context, handler: TicketDetailsHelper.SideActionHandler) -> TicketDetailsHelper(context, get(), get(), get(), handler) }
+        factory { (context: Context) -> TicketDetailsFaqHelper(context, get(), get()) }
+        factory { TicketDetailsStateHelper(get(), get(), get(), get(), get(), get(), get()) }
+        factory(definition = MobileIdWidgetViewModelDefinition)
+        viewModel(definition = OrderDetailsViewModelDefinition)
+        viewModel(definition = ETicketsViewModelDefinition)
+        viewModel(definition = MobileIdTicketDetailsWidgetViewModelFactory)
+        viewModel(definition = OutboxViewModelFactory)
+        viewModel(definition = MixedTicketsViewModelFactory)
+        viewModel(definition = TransferFlashTicketsViewModelFactory)
+        viewModel { (orderId: String, listingId: String) -> ReviewListingViewModel(orderId, listingId, get(), get(), get(), get()) }
+        viewModel { ReviewListingResultViewModel() }
+    }))
+    val account = stub.addAccount("fan@example.com", "secret")
+    stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats, system).refundStatusId = refundStatusId
+    stub.tokens["tok"] = account.userId
+    storeSignedInProfile(account.userId, account.email, "tok", AXSFlashUser(account.memberId, account.mobileId, AXSRegionData.US, "tok"))
+    val order = runBlocking { AXSSDK.koin.get<ReloadOrderHistory>()(ReloadOrderHistory.Request()).data!!.history.orders.single() }
+    return app to order
 }
