@@ -37,7 +37,7 @@ class ReviewShareViewModel(
      */
     fun share(otpCookie: String? = null) {
         state.load(scope) {
-            shareETickets(ShareETickets.Request(tickets, order, firstName, lastName, email, otpCookie)).handleProtectedOperationResult()
+            handleProtectedOperationResult(shareETickets(ShareETickets.Request(tickets, order, firstName, lastName, email, otpCookie)))
         }
     }
 }
