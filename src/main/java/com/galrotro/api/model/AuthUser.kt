@@ -1,5 +1,6 @@
 package com.galrotro.api.model
 
+import com.galrotro.domain.common.model.LatLonLocation
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -12,6 +13,8 @@ data class AuthUser(
     @SerializedName("last_name") val lastName: String? = null,
     @SerializedName("email") val email: String? = null,
     @SerializedName("phone_number") val phoneNumber: String? = null,
+    @SerializedName("country") val country: String? = null,
+    @SerializedName("location") val location: LatLonLocation? = null,
 ) {
     val fullName: String
         get() = listOfNotNull(firstName, lastName).joinToString(" ")

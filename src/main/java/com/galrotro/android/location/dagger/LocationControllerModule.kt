@@ -24,6 +24,7 @@ class LocationControllerModule {
      */
     @Provides
     @Singleton
+    @JvmName("provideLocationController\$legacy_galrotro_location_core_release")
     internal fun provideLocationController(
         fusedLocationProviderApiWrapper: FusedLocationProviderApiWrapper,
         rxSchedulerFactory: RxSchedulerFactory2,
@@ -47,6 +48,7 @@ class LocationControllerModule {
     @Provides
     @Singleton
     @Named(LegacyLocationController.NO_GEOCODER)
+    @JvmName("provideLocationControllerWithoutGeocoder\$legacy_galrotro_location_core_release")
     internal fun provideLocationControllerWithoutGeocoder(
         fusedLocationProviderApiWrapper: FusedLocationProviderApiWrapper,
         rxSchedulerFactory: RxSchedulerFactory2,

@@ -28,6 +28,7 @@ class LocationModule {
      */
     @Provides
     @Singleton
+    @JvmName("providerFusedLocationProviderApiWrapper\$legacy_galrotro_location_core_release")
     internal fun providerFusedLocationProviderApiWrapper(
         @Named("application_context")
         application: Context
@@ -41,6 +42,7 @@ class LocationModule {
      */
     @Provides
     @Singleton
+    @JvmName("provideGeocodeMapper\$legacy_galrotro_location_core_release")
     internal fun provideGeocodeMapper(
         @Named("android") geocodeMapperAndroid: GeocodeMapper,
         @Named("google_play") geocodeMapperGooglePlay: GeocodeMapper
@@ -54,6 +56,7 @@ class LocationModule {
     @Provides
     @Named("android")
     @Singleton
+    @JvmName("provideGeocodeMapperAndroid\$legacy_galrotro_location_core_release")
     internal fun provideGeocodeMapperAndroid(
         @Named("application_context") application: Context,
         logger: Logger
@@ -64,6 +67,7 @@ class LocationModule {
     @Provides
     @Named("google_play")
     @Singleton
+    @JvmName("provideGeocodeMapperGooglePlay\$legacy_galrotro_location_core_release")
     internal fun provideGeocodeMapperGooglePlay(logger: Logger): GeocodeMapper {
         return GeocodeMapperGooglePlay(logger)
     }
@@ -74,6 +78,7 @@ class LocationModule {
     @Provides
     @Singleton
     @Named("BaseCountryDeterminer")
+    @JvmName("provideBaseCountryDeterminer\$legacy_galrotro_location_core_release")
     internal fun provideBaseCountryDeterminer(
         locationController: LegacyLocationController,
         authController: AuthController,
@@ -89,6 +94,7 @@ class LocationModule {
     @Provides
     @Singleton
     @Named("BaseCountryDeterminerWithoutGeocoding")
+    @JvmName("provideBaseCountryDeterminerWithoutGeocoding\$legacy_galrotro_location_core_release")
     internal fun provideBaseCountryDeterminerWithoutGeocoding(
         @Named(LegacyLocationController.NO_GEOCODER)
         locationController: LegacyLocationController,

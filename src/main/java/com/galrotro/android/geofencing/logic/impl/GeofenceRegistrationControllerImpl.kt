@@ -1,0 +1,15 @@
+package com.galrotro.android.geofencing.logic.impl
+
+import com.galrotro.android.geofencing.repository.GeofencingDataRepository
+import com.galrotro.android.geofencing.repository.GeofencingPlatformRepository
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+import javax.inject.Inject
+
+/**
+ * Brings the platform's geofences in line with the stored ones.
+ */
+class GeofenceRegistrationControllerImpl @Inject constructor(
+    private val platformRepository: GeofencingPlatformRepository,
+    private val dataRepository: GeofencingDataRepository,
+    private val rxSchedulerFactory: RxSchedulerFactory2,
+)

@@ -1,0 +1,6 @@
+package com.galrotro.android.geofencing.repository
+
+/**
+ * The stored geofences.
+ */
+interface GeofencingDataRepository

@@ -1,0 +1,5 @@
+package com.galrotro.android.geofencing.repository.sqldelight.mapper
+
+import javax.inject.Inject
+
+class GeofenceModelMapper @Inject constructor()

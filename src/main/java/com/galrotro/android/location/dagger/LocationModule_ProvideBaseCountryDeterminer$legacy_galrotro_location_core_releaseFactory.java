@@ -1,0 +1,54 @@
+package com.galrotro.android.location.dagger;
+
+import com.galrotro.android.contract.AuthController;
+import com.galrotro.android.location.controller.LegacyLocationController;
+import com.galrotro.android.location.countrydeterminer.CountryDeterminer;
+import com.galrotro.android.location.geocoder.GeocodeMapper;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.annotation.processing.Generated;
+import javax.inject.Provider;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("javax.inject.Named")
+@DaggerGenerated
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://dagger.dev"
+)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class LocationModule_ProvideBaseCountryDeterminer$legacy_galrotro_location_core_releaseFactory implements Factory<CountryDeterminer> {
+  private final LocationModule module;
+
+  private final Provider<LegacyLocationController> locationControllerProvider;
+
+  private final Provider<AuthController> authControllerProvider;
+
+  private final Provider<GeocodeMapper> geocodeMapperProvider;
+
+  public LocationModule_ProvideBaseCountryDeterminer$legacy_galrotro_location_core_releaseFactory(LocationModule module, Provider<LegacyLocationController> locationControllerProvider, Provider<AuthController> authControllerProvider, Provider<GeocodeMapper> geocodeMapperProvider) {
+    this.module = module;
+    this.locationControllerProvider = locationControllerProvider;
+    this.authControllerProvider = authControllerProvider;
+    this.geocodeMapperProvider = geocodeMapperProvider;
+  }
+
+  @Override
+  public CountryDeterminer get() {
+    return provideBaseCountryDeterminer$legacy_galrotro_location_core_release(module, locationControllerProvider.get(), authControllerProvider.get(), geocodeMapperProvider.get());
+  }
+
+  public static LocationModule_ProvideBaseCountryDeterminer$legacy_galrotro_location_core_releaseFactory create(LocationModule module, Provider<LegacyLocationController> locationControllerProvider, Provider<AuthController> authControllerProvider, Provider<GeocodeMapper> geocodeMapperProvider) {
+    return new LocationModule_ProvideBaseCountryDeterminer$legacy_galrotro_location_core_releaseFactory(module, locationControllerProvider, authControllerProvider, geocodeMapperProvider);
+  }
+
+  public static CountryDeterminer provideBaseCountryDeterminer$legacy_galrotro_location_core_release(LocationModule instance, LegacyLocationController locationController, AuthController authController, GeocodeMapper geocodeMapper) {
+    return Preconditions.checkNotNullFromProvides(instance.provideBaseCountryDeterminer$legacy_galrotro_location_core_release(locationController, authController, geocodeMapper));
+  }
+}

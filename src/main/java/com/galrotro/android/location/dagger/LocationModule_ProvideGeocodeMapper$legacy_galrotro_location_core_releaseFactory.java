@@ -1,0 +1,48 @@
+package com.galrotro.android.location.dagger;
+
+import com.galrotro.android.location.geocoder.GeocodeMapper;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.annotation.processing.Generated;
+import javax.inject.Provider;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("javax.inject.Named")
+@DaggerGenerated
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://dagger.dev"
+)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class LocationModule_ProvideGeocodeMapper$legacy_galrotro_location_core_releaseFactory implements Factory<GeocodeMapper> {
+  private final LocationModule module;
+
+  private final Provider<GeocodeMapper> geocodeMapperAndroidProvider;
+
+  private final Provider<GeocodeMapper> geocodeMapperGooglePlayProvider;
+
+  public LocationModule_ProvideGeocodeMapper$legacy_galrotro_location_core_releaseFactory(LocationModule module, Provider<GeocodeMapper> geocodeMapperAndroidProvider, Provider<GeocodeMapper> geocodeMapperGooglePlayProvider) {
+    this.module = module;
+    this.geocodeMapperAndroidProvider = geocodeMapperAndroidProvider;
+    this.geocodeMapperGooglePlayProvider = geocodeMapperGooglePlayProvider;
+  }
+
+  @Override
+  public GeocodeMapper get() {
+    return provideGeocodeMapper$legacy_galrotro_location_core_release(module, geocodeMapperAndroidProvider.get(), geocodeMapperGooglePlayProvider.get());
+  }
+
+  public static LocationModule_ProvideGeocodeMapper$legacy_galrotro_location_core_releaseFactory create(LocationModule module, Provider<GeocodeMapper> geocodeMapperAndroidProvider, Provider<GeocodeMapper> geocodeMapperGooglePlayProvider) {
+    return new LocationModule_ProvideGeocodeMapper$legacy_galrotro_location_core_releaseFactory(module, geocodeMapperAndroidProvider, geocodeMapperGooglePlayProvider);
+  }
+
+  public static GeocodeMapper provideGeocodeMapper$legacy_galrotro_location_core_release(LocationModule instance, GeocodeMapper geocodeMapperAndroid, GeocodeMapper geocodeMapperGooglePlay) {
+    return Preconditions.checkNotNullFromProvides(instance.provideGeocodeMapper$legacy_galrotro_location_core_release(geocodeMapperAndroid, geocodeMapperGooglePlay));
+  }
+}
