@@ -1,5 +1,6 @@
 package com.galrotro.android.social
 
+import arrow.core.getOrElse
 import arrow.core.toOption
 import com.galrotro.android.contract.CoreGalroTroApi
 import com.galrotro.android.contract.NetworkStatusService

@@ -1,0 +1,45 @@
+package com.galrotro.android.social.contacts;
+
+import android.content.Context;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.annotation.processing.Generated;
+import javax.inject.Provider;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("javax.inject.Named")
+@DaggerGenerated
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://dagger.dev"
+)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ContactsModule_ProvideContactsDatabaseFactory implements Factory<ContactsDatabase> {
+  private final ContactsModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public ContactsModule_ProvideContactsDatabaseFactory(ContactsModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ContactsDatabase get() {
+    return provideContactsDatabase(module, contextProvider.get());
+  }
+
+  public static ContactsModule_ProvideContactsDatabaseFactory create(ContactsModule module, Provider<Context> contextProvider) {
+    return new ContactsModule_ProvideContactsDatabaseFactory(module, contextProvider);
+  }
+
+  public static ContactsDatabase provideContactsDatabase(ContactsModule instance, Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.provideContactsDatabase(context));
+  }
+}
