@@ -9,3 +9,5 @@ fun Boolean.toBit(): Int = if (this) 1 else 0
 
 val CharSequence?.isNotNullOrEmpty: Boolean
     get() = !isNullOrEmpty()
+
+fun CharSequence?.isNotNullOrBlank(): Boolean = !isNullOrBlank()

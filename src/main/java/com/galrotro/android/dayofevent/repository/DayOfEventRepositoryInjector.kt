@@ -2,6 +2,7 @@ package com.galrotro.android.dayofevent.repository
 
 import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsFetchWorker
 import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCardsFetchWorker
+import com.galrotro.android.dayofevent.repository.mytickets.MyTicketsFetchWorker
 
 /**
  * Injects the day-of-event fetch workers; the main component registered under COMPONENT_NAME
@@ -10,6 +11,7 @@ import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCard
 internal interface DayOfEventRepositoryInjector {
     fun inject(worker: EventTicketsFetchWorker)
     fun inject(worker: MembershipCardsFetchWorker)
+    fun inject(worker: MyTicketsFetchWorker)
 
     companion object {
         const val COMPONENT_NAME = "DayOfEventRepositoryInjector"

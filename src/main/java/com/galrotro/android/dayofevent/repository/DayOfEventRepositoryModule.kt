@@ -100,7 +100,7 @@ internal abstract class DayOfEventRepositoryModule {
                 crashReporter = crashReporter,
                 buzzfeedController = buzzfeedController,
                 updateNotifier = updateNotifier,
-                workManager = galroTroWorkManager,
+                galroTroWorkManager = galroTroWorkManager,
                 authController = authController,
             )
         }
@@ -124,13 +124,13 @@ internal abstract class DayOfEventRepositoryModule {
             authController: AuthController
         ): EventTicketsRepository {
             return EventTicketsRepositoryImpl(
-                api = eventTicketsApi,
+                eventTicketsApi = eventTicketsApi,
                 diskCache = eventTicketsDiskCache,
-                screenshotImageCache = screenshotImageCache,
+                screenshotCache = screenshotImageCache,
                 headerImageCache = headerImageCache,
                 updateNotifier = dayOfEventUpdateNotifier,
                 crashReporter = crashReporter,
-                refetcher = eventTicketsRefetcher,
+                eventTicketsRefetcher = eventTicketsRefetcher,
                 rxSchedulerFactory = rxSchedulerFactory,
                 workManager = galroTroWorkManager,
                 authController = authController
@@ -190,7 +190,7 @@ internal abstract class DayOfEventRepositoryModule {
             rxSchedulerFactory: RxSchedulerFactory2
         ): GooglePayPassesRepository = GooglePayPassesRepositoryImpl(
             api = googlePayPassesApi,
-            rxSchedulerFactory = rxSchedulerFactory,
+            rxSchedulerFactory2 = rxSchedulerFactory,
         )
 
         @Provides
@@ -211,7 +211,7 @@ internal abstract class DayOfEventRepositoryModule {
         ): EventTicketsScreenshotStore = DefaultEventTicketScreenshotStore(
             application = application,
             imageLoader = screenshotImageLoader,
-            rxSchedulerFactory = rxSchedulerFactory,
+            schedulerFactory = rxSchedulerFactory,
             fileManager = fileManager,
         )
 
@@ -221,8 +221,8 @@ internal abstract class DayOfEventRepositoryModule {
             eventTicketsScreenshotStore: EventTicketsScreenshotStore,
             rxSchedulerFactory: RxSchedulerFactory2
         ): ScreenshotImageCache = ScreenshotImageCacheImpl(
-            eventTicketsScreenshotStore = eventTicketsScreenshotStore,
-            rxSchedulerFactory = rxSchedulerFactory
+            screenshotStore = eventTicketsScreenshotStore,
+            rxSchedulerFactory2 = rxSchedulerFactory
         )
 
         @Provides
@@ -312,7 +312,7 @@ internal abstract class DayOfEventRepositoryModule {
             pdfDiskCache: PdfDiskCache
         ): PdfRepository = PdfRepositoryImpl(
             pdfApi = pdfApi,
-            diskCache = pdfDiskCache
+            pdfDiskCache = pdfDiskCache
         )
 
         /**

@@ -14,6 +14,7 @@ data class EventTicketGroup(
     @SerializedName("display_mode") val displayMode: DisplayMode? = null,
     @SerializedName("tickets") val tickets: List<EventTicket> = emptyList(),
     @SerializedName("actions") val actions: List<Action>? = null,
+    @SerializedName("additional_notes") val additionalNotes: List<String>? = null,
 ) : Parcelable {
     enum class DisplayMode {
         @SerializedName("barcode_square") BARCODE_SQUARE,

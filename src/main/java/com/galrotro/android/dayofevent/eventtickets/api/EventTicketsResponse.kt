@@ -1,6 +1,10 @@
 package com.galrotro.android.dayofevent.eventtickets.api
 
 import android.os.Parcelable
+import com.galrotro.android.dayofevent.api.model.core.EventTicketContent
+import com.galrotro.android.dayofevent.api.model.core.EventTicketDisplayInfo
+import com.galrotro.android.dayofevent.api.model.core.Schedule
+import com.galrotro.android.dayofevent.api.model.core.Venue
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
@@ -9,10 +13,13 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class EventTicketsResponse(
-    @SerializedName("event_id") val eventId: String,
+    @SerializedName("event_id") override val eventId: String,
     @SerializedName("ticket_groups") val ticketGroups: TicketGroups? = null,
     @SerializedName("meta") val meta: Meta? = null,
-) : Parcelable {
+    @SerializedName("display_info") override val displayInfo: EventTicketDisplayInfo? = null,
+    @SerializedName("schedule") override val schedule: Schedule? = null,
+    @SerializedName("venue") override val venue: Venue? = null,
+) : EventTicketContent, Parcelable {
     @Parcelize
     data class TicketGroups(
         @SerializedName("header") val header: String? = null,

@@ -4,5 +4,5 @@ package com.galrotro.android.dayofevent.repository.eventtickets.screenshot
  * Loads the images a response shows ahead of time.
  */
 interface DayOfEventImagePrefetcher<Response> {
-    fun prefetchImages(response: Response)
+    fun prefetchImages(response: Response?)
 }
