@@ -10,7 +10,7 @@ class GalroTroTransitions(val enabled: Boolean)
 
 @Module
 class GalroTroTransitionsModule(
-    private val transitionsEnabled: Boolean,
+    private val transitionsEnabled: Boolean = true,
 ) {
     @Provides
     fun provideGalroTroTransitions(): GalroTroTransitions = GalroTroTransitions(transitionsEnabled)

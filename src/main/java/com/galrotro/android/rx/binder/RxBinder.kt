@@ -37,18 +37,17 @@ class RxBinder(
 
     fun <T> rebind(id: Int, stateProvider: PauseStateProvider, stateCallback: StateCallbackIdHolder): Observable.Transformer<T, T> =
         Observable.Transformer { upstream ->
-            getCachedObservable<T>(id)
+            @Suppress("UNCHECKED_CAST")
+            ((getCachedObservable(id) as Observable<T>?) ?: Observable.error(RequestNotFoundException(id)))
                 .onErrorResumeNext { if (it is RequestNotFoundException) upstream else Observable.error(it) }
                 .doOnTerminate { unbind(stateCallback) }
                 .takeUntil(paused(stateProvider))
         }
 
     /**
-     * The replay of request [id]; an Observable failing with [RequestNotFoundException] when none is bound.
+     * The replay of request [id]; null when none is bound.
      */
-    @Suppress("UNCHECKED_CAST")
-    fun <T> getCachedObservable(id: Int): Observable<T> =
-        (boundRequests[id]?.first as Observable<T>?) ?: Observable.error(RequestNotFoundException(id))
+    fun getCachedObservable(id: Int): Observable<*>? = boundRequests[id]?.first
 
     fun unsubscribe(stateCallback: StateCallbackIdHolder) {
         boundRequests[stateCallback.id]?.second?.unsubscribe()

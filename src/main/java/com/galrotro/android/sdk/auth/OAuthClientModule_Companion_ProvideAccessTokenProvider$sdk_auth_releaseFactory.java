@@ -36,7 +36,7 @@ public final class OAuthClientModule_Companion_ProvideAccessTokenProvider$sdk_au
     return new OAuthClientModule_Companion_ProvideAccessTokenProvider$sdk_auth_releaseFactory(authControllerProvider);
   }
 
-  public static AccessTokenProvider provideAccessTokenProvider$sdk_auth_release(SdkAuthControllerImpl authController) {
-    return Preconditions.checkNotNullFromProvides(OAuthClientModule.Companion.provideAccessTokenProvider$sdk_auth_release(authController));
+  public static AccessTokenProvider provideAccessTokenProvider$sdk_auth_release(Object authController) {
+    return Preconditions.checkNotNullFromProvides(OAuthClientModule.Companion.provideAccessTokenProvider$sdk_auth_release((SdkAuthControllerImpl) authController));
   }
 }

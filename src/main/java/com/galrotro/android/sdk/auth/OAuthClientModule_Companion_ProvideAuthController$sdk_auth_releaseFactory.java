@@ -36,7 +36,7 @@ public final class OAuthClientModule_Companion_ProvideAuthController$sdk_auth_re
     return new OAuthClientModule_Companion_ProvideAuthController$sdk_auth_releaseFactory(authControllerProvider);
   }
 
-  public static AuthController provideAuthController$sdk_auth_release(SdkAuthControllerImpl authController) {
-    return Preconditions.checkNotNullFromProvides(OAuthClientModule.Companion.provideAuthController$sdk_auth_release(authController));
+  public static AuthController provideAuthController$sdk_auth_release(Object authController) {
+    return Preconditions.checkNotNullFromProvides(OAuthClientModule.Companion.provideAuthController$sdk_auth_release((SdkAuthControllerImpl) authController));
   }
 }

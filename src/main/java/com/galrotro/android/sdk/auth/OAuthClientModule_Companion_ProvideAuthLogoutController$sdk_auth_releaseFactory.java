@@ -36,7 +36,7 @@ public final class OAuthClientModule_Companion_ProvideAuthLogoutController$sdk_a
     return new OAuthClientModule_Companion_ProvideAuthLogoutController$sdk_auth_releaseFactory(authControllerProvider);
   }
 
-  public static AuthLogoutController provideAuthLogoutController$sdk_auth_release(SdkAuthControllerImpl authController) {
-    return Preconditions.checkNotNullFromProvides(OAuthClientModule.Companion.provideAuthLogoutController$sdk_auth_release(authController));
+  public static AuthLogoutController provideAuthLogoutController$sdk_auth_release(Object authController) {
+    return Preconditions.checkNotNullFromProvides(OAuthClientModule.Companion.provideAuthLogoutController$sdk_auth_release((SdkAuthControllerImpl) authController));
   }
 }

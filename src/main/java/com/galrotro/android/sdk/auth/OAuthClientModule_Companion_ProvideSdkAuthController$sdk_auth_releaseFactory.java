@@ -36,7 +36,7 @@ public final class OAuthClientModule_Companion_ProvideSdkAuthController$sdk_auth
     return new OAuthClientModule_Companion_ProvideSdkAuthController$sdk_auth_releaseFactory(sdkAuthControllerProvider);
   }
 
-  public static SdkAuthController provideSdkAuthController$sdk_auth_release(SdkAuthControllerImpl sdkAuthController) {
-    return Preconditions.checkNotNullFromProvides(OAuthClientModule.Companion.provideSdkAuthController$sdk_auth_release(sdkAuthController));
+  public static SdkAuthController provideSdkAuthController$sdk_auth_release(Object sdkAuthController) {
+    return Preconditions.checkNotNullFromProvides(OAuthClientModule.Companion.provideSdkAuthController$sdk_auth_release((SdkAuthControllerImpl) sdkAuthController));
   }
 }

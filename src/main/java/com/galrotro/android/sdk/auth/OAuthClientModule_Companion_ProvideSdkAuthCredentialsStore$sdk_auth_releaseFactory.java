@@ -36,7 +36,7 @@ public final class OAuthClientModule_Companion_ProvideSdkAuthCredentialsStore$sd
     return new OAuthClientModule_Companion_ProvideSdkAuthCredentialsStore$sdk_auth_releaseFactory(sdkAuthCredentialsStoreProvider);
   }
 
-  public static SdkAuthCredentialsStore provideSdkAuthCredentialsStore$sdk_auth_release(SdkAuthCredentialsStoreImpl sdkAuthCredentialsStore) {
-    return Preconditions.checkNotNullFromProvides(OAuthClientModule.Companion.provideSdkAuthCredentialsStore$sdk_auth_release(sdkAuthCredentialsStore));
+  public static SdkAuthCredentialsStore provideSdkAuthCredentialsStore$sdk_auth_release(Object sdkAuthCredentialsStore) {
+    return Preconditions.checkNotNullFromProvides(OAuthClientModule.Companion.provideSdkAuthCredentialsStore$sdk_auth_release((SdkAuthCredentialsStoreImpl) sdkAuthCredentialsStore));
   }
 }

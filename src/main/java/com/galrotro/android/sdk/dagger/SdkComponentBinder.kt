@@ -76,7 +76,7 @@ import javax.inject.Named
  * Extending the injector interfaces lets this component be handed to code that expects any of
  * them.
  */
-interface SdkComponentBinder :
+internal interface SdkComponentBinder :
     DayOfEventImageLoaderInjector,
     DayOfEventRepositoryInjector,
     ListOnGalroTroInjector,

@@ -26,12 +26,13 @@ import okhttp3.HttpUrl
  * This holds a single SdkComponent for the whole process. Everything reachable through
  * getSdkComponent shares this one graph.
  */
-object SdkComponentManager {
+internal object SdkComponentManager {
     
     /**
      * The component is assigned only by init.
      */
-    private lateinit var sdkComponent: SdkComponent
+    internal lateinit var sdkComponent: SdkComponent
+        private set
 
     /**
      * Calling this before init throws UninitializedPropertyAccessException, because the lateinit

@@ -140,7 +140,7 @@ class GalroTroOAuthReceiverActivity : AppCompatActivity(), PauseStateProvider {
         outState.putParcelable(KEY_STATE, state)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
 
