@@ -1,5 +1,6 @@
 package com.galrotro.android.sdk.api
 
+import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -16,9 +17,10 @@ import com.galrotro.android.sdk.sale.utilities.NopMessagingRouter
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
- * Starts the SDK: collects the host's settings and builds the one SdkComponent through
- * SdkComponentManager.init. The API base URL is the host manifest's meta-data
- * [KEY_API_BASE_URL] unless setBaseUrl gives one; [KEY_OAUTH_URL], when set, is the sign-in page.
+ * Starts the SDK: collects the host's settings, builds the one SdkComponent through
+ * SdkComponentManager.init and runs the graph's start-up steps (AppInitializer). The API base URL
+ * is the host manifest's meta-data [KEY_API_BASE_URL] unless setBaseUrl gives one;
+ * [KEY_OAUTH_URL], when set, is the sign-in page.
  */
 class GalroTroBuilder(context: Context) {
     private val context: Context = context.applicationContext
@@ -53,6 +55,7 @@ class GalroTroBuilder(context: Context) {
             instanceName = instanceName,
         )
         GalroTroDaggerUtils.register(GalroTroDaggerUtils.MAIN_COMPONENT, component)
+        component.appInitializer().initialize(context as Application)
         return component.galroTro()
     }
 
