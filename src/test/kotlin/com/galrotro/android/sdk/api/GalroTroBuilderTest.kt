@@ -1,62 +1,90 @@
 package com.galrotro.android.sdk.api
 
 import android.app.Application
+import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
-import com.galrotro.android.sdk.dagger.SdkComponentManager
+import com.galrotro.android.sdk.auth.OAuthClient
+import com.galrotro.android.sdk.oauth.GalroTroOAuthReceiverActivity
+import com.galrotro.api.model.AuthUser
 import com.galrotro.api.model.auth.AccessToken
-import com.galrotro.domain.common.constraint.ProtectedString
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.galrotro.GalroTroStubServer
 
-/** The SDK started as MainApplication starts it, against the replacement server at the manifest's address. */
+/**
+ * The SDK started as MainApplication starts it, against the replacement server at the manifest's
+ * address (port 8080), and signed in through its OAuth receiver activity.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GalroTroBuilderTest {
     private val clientId = "YOUR_GALROTRO_CLIENT_ID"
     private val stub = GalroTroStubServer(clientId)
     private val server = MockWebServer()
+    private val context: Application = ApplicationProvider.getApplicationContext()
 
     @Before
     fun setUp() {
         stub.addUser(GalroTroStubServer.User(1, "fan", "Pat", "Fan"))
+        stub.signedInUserId = 1
         server.dispatcher = stub
         server.start(8080)
         // On a device androidx.startup starts WorkManager from the manifest; Robolectric runs no providers.
-        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
     }
 
     @After
     fun tearDown() = server.shutdown()
 
     @Test
-    fun builderStartsTheSdkGraphAndItsClientsReachTheServer() {
-        val galroTro = GalroTroBuilder(ApplicationProvider.getApplicationContext())
+    fun builderStartsTheSdkAndSignInThroughTheReceiverStoresTokenAndUser() {
+        val galroTro = GalroTroBuilder(context)
             .setClientId(clientId)
             .setInstanceName("mls")
             .setRedirectUri(Uri.parse("sg-mls://oauth"))
             .build()
-
         assertFalse(galroTro.oAuthClient.isAuthenticated())
-        val token = AccessToken(ProtectedString(stub.issueToken(1)))
-        val (stored, user) = galroTro.oAuthClient.setGalroTroAccessToken(token)
 
-        assertEquals("fan", user.username)
-        assertEquals(token, stored)
-        val request = server.takeRequest()
-        assertEquals("/me/extended", request.requestUrl!!.encodedPath)
-        assertEquals(clientId, request.requestUrl!!.queryParameter("client_id"))
-        // The component is built once: the clients the graph hands out share its auth state.
-        assertSame(SdkComponentManager.getSdkComponent().oAuthClient(), galroTro.oAuthClient)
+        val receiver = Robolectric.buildActivity(
+            GalroTroOAuthReceiverActivity::class.java,
+            GalroTroOAuthReceiverActivity.getIntent(context, scopes = null),
+        ).setup()
+        // Plays the browser: the sign-in page the receiver opened answers with the redirect.
+        val page = shadowOf(receiver.get()).nextStartedActivityForResult.intent.data.toString()
+        val redirect = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(page).build()).execute().use { it.header("Location")!! }
+        receiver.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!receiver.get().isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        val result = shadowOf(receiver.get())
+        assertEquals(OAuthClient.RESULT_OK, result.resultCode)
+        assertEquals("fan", result.resultIntent.getParcelableExtra<AuthUser>(OAuthClient.EXTRA_AUTH_USER)!!.username)
+        assertTrue(galroTro.oAuthClient.isAuthenticated())
+        assertEquals(
+            result.resultIntent.getParcelableExtra<AccessToken>(OAuthClient.EXTRA_AUTH_ACCESS_TOKEN),
+            galroTro.oAuthClient.getGalroTroAccessToken(),
+        )
+
+        galroTro.oAuthClient.logOut()
+        assertFalse(galroTro.oAuthClient.isAuthenticated())
     }
 }
