@@ -63,7 +63,7 @@ class TicketScreenshotFragmentTest {
             return Observable.just(Uri.fromFile(file))
         }
 
-        override fun prefetchImages(response: EventTicketsResponse) = Unit
+        override fun prefetchImages(response: EventTicketsResponse?) = Unit
         override fun purgeCachedEventsIfNecessary(newEvents: Set<String>): Observable<Boolean> = Observable.just(false)
     }
 

@@ -37,7 +37,7 @@ class TicketScreenshotPresenterTest {
             if (ticket.id == failing) Observable.error(IllegalStateException("no screenshot"))
             else Observable.just(Uri.parse("file:///screenshots/${ticketGroup.eventId}/${ticket.id}.png"))
 
-        override fun prefetchImages(response: EventTicketsResponse) = Unit
+        override fun prefetchImages(response: EventTicketsResponse?) = Unit
         override fun purgeCachedEventsIfNecessary(newEvents: Set<String>): Observable<Boolean> = Observable.just(false)
     }
 

@@ -31,7 +31,7 @@ class SdkDayOfEventFileManager(
         File(scopedFilesDir, DAY_OF_EVENT_MY_TICKETS_FILE_NAME).inputStream()
 
     override fun openMyTicketsOutput() =
-        File(scopedFilesDir, DAY_OF_EVENT_MY_TICKETS_FILE_NAME).outputStream()
+        File(scopedFilesDir.apply { mkdirs() }, DAY_OF_EVENT_MY_TICKETS_FILE_NAME).outputStream()
 
     /**
      * mkdirs runs on every call; when the folder already exists it returns false and the result is

@@ -19,6 +19,7 @@ import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifierImpl
 import com.galrotro.android.dayofevent.repository.eventtickets.header.HeaderImagePrefetcher
 import com.galrotro.android.dayofevent.repository.eventtickets.screenshot.ScreenshotImageCache
 import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCardsFetchWorker
+import com.galrotro.android.dayofevent.repository.mytickets.MyTicketsFetchWorker
 import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
 import com.galrotro.android.gson.GalroTroGson
 import com.galrotro.android.remotelogger.SystemOutLogger
@@ -115,6 +116,7 @@ class EventTicketsCacheTest {
                 worker.eventTicketsRepository = repository
             }
             override fun inject(worker: MembershipCardsFetchWorker) = Unit
+            override fun inject(worker: MyTicketsFetchWorker) = Unit
         })
         val request = EventTicketsFetchWorker.forPrefetch("e1").request
         val worker = TestWorkerBuilder.from(context, EventTicketsFetchWorker::class.java, Executors.newSingleThreadExecutor())
