@@ -6,11 +6,13 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.dagger.GalroTroDaggerUtils
+import com.galrotro.android.dayofevent.ingestions.TicketIngestionWorkerInjector
 import com.galrotro.android.payment.PaymentMethodsAnalytics
 import com.galrotro.android.remotelogger.SystemOutLogger
 import com.galrotro.android.sdk.GalroTro
 import com.galrotro.android.sdk.auth.OAuthHelper
 import com.galrotro.android.sdk.dagger.SdkComponentManager
+import com.galrotro.android.sdk.dagger.SdkTicketIngestionWorkerInjector
 import com.galrotro.android.sdk.sale.MarketplaceNotifier
 import com.galrotro.android.sdk.sale.SaleAnalytics
 import com.galrotro.android.sdk.sale.utilities.NopMessagingRouter
@@ -55,6 +57,7 @@ class GalroTroBuilder(context: Context) {
             instanceName = instanceName,
         )
         GalroTroDaggerUtils.register(GalroTroDaggerUtils.MAIN_COMPONENT, component)
+        GalroTroDaggerUtils.register(TicketIngestionWorkerInjector.COMPONENT_NAME, SdkTicketIngestionWorkerInjector(component))
         component.appInitializer().initialize(context as Application)
         return component.galroTro()
     }

@@ -5,11 +5,17 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.work.workDataOf
+import com.galrotro.android.dayofevent.ingestions.TicketIngestionWorker
 import com.galrotro.android.sdk.auth.OAuthClient
 import com.galrotro.android.sdk.oauth.GalroTroOAuthReceiverActivity
 import com.galrotro.api.model.AuthUser
 import com.galrotro.api.model.auth.AccessToken
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.mockwebserver.MockWebServer
@@ -28,7 +34,7 @@ import stubs.galrotro.GalroTroStubServer
 
 /**
  * The SDK started as MainApplication starts it, against the replacement server at the manifest's
- * address (port 8080), and signed in through its OAuth receiver activity.
+ * address (port 8080), signed in through its OAuth receiver activity, uploading a PDF ticket.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -52,7 +58,7 @@ class GalroTroBuilderTest {
     fun tearDown() = server.shutdown()
 
     @Test
-    fun builderStartsTheSdkAndSignInThroughTheReceiverStoresTokenAndUser() {
+    fun builderStartsTheSdkSignsInThroughTheReceiverAndUploadsAsTheUser() {
         val galroTro = GalroTroBuilder(context)
             .setClientId(clientId)
             .setInstanceName("mls")
@@ -83,6 +89,20 @@ class GalroTroBuilderTest {
             result.resultIntent.getParcelableExtra<AccessToken>(OAuthClient.EXTRA_AUTH_ACCESS_TOKEN),
             galroTro.oAuthClient.getGalroTroAccessToken(),
         )
+
+        // A picked PDF goes up through the worker the SDK's graph fills, as the signed-in user.
+        val picked = File(context.filesDir, "picked").apply { writeText("%PDF-1.4 ticket") }
+        val local = TicketIngestionWorker.copyFileToLocalCache(context, Uri.fromFile(picked)).toBlocking().value()
+        val upload = TestListenableWorkerBuilder<TicketIngestionWorker>(context)
+            .setInputData(
+                workDataOf(
+                    "com.galrotro.android.REMOTE_PDF_URI" to local.toString(),
+                    "com.galrotro.android.REMOTE_PDF_FILENAME" to "tickets.pdf",
+                ),
+            )
+            .build()
+        assertEquals(ListenableWorker.Result.success(), runBlocking { upload.doWork() })
+        assertEquals(listOf("tickets.pdf"), stub.ingestions.getValue(1).map { it.first })
 
         galroTro.oAuthClient.logOut()
         assertFalse(galroTro.oAuthClient.isAuthenticated())
