@@ -10,6 +10,8 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
@@ -22,6 +24,9 @@ class LeagueFeedDispatcher(val store: JSONObject) : Dispatcher() {
 
     /** Channels sent to the push host, by device token. */
     val pushChannels = mutableMapOf<String, Set<String>>()
+
+    /** Notifications opened ("ei" ids) that the push host was told of. */
+    val engagements = mutableListOf<String>()
 
     constructor(dataFile: File) : this(JSONObject(dataFile.readText()))
 
@@ -51,7 +56,7 @@ class LeagueFeedDispatcher(val store: JSONObject) : Dispatcher() {
             p.size == 3 && p[0] == "media" && p[1] == "chants" -> return MockResponse().setHeader("Content-Type", "audio/wav").setBody(okio.Buffer().write(tone(url.pathSegments[2].hashCode())))
             url.encodedPath == "/1/lists/statuses.json" -> tweets(url.queryParameter("owner_screen_name"))
             url.encodedPath == "/r.xml" || url.encodedPath == "/u.xml" -> return push(url.encodedPath, request.body.readUtf8())
-            url.encodedPath == "/e" -> return MockResponse().setBody("ok")
+            url.encodedPath == "/e" -> return MockResponse().setBody("ok").also { engagements += "${url.queryParameter("s")}-${url.queryParameter("n")}" }
             else -> null
         }
         body ?: return notFound()
@@ -265,11 +270,27 @@ class LeagueFeedDispatcher(val store: JSONObject) : Dispatcher() {
     }
 }
 
-/** Serves the stored data on port 8089 (or the first argument) until stopped. */
+/**
+ * The push host (assets/config.properties `push.host`): the push tasks speak only https, so the same
+ * dispatcher is served over TLS with a new self-signed certificate for localhost, which a client
+ * must be made to trust.
+ */
+fun startPushHost(dispatcher: Dispatcher, port: Int = 8443): Pair<MockWebServer, HeldCertificate> {
+    val certificate = HeldCertificate.Builder().addSubjectAlternativeName("localhost").build()
+    val server = MockWebServer().apply {
+        this.dispatcher = dispatcher
+        useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
+        start(port)
+    }
+    return server to certificate
+}
+
+/** Serves the stored data on port 8089 (or the first argument), and the push host on 8443, until stopped. */
 fun main(args: Array<String>) {
     val server = MockWebServer()
     server.dispatcher = LeagueFeedDispatcher(File("stubs/old-feed/league-data.json"))
     server.start(args.firstOrNull()?.toInt() ?: 8089)
     println("League feed at ${server.url(LeagueFeedDispatcher.CONFIG_PATH)}")
+    println("Push host at https://localhost:8443/, certificate:\n" + startPushHost(server.dispatcher).second.certificatePem())
     Thread.currentThread().join()
 }

@@ -11,6 +11,8 @@ import com.lantador.data.DataManager
 import com.lantador.data.DatabaseHelper
 import com.lantador.data.Match
 import com.lantador.data.MatchController
+import com.lantador.utilities.NotificationOptions
+import com.lantador.utilities.NotificationUtils
 import com.tellelio.detools.backend.DEConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,9 +72,23 @@ class BackgroundJobsTest {
         receiver.onReceive(app, Intent(EvdeNorManager.ACTION_REGISTRATION).putExtra("registration_id", "token-1"))
         assertTrue(EvdeNorManager(app).isRegistered)
 
-        receiver.onReceive(app, Intent(EvdeNorManager.ACTION_RECEIVE).putExtra("alert", "GOAL!\\nEagles 1-0 Harbor").putExtra("ei", "a-7"))
+        // Alerts for a club register its channel with the push host; clearing them unregisters it
+        // (the device id read needs the phone-state permission, as granted on an older phone).
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
+        val alerts = NotificationUtils.getSharedInstance(app)
+        alerts.setClubNotifications(1, NotificationOptions(NotificationUtils.NOTIFY_GOALS))
+        waitFor { feed.dispatcher.pushChannels["token-1"].orEmpty().contains("MLS|Team|1|Goals") }
+        alerts.setClubNotifications(1, NotificationOptions(0))
+        waitFor { !feed.dispatcher.pushChannels.getValue("token-1").contains("MLS|Team|1|Goals") }
+
+        val message = Intent(EvdeNorManager.ACTION_RECEIVE).putExtra("alert", "GOAL!\\nEagles 1-0 Harbor").putExtra("ei", "a-7")
+        receiver.onReceive(app, message)
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         assertTrue(notifications.getNotification("a-7", 1) != null)
         assertEquals("GOAL!\nEagles 1-0 Harbor", ShadowToast.getTextOfLatestToast())
+
+        // Opening the notification tells the push host of the engagement.
+        Robolectric.buildActivity(ClubActivity::class.java, notifications.getNotification("a-7", 1).contentIntent.let { shadowOf(it).savedIntent }).setup()
+        waitFor { feed.dispatcher.engagements == listOf("a-7") }
     }
 }

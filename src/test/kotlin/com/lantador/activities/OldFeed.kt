@@ -3,27 +3,41 @@ package com.lantador.activities
 import android.os.Looper
 import com.tellelio.detools.backend.DEConfig
 import leaguefeed.LeagueFeedDispatcher
+import leaguefeed.startPushHost
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.tls.HandshakeCertificates
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import javax.net.ssl.HttpsURLConnection
 
-/** Runs the league feed replacement on the port that assets/config.properties names. */
+/**
+ * Runs the league feed replacement and its push host on the ports that assets/config.properties
+ * names; the push host's certificate is trusted while the test runs.
+ */
 class OldFeed : ExternalResource() {
     val dispatcher = LeagueFeedDispatcher(File("stubs/old-feed/league-data.json"))
     val server = MockWebServer()
+    private lateinit var pushHost: MockWebServer
+    private val platformTrust = HttpsURLConnection.getDefaultSSLSocketFactory()
 
     override fun before() {
         freshProcess()
         server.dispatcher = dispatcher
         server.start(8089)
+        val (push, certificate) = startPushHost(dispatcher)
+        pushHost = push
+        HttpsURLConnection.setDefaultSSLSocketFactory(HandshakeCertificates.Builder()
+            .addTrustedCertificate(certificate.certificate).build().sslSocketFactory())
         DEConfig.getSharedInstance(RuntimeEnvironment.getApplication(), "unused").updateConfigFromNetwork()
         waitFor { DEConfig.getSharedInstance(RuntimeEnvironment.getApplication()).configObj != null }
     }
 
     override fun after() {
         server.shutdown()
+        pushHost.shutdown()
+        HttpsURLConnection.setDefaultSSLSocketFactory(platformTrust)
         // The data manager is one for the process: its updaters would otherwise keep the last test's timing.
         com.lantador.data.DataManager.getInstance().stopUpdaters()
     }
