@@ -137,7 +137,7 @@ class BrightcoveFragment : BrightcovePlayerFragment(), AudioManager.OnAudioFocus
     // dismissed.
     parentActivity = requireActivity()
     audioManager = requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    rootView = view.findViewById<CustomConstraintLayout>(R.id.videoGallery_root)!!
+    rootView = view.findViewById(R.id.videoGallery_root)
     detailsView = DetailsViewInflater(requireActivity() as Context)
     videoContainerFragment =
       childFragmentManager.findFragmentById(R.id.videoGallery_fragment_videoContainer) as VideoViewFragment

@@ -33,9 +33,9 @@ class ReactContentFragment : Fragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		reactContainer = view.findViewById<LinearLayout>(R.id.videoGallery_reactContainer)!!
-		scrollViewContainer = view.findViewById<CustomNestedScrollView>(R.id.videoGallery_scrollViewContainer)!!
-		scrollViewContentContainer = view.findViewById<LinearLayout>(R.id.videoGallery_scrollViewContentContainer)!!
+		reactContainer = view.findViewById(R.id.videoGallery_reactContainer)
+		scrollViewContainer = view.findViewById(R.id.videoGallery_scrollViewContainer)
+		scrollViewContentContainer = view.findViewById(R.id.videoGallery_scrollViewContentContainer)
 	}
 
 	fun changeOpacity(shouldBeFullyVisible: Boolean) {

@@ -30,9 +30,9 @@ class TopHeaderFragment : Fragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		topHeader = view.findViewById<ConstraintLayout>(R.id.videoGallery_headerFragment_header)!!
-		closeButton = view.findViewById<ImageButton>(R.id.videoGallery_headerFragment_backButton)!!
-		castButton = view.findViewById<ImageButton>(R.id.videoGallery_headerFragment_castButton)!!
+		topHeader = view.findViewById(R.id.videoGallery_headerFragment_header)
+		closeButton = view.findViewById(R.id.videoGallery_headerFragment_backButton)
+		castButton = view.findViewById(R.id.videoGallery_headerFragment_castButton)
 	}
 
 	override fun onDestroyView() {

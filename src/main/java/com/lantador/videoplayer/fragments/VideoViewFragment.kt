@@ -40,16 +40,16 @@ class VideoViewFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        videoContainer = view.findViewById<ConstraintLayout>(R.id.videoGallery_container)!!
-        videoView = view.findViewById<BrightcoveExoPlayerVideoView>(R.id.videoGallery_videoView)!!
-        postVideoOptionsContainer = view.findViewById<LinearLayout>(R.id.videoGallery_postVideo_container)!!
-        postOptionsTitle = view.findViewById<TextView>(R.id.videoGallery_postVideo_title)!!
-        postVideoControlButtonsContainer = view.findViewById<LinearLayout>(R.id.videoGallery_postVideo_controlButtonsContainer)!!
-        postVideoReplayButton = view.findViewById<LinearLayout>(R.id.videoGallery_replayControls_replayButton)!!
-        postVideoNextButton = view.findViewById<LinearLayout>(R.id.videoGallery_replayControls_nextButton)!!
-        remoteControllerContainer = view.findViewById<FrameLayout>(R.id.videoGallery_remoteControllerContainer)!!
-        remoteControllerBackground = view.findViewById<LinearLayout>(R.id.videoGallery_remoteControllerBackground)!!
-        playButton = view.findViewById<ImageButton>(R.id.remote_playButton)!!
+        videoContainer = view.findViewById(R.id.videoGallery_container)
+        videoView = view.findViewById(R.id.videoGallery_videoView)
+        postVideoOptionsContainer = view.findViewById(R.id.videoGallery_postVideo_container)
+        postOptionsTitle = view.findViewById(R.id.videoGallery_postVideo_title)
+        postVideoControlButtonsContainer = view.findViewById(R.id.videoGallery_postVideo_controlButtonsContainer)
+        postVideoReplayButton = view.findViewById(R.id.videoGallery_replayControls_replayButton)
+        postVideoNextButton = view.findViewById(R.id.videoGallery_replayControls_nextButton)
+        remoteControllerContainer = view.findViewById(R.id.videoGallery_remoteControllerContainer)
+        remoteControllerBackground = view.findViewById(R.id.videoGallery_remoteControllerBackground)
+        playButton = view.findViewById(R.id.remote_playButton)
     }
 
     fun setNextVideoButtonBehavior(function: () -> Unit) {

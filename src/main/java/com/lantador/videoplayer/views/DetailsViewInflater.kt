@@ -29,10 +29,10 @@ class DetailsViewInflater(context: Context) {
     /**
      * A missing id throws NullPointerException here, because these properties are non-null.
      */
-    private val subtitleView: TextView = view.findViewById<TextView>(R.id.videoGallery_inflated_subtitle)!!
+    private val subtitleView: TextView = view.findViewById(R.id.videoGallery_inflated_subtitle)
     private val additionalDetailText: TextView =
-        view.findViewById<TextView>(R.id.videoGallery_inflated_additionalDetailsText)!!
-    private val shareButton: ImageButton = view.findViewById<ImageButton>(R.id.videoGallery_inflated_shareButton)!!
+        view.findViewById(R.id.videoGallery_inflated_additionalDetailsText)
+    private val shareButton: ImageButton = view.findViewById(R.id.videoGallery_inflated_shareButton)
 
     fun changeVisibility(shouldBeVisible: Boolean) {
         view.visibility = if (shouldBeVisible) View.VISIBLE else View.GONE
