@@ -28,7 +28,7 @@ import com.belrelia.sdk.ui.template.tickets.details.MobileIdTicketDetailsWidgetV
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class MobileIdFragment : TicketDetailsBarcodeBaseFragment<AxsTicketsMobileIdFragmentBinding>() {
+internal class MobileIdFragment : TicketDetailsBarcodeBaseFragment<AxsTicketsMobileIdFragmentBinding>() {
 
     init {
         // Window and chrome flags are applied from init, before any view is created, so they are
@@ -115,13 +115,13 @@ class MobileIdFragment : TicketDetailsBarcodeBaseFragment<AxsTicketsMobileIdFrag
             contentContainer,
             true
         )
-        // Both the last-refreshed text and the upcoming flag follow isUpcomingMode().
+        // Both the last-refreshed text and the upcoming flag follow isUpcomingMode.
         contentBinding.axsMobileIdTicketsView
             .init(this, args.orderId)
             .setGeneralMessageHandler(BannerMessageHandler(binding.axsMobileIdBanner))
             .setTicketStatusMessageHandler(BannerMessageHandler(binding.axsMobileIdOrderStatusBanner))
-            .lastRefreshedTextEnabled(isUpcomingMode())
-            .isUpcomingMode(isUpcomingMode())
+            .lastRefreshedTextEnabled(isUpcomingMode)
+            .isUpcomingMode(isUpcomingMode)
             .show()
 
         // Commands are observed with the view lifecycle, so they stop arriving once the view is
@@ -208,7 +208,7 @@ class MobileIdFragment : TicketDetailsBarcodeBaseFragment<AxsTicketsMobileIdFrag
         super.goToSessionOtp()
         getNavController().navigate(
             MobileIdFragmentDirections.actionAxsMobileIdToOtp(
-                otpType = AXSOtpType.AuthAction
+                type = AXSOtpType.AuthAction
             )
         )
     }
