@@ -2,27 +2,28 @@ package com.belrelia.sdk.ui.content.auth
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import java.time.Duration
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.resetSdk
 import com.belrelia.sdk.core.settle
 import com.belrelia.sdk.core.startSdk
 import com.belrelia.sdk.core.startTicketingServer
-import com.belrelia.sdk.ui.AuthViewModelDefinition
-import com.belrelia.sdk.ui.FacebookLoginManagerDefinition
 import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.SDKUIModuleInit
-import com.belrelia.sdk.ui.SharedAuthViewModelFactory
-import com.belrelia.sdk.ui.SignInViewModelDefinition
+import com.belrelia.sdk.ui.SDKUIAuthModule
+import com.belrelia.sdk.ui.template.AXSBanner
 import com.belrelia.sdk.usecases.user.profile.IsUserAuthorized
 import com.google.android.material.textfield.TextInputLayout
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -49,28 +50,84 @@ class AXSSignInActivityTest {
 
     @Test
     fun signingInWithTheAccountsPasswordReturnsOk() {
-        val app = startSdk()
-        // The host's merged manifest starts the Facebook SDK with its app id; the test does it here.
-        @Suppress("DEPRECATION")
-        com.facebook.FacebookSdk.setApplicationId("0").also { com.facebook.FacebookSdk.sdkInitialize(app) }
-        AXSSDK.koin.loadModules(listOf(module {
-            SDKUIModuleInit(this)
-            viewModel(definition = SharedAuthViewModelFactory)
-            viewModel(definition = AuthViewModelDefinition)
-            viewModel(definition = SignInViewModelDefinition)
-            single(definition = FacebookLoginManagerDefinition)
-        }))
+        val activity = openSignIn()
         stub.addAccount("fan@example.com", "secret")
-
-        val activity = Robolectric.buildActivity(AXSSignInActivity::class.java, AXSSignIn().createIntent(app, Unit)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<TextInputLayout>(R.id.axsSignInEmail)!!.editText!!.setText("fan@example.com")
-        activity.findViewById<TextInputLayout>(R.id.axsSignInPassword)!!.editText!!.setText("secret")
-        activity.findViewById<android.view.View>(R.id.axsSignInBtn)!!.performClick()
-
-        settle { activity.isFinishing }
-        assertTrue(activity.isFinishing)
-        assertEquals(true, AXSSignIn().parseResult(shadowOf(activity).resultCode, null))
-        assertEquals(true, AXSSDK.koin.get<IsUserAuthorized>()(IsUserAuthorized.Request()).data?.isAuthorized)
+        activity.signIn("fan@example.com", "secret")
+        activity.assertSignedIn()
     }
+
+    @Test
+    fun aStalePasswordIsReplacedBeforeTheSignInEnds() {
+        val activity = openSignIn()
+        stub.addAccount("fan@example.com", "secret")
+        stub.stalePasswords += "fan@example.com"
+        activity.signIn("fan@example.com", "secret")
+        settle { activity.findViewById<View>(R.id.axsNewPasswordPassword) != null }
+
+        // The new password must hold every requirement and be typed twice alike.
+        val confirm = activity.findViewById<View>(R.id.axsNewPasswordConfirmBtn)!!
+        activity.findViewById<TextInputLayout>(R.id.axsNewPasswordPassword)!!.editText!!.setText("Renewed42")
+        activity.findViewById<TextInputLayout>(R.id.axsNewPasswordConfirmPassword)!!.editText!!.setText("Renewed4")
+        assertFalse(confirm.isEnabled)
+        activity.findViewById<TextInputLayout>(R.id.axsNewPasswordConfirmPassword)!!.editText!!.setText("Renewed42")
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+
+        // The success notice shows a while, then the sign-in ends.
+        val notice = activity.findViewById<AXSBanner>(R.id.axsNewPasswordBanner)!!.findViewById<TextView>(R.id.axsBannerMessage)!!
+        settle { notice.text.isNotEmpty() }
+        assertEquals("Renewed42", stub.accounts.getValue("fan@example.com").password)
+        assertFalse(activity.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        activity.assertSignedIn()
+        assertFalse("fan@example.com" in stub.stalePasswords)
+    }
+
+    @Test
+    fun aForgottenPasswordIsMailedOnlyToAKnownAddress() {
+        val activity = openSignIn()
+        stub.addAccount("fan@example.com", "secret")
+        activity.findViewById<View>(R.id.axsSignInResetPassword)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val email = activity.findViewById<TextInputLayout>(R.id.axsForgotPasswordEmail)!!
+        val banner = { id: Int -> activity.findViewById<AXSBanner>(id)!!.findViewById<TextView>(R.id.axsBannerMessage)!!.text.toString() }
+
+        // An unknown address keeps the screen with its error.
+        email.editText!!.setText("nobody@example.com")
+        activity.findViewById<View>(R.id.axsForgotPasswordResetBtn)!!.performClick()
+        settle { banner(R.id.axsForgotPasswordBanner).isNotEmpty() }
+        assertEquals(activity.getString(R.string.axs_forgot_password_error), banner(R.id.axsForgotPasswordBanner))
+
+        // A known one goes back to sign-in, which tells that the mail is on its way.
+        email.editText!!.setText("fan@example.com")
+        activity.findViewById<View>(R.id.axsForgotPasswordResetBtn)!!.performClick()
+        settle { activity.findViewById<AXSBanner>(R.id.axsSignInBanner)?.let { banner(R.id.axsSignInBanner).isNotEmpty() } == true }
+        assertEquals(activity.getString(R.string.axs_sign_in_notification_reset_password_email_sent), banner(R.id.axsSignInBanner))
+    }
+}
+
+internal fun openSignIn(): AXSSignInActivity {
+    val app = startSdk()
+    // The host's merged manifest starts the Facebook SDK with its app id; the test does it here.
+    @Suppress("DEPRECATION")
+    com.facebook.FacebookSdk.setApplicationId("0").also { com.facebook.FacebookSdk.sdkInitialize(app) }
+    AXSSDK.koin.loadModules(listOf(module {
+        SDKUIModuleInit(this)
+        SDKUIAuthModule(this)
+    }))
+    return Robolectric.buildActivity(AXSSignInActivity::class.java, AXSSignIn().createIntent(app, Unit)).setup().get()
+        .also { shadowOf(Looper.getMainLooper()).idle() }
+}
+
+internal fun AXSSignInActivity.signIn(email: String, password: String) {
+    findViewById<TextInputLayout>(R.id.axsSignInEmail)!!.editText!!.setText(email)
+    findViewById<TextInputLayout>(R.id.axsSignInPassword)!!.editText!!.setText(password)
+    findViewById<View>(R.id.axsSignInBtn)!!.performClick()
+}
+
+internal fun AXSSignInActivity.assertSignedIn() {
+    settle { isFinishing }
+    assertTrue(isFinishing)
+    assertEquals(true, AXSSignIn().parseResult(shadowOf(this).resultCode, null))
+    assertEquals(true, AXSSDK.koin.get<IsUserAuthorized>()(IsUserAuthorized.Request()).data?.isAuthorized)
 }

@@ -25,7 +25,7 @@ import com.belrelia.sdk.usecases.user.tickets.mobileid.IsTransferAllowedForUser
 import com.belrelia.sdk.usecases.user.tickets.refund.GetOrderStatus
 import java.util.Date
 
-class MobileIdTicketDetailsWidgetViewModel(
+internal class MobileIdTicketDetailsWidgetViewModel(
     orderId: String,
     val mobileIdState: AXSMobileIdTicketDetailsState,
     private val config: AXSSDK.Config,
@@ -52,7 +52,7 @@ class MobileIdTicketDetailsWidgetViewModel(
 ) {
     val userImage =
         createUserProfileImage(CreateUserProfileImage.Request()).data?.profileImage
-    val state = AppLiveData<State>(null)
+    val state = AppLiveData<State?>(null)
     val fanclubMemberIdEnabled = config.fanclubMembershipEnabled
     var availableTickets = listOf<AXSTicket>()
         private set
