@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -28,6 +29,8 @@ import com.belrelia.sdk.ui.OutboxViewModelFactory
 import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.SDKUIModuleInit
 import com.belrelia.sdk.ui.TransferFlashTicketsViewModelFactory
+import com.belrelia.sdk.ui.WalletExplanationViewModelFactory
+import com.belrelia.sdk.ui.content.tickets.details.mobileid.MobileIdFragmentDirections
 import com.belrelia.sdk.ui.content.tickets.details.base.helpers.TicketDetailsFaqHelper
 import com.belrelia.sdk.ui.content.tickets.details.base.helpers.TicketDetailsHelper
 import com.belrelia.sdk.ui.content.tickets.details.base.helpers.TicketDetailsStateHelper
@@ -49,6 +52,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.ticketing.TicketingServer
@@ -76,8 +80,10 @@ class AXSOrderDetailsActivityTest {
     private fun open(app: Application, order: AXSOrder): FragmentActivity =
         Robolectric.buildActivity(AXSOrderDetailsActivity::class.java, AXSOpenOrderDetails().createIntent(app, order)).setup().get()
 
-    private fun FragmentActivity.destination(): Int? =
-        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController.currentDestination?.id
+    private fun FragmentActivity.navController() =
+        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController
+
+    private fun FragmentActivity.destination(): Int? = navController().currentDestination?.id
 
     @Test
     fun flashOrderOpensMobileIdAndItsTransferStartsTheTransferFlow() {
@@ -90,6 +96,22 @@ class AXSOrderDetailsActivityTest {
         activity.findViewById<View>(R.id.axsUserMobileIdTransfer)!!.performClick()
         settle { activity.destination() == R.id.axs_transfer_flash_tickets }
         assertEquals(R.id.axs_transfer_flash_tickets, activity.destination())
+    }
+
+    @Test
+    fun walletExplanationOfTheMobileIdHandsTheOrdersWalletPassOn() {
+        val (app, order) = signedInOrder("FlashSeats")
+        val activity = open(app, order)
+        settle { activity.destination() == R.id.axs_mobile_id }
+        // As the mobile ID's wallet button does through its view command.
+        activity.navController().navigate(MobileIdFragmentDirections.actionAxsMobileIdToWalletExplanation(order.uniqueOrderId))
+        settle { activity.findViewById<View>(R.id.axsWalletExplanationContinueBtn) != null }
+
+        activity.findViewById<View>(R.id.axsWalletExplanationContinueBtn)!!.performClick()
+        settle { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val pass = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_VIEW, pass.action)
+        assertTrue(pass.data.toString(), pass.data.toString().contains("/web/wallet/save/"))
     }
 
     @Test
@@ -158,6 +180,7 @@ internal fun startWithSignedInOrder(stub: TicketingServer, system: String, seats
         viewModel(definition = OutboxViewModelFactory)
         viewModel(definition = MixedTicketsViewModelFactory)
         viewModel(definition = TransferFlashTicketsViewModelFactory)
+        viewModel(definition = WalletExplanationViewModelFactory)
         viewModel { (orderId: String, listingId: String) -> ReviewListingViewModel(orderId, listingId, get(), get(), get(), get()) }
         viewModel { ReviewListingResultViewModel() }
     }))

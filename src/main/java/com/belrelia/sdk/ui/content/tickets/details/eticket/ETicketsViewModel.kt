@@ -71,6 +71,10 @@ internal class ETicketsViewModel(
 
     val fanclubMemberIdEnabled = config.fanclubMembershipEnabled
     var barcodeEnabled: Boolean = true
+        set(value) {
+            field = value
+            updateState()
+        }
 
     val screenState = AppLiveData<ScreenState?>(null)
 
@@ -212,7 +216,7 @@ internal class ETicketsViewModel(
         else if (ticketState.state == State.DeliveryDelayed) ScreenState.ButtonState.Hidden
         else ScreenState.ButtonState.Normal
 
-        val barcodeAvailable = state.barcodeAvailable
+        val barcodeAvailable = state.barcodeAvailable && barcodeEnabled
         val deliveryDelayed: Boolean = ticketState.state == State.DeliveryDelayed
         // The indicator is shown only when there is more than one ticket to page through.
         val indicatorVisible = tickets.size > 1
