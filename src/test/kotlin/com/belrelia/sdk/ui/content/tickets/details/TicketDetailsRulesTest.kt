@@ -9,7 +9,11 @@ import com.belrelia.sdk.models.AXSRegionData
 import com.belrelia.sdk.models.AXSTime
 import com.belrelia.sdk.ui.content.tickets.details.base.CommonScreenState
 import com.belrelia.sdk.ui.content.tickets.details.base.helpers.TicketDetailsStateHelper
+import com.belrelia.sdk.models.AXSTicket
+import com.belrelia.sdk.ui.content.tickets.details.eticket.ETicketsViewModel
 import com.belrelia.sdk.usecases.user.tickets.FindOrderById
+import com.belrelia.sdk.usecases.user.tickets.ReloadOrderHistory
+import org.koin.core.parameter.parametersOf
 import com.belrelia.sdk.usecases.user.tickets.selling.ListTicketsForSale
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockWebServer
@@ -83,5 +87,25 @@ class TicketDetailsRulesTest {
         val target = model.getTargetScreen(isUpcomingMode = false) as OrderDetailsViewModel.TargetScreen.ListingDetails
         assertEquals(order.tickets.map { it.id }, target.ticketsIds)
         assertTrue(model.getTargetScreen(isUpcomingMode = true) is OrderDetailsViewModel.TargetScreen.MobileId)
+    }
+
+    @Test
+    fun eTicketBarcodesStayDisabledWhileSwitchedOffWhateverTheTicketState() {
+        val (_, stored) = startWithSignedInOrder(stub, "VT-1")
+        stub.orders.single().tickets.forEach { it.statusId = AXSTicket.Status.Shared.code }
+        runBlocking { AXSSDK.koin.get<ReloadOrderHistory>()(ReloadOrderHistory.Request()) }
+        val model = AXSSDK.koin.get<ETicketsViewModel> { parametersOf(stored.uniqueOrderId) }
+        assertTrue(model.loadRequiredData())
+        val ticket = model.tickets.first()
+
+        val shared = model.getTicketInfo(ticket)
+        assertEquals(ETicketsViewModel.State.Shared, shared.state)
+        assertTrue(shared.barcodeValid && !shared.sharable)
+        assertEquals(ETicketsViewModel.ScreenState.ButtonState.Disabled, model.screenState.value!!.shareBtnState)
+
+        model.barcodeEnabled = false
+        assertEquals(ETicketsViewModel.State.BarcodeDisabled, model.getTicketInfo(ticket).state)
+        model.barcodeEnabled = true
+        assertEquals(ETicketsViewModel.State.Shared, model.getTicketInfo(ticket).state)
     }
 }
