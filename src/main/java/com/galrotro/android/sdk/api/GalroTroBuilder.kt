@@ -1,24 +1,28 @@
 package com.galrotro.android.sdk.api
 
+import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.dagger.GalroTroDaggerUtils
+import com.galrotro.android.dayofevent.ingestions.TicketIngestionWorkerInjector
 import com.galrotro.android.payment.PaymentMethodsAnalytics
 import com.galrotro.android.remotelogger.SystemOutLogger
 import com.galrotro.android.sdk.GalroTro
 import com.galrotro.android.sdk.auth.OAuthHelper
 import com.galrotro.android.sdk.dagger.SdkComponentManager
+import com.galrotro.android.sdk.dagger.SdkTicketIngestionWorkerInjector
 import com.galrotro.android.sdk.sale.MarketplaceNotifier
 import com.galrotro.android.sdk.sale.SaleAnalytics
 import com.galrotro.android.sdk.sale.utilities.NopMessagingRouter
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
- * Starts the SDK: collects the host's settings and builds the one SdkComponent through
- * SdkComponentManager.init. The API base URL is the host manifest's meta-data
- * [KEY_API_BASE_URL] unless setBaseUrl gives one; [KEY_OAUTH_URL], when set, is the sign-in page.
+ * Starts the SDK: collects the host's settings, builds the one SdkComponent through
+ * SdkComponentManager.init and runs the graph's start-up steps (AppInitializer). The API base URL
+ * is the host manifest's meta-data [KEY_API_BASE_URL] unless setBaseUrl gives one;
+ * [KEY_OAUTH_URL], when set, is the sign-in page.
  */
 class GalroTroBuilder(context: Context) {
     private val context: Context = context.applicationContext
@@ -53,6 +57,8 @@ class GalroTroBuilder(context: Context) {
             instanceName = instanceName,
         )
         GalroTroDaggerUtils.register(GalroTroDaggerUtils.MAIN_COMPONENT, component)
+        GalroTroDaggerUtils.register(TicketIngestionWorkerInjector.COMPONENT_NAME, SdkTicketIngestionWorkerInjector(component))
+        component.appInitializer().initialize(context as Application)
         return component.galroTro()
     }
 
