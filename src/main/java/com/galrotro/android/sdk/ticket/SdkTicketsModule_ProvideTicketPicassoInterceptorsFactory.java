@@ -9,7 +9,7 @@ import java.util.List;
 import javax.annotation.processing.Generated;
 import okhttp3.Interceptor;
 
-@ScopeMetadata()
+@ScopeMetadata
 @QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
 @Generated(

@@ -10,7 +10,7 @@ import java.util.UUID;
 import javax.annotation.processing.Generated;
 import javax.inject.Provider;
 
-@ScopeMetadata()
+@ScopeMetadata
 @QualifierMetadata({"com.galrotro.android.auth.SessionId", "javax.inject.Named"})
 @DaggerGenerated
 @Generated(

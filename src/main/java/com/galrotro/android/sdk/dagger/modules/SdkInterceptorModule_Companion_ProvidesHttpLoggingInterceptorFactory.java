@@ -10,8 +10,8 @@ import javax.annotation.processing.Generated;
 import javax.inject.Provider;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-@ScopeMetadata()
-@QualifierMetadata()
+@ScopeMetadata
+@QualifierMetadata
 @DaggerGenerated
 @Generated(
     value = "dagger.internal.codegen.ComponentProcessor",
