@@ -70,6 +70,7 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
             path == listOf("payout_methods") && method == "GET" -> json(mapOf("payout_methods" to payouts(user)))
             path == listOf("payout_methods") && method == "POST" -> addPayout(user, body(request), null)
             path.size == 2 && path[0] == "payout_methods" && method == "PUT" -> addPayout(user, body(request), path[1])
+            path.size == 2 && path[0] == "payout_methods" && method == "PATCH" -> acceptPayoutTerms(user, path[1], body(request))
             path == listOf("transfers") && method == "POST" -> sendTransfer(user, body(request))
             path == listOf("transfers") && method == "GET" -> json(mapOf("transfers" to transfers.values.filter { involves(it, user) }))
             path.size == 4 && path[0] == "transfers" && path[3] in setOf("accept", "decline") -> answerTransfer(user, path[1], path[2], path[3])
@@ -172,9 +173,17 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
             "first_name" to body["first_name"],
             "last_name" to body["last_name"],
             "email" to body["email"],
+            "accepted_stripe_tos" to (body["accepted_stripe_tos"] == true),
         )
         if (id != null && list.removeIf { it["id"] == id }.not()) return status(404, "no payout method $id")
         list.add(method)
+        return json(mapOf("payout_method" to method))
+    }
+
+    private fun acceptPayoutTerms(user: User, id: String, body: Map<String, Any?>): MockResponse {
+        val method = payouts(user).firstOrNull { it["id"] == id } ?: return status(404, "no payout method $id")
+        if (body["accepted_stripe_tos"] != true) return status(422, "payout terms not accepted")
+        method["accepted_stripe_tos"] = true
         return json(mapOf("payout_method" to method))
     }
 

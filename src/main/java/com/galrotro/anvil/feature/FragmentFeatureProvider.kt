@@ -29,9 +29,9 @@ interface FragmentFeatureProvider<out F : Fragment, C, in P> {
      * @param createComponent Creates the feature component given some dependencies
      */
     inline fun <reified F : Fragment, C, P> create(
-      name: String = F::class.qualifiedName!!,
       noinline createFragment: (C) -> F,
       noinline createComponent: (P) -> C,
+      name: String = F::class.qualifiedName!!,
     ): FragmentFeatureProvider<F, C, P> = object : FragmentFeatureProvider<F, C, P> {
       override val name: String = name
       override val provideComponent: (P) -> C = createComponent

@@ -26,7 +26,7 @@ class ScopingViewModel<Component>(val component: Component) : ViewModel() {
     class Factory<out Component>(
         private val component: Component
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This factory builds only ScopingViewModel. Asking for any other class through this
             // provider throws.
             if (modelClass == ScopingViewModel::class.java) {

@@ -22,9 +22,9 @@ class NavigationHostModule {
     @FeatureHostScope
     @Named("FragmentProviderMapQualifier")
     fun provideNavHostFragmentProvider(): FragmentFeatureProvider<*, *, *> {
-        return FragmentFeatureProvider.create<GalroTroNavHostFragment, Unit, Unit>(
-            { GalroTroNavHostFragment() },
-            { },
+        return FragmentFeatureProvider.create<GalroTroNavHostFragment, NavComponent, NavComponentProvider>(
+            { it.navHostFragment },
+            { it.provideNavHostComponent() },
         )
     }
 }

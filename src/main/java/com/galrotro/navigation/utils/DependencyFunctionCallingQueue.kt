@@ -6,15 +6,19 @@ import javax.inject.Inject
 
 /**
  * Calls that need a dependency (an activity, a nav controller) which may not exist yet: they run
- * at once while one is set, else wait, in order, until [set] hands one in.
+ * at once while one is bound, else wait, in order, until [bind] hands one in.
  */
 abstract class DependencyFunctionCallingQueue<T : Any> {
     private var dependency: T? = null
     private val waiting = ArrayDeque<(T) -> Unit>()
 
-    fun set(dependency: T?) {
+    fun bind(dependency: T) {
         this.dependency = dependency
-        while (dependency != null && waiting.isNotEmpty()) waiting.removeFirst()(dependency)
+        while (waiting.isNotEmpty()) waiting.removeFirst()(dependency)
+    }
+
+    fun unbind() {
+        dependency = null
     }
 
     fun call(function: (T) -> Unit) {

@@ -3,6 +3,7 @@ package com.galrotro.api.model.sales
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 enum class PayoutMethodFundingType {
     @SerializedName("bank") BANK,
@@ -51,6 +52,7 @@ class TypedPayoutMethodFunding(
     }
 }
 
+@Parcelize
 data class PayoutMethod(
     @SerializedName("id") val id: String,
     @SerializedName("status") val status: PayoutMethodStatus? = null,
@@ -63,7 +65,8 @@ data class PayoutMethod(
     @SerializedName("display_name") val displayName: String? = null,
     @SerializedName("description") val description: String? = null,
     @SerializedName("image_url") val imageUrl: String? = null,
-)
+    @SerializedName("accepted_stripe_tos") val acceptedStripeTos: Boolean? = null,
+) : Parcelable
 
 data class EligiblePayoutMethod(
     @SerializedName("display_name") val displayName: String? = null,

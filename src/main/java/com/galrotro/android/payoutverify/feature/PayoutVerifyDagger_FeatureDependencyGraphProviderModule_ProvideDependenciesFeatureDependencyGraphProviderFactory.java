@@ -1,0 +1,12 @@
+package com.galrotro.android.payoutverify.feature;
+
+import dagger.internal.Preconditions;
+
+public final class PayoutVerifyDagger_FeatureDependencyGraphProviderModule_ProvideDependenciesFeatureDependencyGraphProviderFactory {
+  private PayoutVerifyDagger_FeatureDependencyGraphProviderModule_ProvideDependenciesFeatureDependencyGraphProviderFactory() {
+  }
+
+  public static com.galrotro.android.dagger.view.FeatureDependencyGraphProvider<com.galrotro.android.payoutverify.view.PayoutVerifyFragment.Dependencies> provideDependenciesFeatureDependencyGraphProvider(com.galrotro.anvil.feature.FeatureComponentProvider featureComponentProvider) {
+    return Preconditions.checkNotNullFromProvides(PayoutVerifyDagger_FeatureDependencyGraphProviderModule.INSTANCE.provideDependenciesFeatureDependencyGraphProvider(featureComponentProvider));
+  }
+}

@@ -1,0 +1,5 @@
+package com.galrotro.android.sdk.anvil.activity
+
+interface SdkActivityHostComponentProvider {
+    fun provideActivityComponentBuilder(): SdkActivityHostComponent.Builder
+}
