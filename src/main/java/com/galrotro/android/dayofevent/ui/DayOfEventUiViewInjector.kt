@@ -3,15 +3,20 @@ package com.galrotro.android.dayofevent.ui
 import android.content.Context
 import com.galrotro.android.dagger.getViewComponent
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketMsv
+import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsLargeCardTextView
 
 /**
  * Injects the shared day-of-event views.
  */
-interface DayOfEventUiViewInjector {
+internal interface DayOfEventUiViewInjector {
     fun inject(msv: EventTicketMsv)
+    fun inject(view: EventTicketsLargeCardTextView)
 }
 
 /**
  * The view component the SDK registered, as the shared day-of-event views' injector.
  */
-fun getViewInjector(context: Context): DayOfEventUiViewInjector = getViewComponent(context)
+internal fun getViewInjector(context: Context): DayOfEventUiViewInjector = getViewComponent(context)
+
+@JvmName("viewInjectorOf")
+internal fun Context.getViewInjector(): DayOfEventUiViewInjector = getViewInjector(this)

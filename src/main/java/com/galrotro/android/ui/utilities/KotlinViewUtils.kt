@@ -13,6 +13,10 @@ import android.view.View
 import android.view.ViewParent
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
+import android.widget.ImageView
+import android.view.ViewGroup
+import androidx.core.view.ViewGroupCompat
+import com.galrotro.android.image.core.SgImageLoader
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
 import androidx.annotation.IdRes
@@ -332,4 +336,29 @@ fun View.setAccessibilityReaderText(accessibilityText: String) {
             info.text = accessibilityText
         }
     }
+}
+
+fun ViewGroup.setTransitionGroupCompat(isTransitionGroup: Boolean) {
+    ViewGroupCompat.setTransitionGroup(this, isTransitionGroup)
+}
+
+/**
+ * Loads url into this view; a null or blank url clears the view and counts as an error, as there
+ * is nothing to load.
+ */
+fun ImageView.loadBlankSafe(
+    imageLoader: SgImageLoader,
+    url: String?,
+    onSuccess: () -> Unit = {},
+    onError: () -> Unit = {},
+): SgImageLoader.Disposable {
+    if (url.isNullOrBlank()) {
+        imageLoader.dispose(this)
+        setImageDrawable(null)
+        onError()
+        return object : SgImageLoader.Disposable {
+            override fun dispose() = Unit
+        }
+    }
+    return imageLoader.load(url).listener(onSuccess, onError).into(this)
 }

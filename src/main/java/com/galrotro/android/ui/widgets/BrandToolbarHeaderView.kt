@@ -29,7 +29,7 @@ import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.getDrawableCompat
 import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.android.ui.utilities.layoutInflater
-import com.galrotro.android.ui.utilities.setElevationCompat
+import com.galrotro.android.ui.utilities.elevationCompat
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.utilities.syncStatusBarIconColor
 import com.galrotro.android.ui.utilities.lerp
@@ -243,7 +243,7 @@ class BrandToolbarHeaderView @JvmOverloads constructor(
         val recyclerViewLeakRef = WeakReference(recyclerView)
         // Raise the app bar elevation as the list scrolls
         val scrollListener = KotlinRecyclerViewUtils.attachPercentageScrolledListener(recyclerView) { percentScrolled, _ ->
-            appBarWeakRef.get()?.setElevationCompat(lerp(percentScrolled, 0f, endElevation))
+            appBarWeakRef.get()?.elevationCompat = lerp(percentScrolled, 0f, endElevation)
         }
         // The same Lifecycle is captured so the observer can detach itself from it in onDestroy.
         val currentLifecycle = lifecycleOwner.lifecycle
@@ -263,7 +263,7 @@ class BrandToolbarHeaderView @JvmOverloads constructor(
             // over a range of 120 gives 0.5, so the elevation is half of endElevation (2dp of
             // 4dp).
             val offset = abs(if (totalScrollRange == 0f) 0f else abs(verticalOffset) / totalScrollRange).coerceIn(0f, 1f)
-            headerAppBarLayout.setElevationCompat(lerp(offset, 0f, endElevation))
+            headerAppBarLayout.elevationCompat = lerp(offset, 0f, endElevation)
         }
     }
 

@@ -16,6 +16,16 @@ data class EventTicketGroup(
     @SerializedName("actions") val actions: List<Action>? = null,
     @SerializedName("additional_notes") val additionalNotes: List<String>? = null,
 ) : Parcelable {
+    /** A notice shown above the group's tickets; its icon type picks the icon. */
+    @Parcelize
+    data class Banner(@SerializedName("icon_type") val iconType: IconType? = null) : Parcelable {
+        enum class IconType {
+            @SerializedName("warning") WARNING,
+            @SerializedName("info") INFO,
+            @SerializedName("none") NONE,
+        }
+    }
+
     enum class DisplayMode {
         @SerializedName("barcode_square") BARCODE_SQUARE,
         @SerializedName("barcode_rectangle") BARCODE_RECTANGLE,

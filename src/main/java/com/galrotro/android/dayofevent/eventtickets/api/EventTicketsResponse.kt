@@ -13,11 +13,11 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class EventTicketsResponse(
-    @SerializedName("event_id") override val eventId: String,
+    @SerializedName("event_id") override val eventId: String = "",
     @SerializedName("ticket_groups") val ticketGroups: TicketGroups? = null,
     @SerializedName("meta") val meta: Meta? = null,
     @SerializedName("display_info") override val displayInfo: EventTicketDisplayInfo? = null,
-    @SerializedName("schedule") override val schedule: Schedule? = null,
+    @SerializedName("schedule") override val schedule: Schedule = Schedule(),
     @SerializedName("venue") override val venue: Venue? = null,
 ) : EventTicketContent, Parcelable {
     @Parcelize

@@ -6,7 +6,7 @@ import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse
 import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.Observable
 import java.util.Date
 
@@ -53,7 +53,7 @@ internal class ScheduleBrightnessHelperImpl(
                     it.attributes = attr
                 }
             }
-            .autoDisposable(AndroidLifecycleScopeProvider.from(fragment))
+            .autoDispose(AndroidLifecycleScopeProvider.from(fragment))
             .subscribe { state ->
                 _stateUpdates.accept(state)
 

@@ -14,9 +14,9 @@ import com.galrotro.android.dayofevent.ui.databinding.SgeTicketsEventTicketsHead
 import com.galrotro.android.dayofevent.ui.getViewInjector
 import javax.inject.Inject
 import com.galrotro.android.ui.utilities.layoutInflater
-import com.galrotro.android.ui.utilities.setElevationCompat
+import com.galrotro.android.ui.utilities.elevationCompat
 import com.galrotro.android.ui.utilities.setTransitionGroupCompat
-import com.galrotro.android.ui.utilities.setTransitionNameCompat
+import com.galrotro.android.ui.utilities.transitionNameCompat
 
 class EventTicketsHeaderView @JvmOverloads constructor(
     context: Context,

@@ -16,7 +16,7 @@ import com.galrotro.android.dayofevent.ui.databinding.SgeTicketsEventTicketsLarg
 import com.galrotro.android.dayofevent.ui.view.loadHeaderImage
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.ui.utilities.layoutInflater
-import com.galrotro.android.ui.utilities.setTransitionNameCompat
+import com.galrotro.android.ui.utilities.transitionNameCompat
 import com.galrotro.android.ui.utilities.setTransitionGroupCompat
 import javax.inject.Inject
 
@@ -63,12 +63,12 @@ internal class EventTicketsLargeCardBackgroundView @JvmOverloads constructor(
         val eventId = data.eventId
 
         // set transition names on the backgroundView ViewGroup for synchronized background slide animation
-        setTransitionNameCompat(MyTicketsToEventTicketsTransition.backgroundView(eventId))
+        transitionNameCompat = MyTicketsToEventTicketsTransition.backgroundView(eventId)
         // set transition names on the background view ViewGroup's children for complex animations
-        forEach { child -> child.setTransitionNameCompat(MyTicketsToEventTicketsTransition.backgroundChildView(eventId, child)) }
-        binding.imageLogoPrimary.setTransitionNameCompat(MyTicketsToEventTicketsTransition.imageLogoPrimary(eventId))
-        binding.imageLogoSecondary.setTransitionNameCompat(MyTicketsToEventTicketsTransition.imageLogoSecondary(eventId))
-        binding.viewBackground.setTransitionNameCompat(MyTicketsToEventTicketsTransition.imageBackgroundView(eventId))
+        forEach { child -> child.transitionNameCompat = MyTicketsToEventTicketsTransition.backgroundChildView(eventId, child) }
+        binding.imageLogoPrimary.transitionNameCompat = MyTicketsToEventTicketsTransition.imageLogoPrimary(eventId)
+        binding.imageLogoSecondary.transitionNameCompat = MyTicketsToEventTicketsTransition.imageLogoSecondary(eventId)
+        binding.viewBackground.transitionNameCompat = MyTicketsToEventTicketsTransition.imageBackgroundView(eventId)
 
         binding.viewBackground.setData(data, onImageLoadFinished)
 

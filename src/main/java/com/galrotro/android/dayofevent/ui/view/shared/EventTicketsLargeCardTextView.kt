@@ -15,7 +15,7 @@ import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.utilities.setTransitionGroupCompat
-import com.galrotro.android.ui.utilities.setTransitionNameCompat
+import com.galrotro.android.ui.utilities.transitionNameCompat
 import javax.inject.Inject
 
 /**
@@ -59,9 +59,9 @@ internal class EventTicketsLargeCardTextView @JvmOverloads constructor(
         val eventId = data.eventId
 
         // set transition names on the root for synchronized background slide animation
-        setTransitionNameCompat(MyTicketsToEventTicketsTransition.titleTextView(eventId))
+        transitionNameCompat = MyTicketsToEventTicketsTransition.titleTextView(eventId)
         // set transition names on the root's children for synchronized background slide animation
-        forEach { it.setTransitionNameCompat(MyTicketsToEventTicketsTransition.titleTextChildView(eventId, it)) }
+        forEach { it.transitionNameCompat = MyTicketsToEventTicketsTransition.titleTextChildView(eventId, it) }
 
         binding.textDatetime.setTextAlpha(textDateTimeAlpha)
         binding.textInfo.setTextAlpha(textInfoAlpha)
