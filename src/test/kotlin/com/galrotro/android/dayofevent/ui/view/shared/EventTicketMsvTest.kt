@@ -52,6 +52,7 @@ class EventTicketMsvTest {
                 msv.barcodeRequestHandler = BarcodeModule.provideBarcodeRequestHandler(BarcodeModule.provideBarcodeRenderer(Rect(0, 0, 300, 300), crashReporter))
                 msv.secureEntryFeature = noSecureEntry
             }
+            override fun inject(view: EventTicketsLargeCardTextView) = Unit
         })
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val msv = EventTicketMsv(ContextThemeWrapper(activity, com.galrotro.android.sdk.R.style.SgSdkTheme))
