@@ -1,3 +1,7 @@
 package com.galrotro.kotlin.extensions
 
-fun Collection<*>?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
+@OptIn(kotlin.contracts.ExperimentalContracts::class)
+fun Collection<*>?.isNotNullOrEmpty(): Boolean {
+    kotlin.contracts.contract { returns(true) implies (this@isNotNullOrEmpty != null) }
+    return !isNullOrEmpty()
+}

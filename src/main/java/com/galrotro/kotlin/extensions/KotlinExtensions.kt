@@ -11,9 +11,3 @@ val CharSequence?.isNotNullOrEmpty: Boolean
     get() = !isNullOrEmpty()
 
 fun CharSequence?.isNotNullOrBlank(): Boolean = !isNullOrBlank()
-
-@OptIn(kotlin.contracts.ExperimentalContracts::class)
-fun <T> Collection<T>?.isNotNullOrEmpty(): Boolean {
-    kotlin.contracts.contract { returns(true) implies (this@isNotNullOrEmpty != null) }
-    return !isNullOrEmpty()
-}
