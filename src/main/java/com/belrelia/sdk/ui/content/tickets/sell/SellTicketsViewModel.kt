@@ -10,6 +10,7 @@ import com.belrelia.sdk.ui.base.template.BaseViewModel
 import com.belrelia.sdk.ui.base.utils.AppLiveData
 import com.belrelia.sdk.ui.base.utils.InputForm
 import com.belrelia.sdk.ui.base.utils.LoadableLiveData
+import com.belrelia.sdk.ui.base.utils.LoadableLiveDataState
 import com.belrelia.sdk.ui.base.utils.notifyObservers
 import com.belrelia.sdk.ui.data.AXSTicketingStatusUtils
 import com.belrelia.sdk.usecases.locales.GetCurrentRegion
@@ -132,7 +133,7 @@ internal class SellTicketsViewModel(
 
     init {
         // Re-checks validity on every form edit and every mode switch.
-        inputForm.setOnChangeListener { validate() }
+        inputForm.setOnChangeListener { this@SellTicketsViewModel.validate() }
         mode.observe(this) { validate() }
     }
 
@@ -191,7 +192,7 @@ internal class SellTicketsViewModel(
     }
 
     fun clearConversionStatus() {
-        conversionStatus.setValue(null)
+        conversionStatus.value = LoadableLiveDataState(null)
     }
 
     /**

@@ -30,7 +30,7 @@ class ShareETicketsViewModel(
 
     init {
         // Re-check validity on every field edit, as ticket changes do.
-        inputForm.setOnChangeListener { validate() }
+        inputForm.setOnChangeListener { this@ShareETicketsViewModel.validate() }
     }
 
     fun changeTicketSelection(ticket: AXSTicket, isSelected: Boolean) {
