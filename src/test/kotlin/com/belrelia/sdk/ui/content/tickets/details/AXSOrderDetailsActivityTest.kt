@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -28,10 +29,16 @@ import com.belrelia.sdk.ui.OutboxViewModelFactory
 import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.SDKUIModuleInit
 import com.belrelia.sdk.ui.TransferFlashTicketsViewModelFactory
+import com.belrelia.sdk.ui.WalletExplanationViewModelFactory
+import com.belrelia.sdk.ui.content.tickets.details.mobileid.MobileIdFragmentDirections
 import com.belrelia.sdk.ui.content.tickets.details.base.helpers.TicketDetailsFaqHelper
 import com.belrelia.sdk.ui.content.tickets.details.base.helpers.TicketDetailsHelper
 import com.belrelia.sdk.ui.content.tickets.details.base.helpers.TicketDetailsStateHelper
+import com.belrelia.sdk.models.AXSOfferListing
+import com.belrelia.sdk.ui.content.tickets.details.listed.review.ReviewListingResultViewModel
+import com.belrelia.sdk.ui.content.tickets.details.listed.review.ReviewListingViewModel
 import com.belrelia.sdk.usecases.user.tickets.ReloadOrderHistory
+import com.belrelia.sdk.usecases.user.tickets.selling.ListTicketsForSale
 import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockWebServer
@@ -45,6 +52,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.ticketing.TicketingServer
@@ -66,38 +74,16 @@ class AXSOrderDetailsActivityTest {
         resetSdk()
     }
 
-    /** Starts the SDK with the ticket details definitions and returns the signed-in user's stored order. */
-    private fun signedInOrder(system: String, seats: Int = 2, refundStatusId: Int? = null): Pair<Application, AXSOrder> {
-        val app = startSdk()
-        // The manifest's Picasso provider, which Robolectric does not start by itself.
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.lantador.com.squareup.picasso")
-        AXSSDK.koin.loadModules(listOf(module {
-            SDKUIModuleInit(this)
-            factory(definition = AXSMobileIdTicketDetailsStateFactory)
-            factory { (context: Context, handler: TicketDetailsHelper.SideActionHandler) -> TicketDetailsHelper(context, get(), get(), get(), handler) }
-            factory { (context: Context) -> TicketDetailsFaqHelper(context, get(), get()) }
-            factory { TicketDetailsStateHelper(get(), get(), get(), get(), get(), get(), get()) }
-            factory(definition = MobileIdWidgetViewModelDefinition)
-            viewModel(definition = OrderDetailsViewModelDefinition)
-            viewModel(definition = ETicketsViewModelDefinition)
-            viewModel(definition = MobileIdTicketDetailsWidgetViewModelFactory)
-            viewModel(definition = OutboxViewModelFactory)
-            viewModel(definition = MixedTicketsViewModelFactory)
-            viewModel(definition = TransferFlashTicketsViewModelFactory)
-        }))
-        val account = stub.addAccount("fan@example.com", "secret")
-        stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats, system).refundStatusId = refundStatusId
-        stub.tokens["tok"] = account.userId
-        storeSignedInProfile(account.userId, account.email, "tok", AXSFlashUser(account.memberId, account.mobileId, AXSRegionData.US, "tok"))
-        val order = runBlocking { AXSSDK.koin.get<ReloadOrderHistory>()(ReloadOrderHistory.Request()).data!!.history.orders.single() }
-        return app to order
-    }
+    private fun signedInOrder(system: String, seats: Int = 2, refundStatusId: Int? = null) =
+        startWithSignedInOrder(stub, system, seats, refundStatusId)
 
     private fun open(app: Application, order: AXSOrder): FragmentActivity =
         Robolectric.buildActivity(AXSOrderDetailsActivity::class.java, AXSOpenOrderDetails().createIntent(app, order)).setup().get()
 
-    private fun FragmentActivity.destination(): Int? =
-        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController.currentDestination?.id
+    private fun FragmentActivity.navController() =
+        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController
+
+    private fun FragmentActivity.destination(): Int? = navController().currentDestination?.id
 
     @Test
     fun flashOrderOpensMobileIdAndItsTransferStartsTheTransferFlow() {
@@ -110,6 +96,22 @@ class AXSOrderDetailsActivityTest {
         activity.findViewById<View>(R.id.axsUserMobileIdTransfer)!!.performClick()
         settle { activity.destination() == R.id.axs_transfer_flash_tickets }
         assertEquals(R.id.axs_transfer_flash_tickets, activity.destination())
+    }
+
+    @Test
+    fun walletExplanationOfTheMobileIdHandsTheOrdersWalletPassOn() {
+        val (app, order) = signedInOrder("FlashSeats")
+        val activity = open(app, order)
+        settle { activity.destination() == R.id.axs_mobile_id }
+        // As the mobile ID's wallet button does through its view command.
+        activity.navController().navigate(MobileIdFragmentDirections.actionAxsMobileIdToWalletExplanation(order.uniqueOrderId))
+        settle { activity.findViewById<View>(R.id.axsWalletExplanationContinueBtn) != null }
+
+        activity.findViewById<View>(R.id.axsWalletExplanationContinueBtn)!!.performClick()
+        settle { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val pass = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_VIEW, pass.action)
+        assertTrue(pass.data.toString(), pass.data.toString().contains("/web/wallet/save/"))
     }
 
     @Test
@@ -134,4 +136,58 @@ class AXSOrderDetailsActivityTest {
         assertEquals(R.id.axs_outbox, activity.destination())
         assertEquals(3, activity.findViewById<ViewPager2>(R.id.axsOutboxBarcodeList)!!.adapter!!.itemCount)
     }
+
+    @Test
+    fun partlyListedOrderOpensMixedAndItsListingOpensTheListingReview() {
+        val (app, stored) = signedInOrder("FlashSeats")
+        val order = runBlocking {
+            AXSSDK.koin.get<ListTicketsForSale>()(ListTicketsForSale.Request(50f, stored, listOf(stored.tickets.first().id),
+                AXSOfferListing.SplitFormat.AnyNumber, AXSOfferListing.ExpirationFormat.OneWeekFromNow, "Great seats")).data!!.order
+        }
+        val activity = open(app, order)
+        settle { activity.findViewById<RecyclerView>(R.id.axsMixedTicketsList)?.adapter?.itemCount == 2 }
+        assertEquals(R.id.axs_mixed_tickets, activity.destination())
+        val list = activity.findViewById<RecyclerView>(R.id.axsMixedTicketsList)!!
+        assertEquals(2, list.adapter!!.itemCount)
+        // Lays the rows out, which the paused looper leaves to a frame that does not come.
+        activity.window.decorView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+
+        // The available group comes first; the listed group opens the review of its listing.
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle { activity.destination() == R.id.axs_review_listing }
+        assertEquals(R.id.axs_review_listing, activity.destination())
+    }
+}
+
+/** Starts the SDK with the ticket details definitions and returns the signed-in user's stored order. */
+internal fun startWithSignedInOrder(stub: TicketingServer, system: String, seats: Int = 2, refundStatusId: Int? = null): Pair<Application, AXSOrder> {
+    val app = startSdk()
+    // The manifest's Picasso provider, which Robolectric does not start by itself.
+    Robolectric.setupContentProvider(PicassoProvider::class.java, "com.lantador.com.squareup.picasso")
+    AXSSDK.koin.loadModules(listOf(module {
+        SDKUIModuleInit(this)
+        factory(definition = AXSMobileIdTicketDetailsStateFactory)
+        factory { (context: Context, handler: TicketDetailsHelper.SideActionHandler) -> TicketDetailsHelper(context, get(), get(), get(), handler) }
+        factory { (context: Context) -> TicketDetailsFaqHelper(context, get(), get()) }
+        factory { TicketDetailsStateHelper(get(), get(), get(), get(), get(), get(), get()) }
+        factory(definition = MobileIdWidgetViewModelDefinition)
+        viewModel(definition = OrderDetailsViewModelDefinition)
+        viewModel(definition = ETicketsViewModelDefinition)
+        viewModel(definition = MobileIdTicketDetailsWidgetViewModelFactory)
+        viewModel(definition = OutboxViewModelFactory)
+        viewModel(definition = MixedTicketsViewModelFactory)
+        viewModel(definition = TransferFlashTicketsViewModelFactory)
+        viewModel(definition = WalletExplanationViewModelFactory)
+        viewModel { (orderId: String, listingId: String) -> ReviewListingViewModel(orderId, listingId, get(), get(), get(), get()) }
+        viewModel { ReviewListingResultViewModel() }
+    }))
+    val account = stub.addAccount("fan@example.com", "secret")
+    stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats, system).refundStatusId = refundStatusId
+    stub.tokens["tok"] = account.userId
+    storeSignedInProfile(account.userId, account.email, "tok", AXSFlashUser(account.memberId, account.mobileId, AXSRegionData.US, "tok"))
+    val order = runBlocking { AXSSDK.koin.get<ReloadOrderHistory>()(ReloadOrderHistory.Request()).data!!.history.orders.single() }
+    return app to order
 }
