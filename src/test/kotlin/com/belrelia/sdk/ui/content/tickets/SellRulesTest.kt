@@ -12,6 +12,8 @@ import com.belrelia.sdk.models.AXSFlashUser
 import com.belrelia.sdk.models.AXSOfferListing
 import com.belrelia.sdk.models.AXSRegionData
 import com.belrelia.sdk.ui.SellTicketsViewModelFactory
+import com.belrelia.sdk.ui.ShareETicketsViewModelFactory
+import com.belrelia.sdk.ui.content.tickets.share.ShareETicketsViewModel
 import com.belrelia.sdk.ui.content.tickets.sell.SellTicketsViewModel
 import com.belrelia.sdk.ui.content.tickets.sell.SellTicketsViewModel.ConversionStatus
 import com.belrelia.sdk.ui.content.tickets.sell.SellTicketsViewModel.Mode
@@ -41,7 +43,7 @@ import org.robolectric.annotation.Config
 import stubs.ticketing.TicketingServer
 import java.time.Duration
 
-/** The rules of the sell screens and of the no-upcoming-events screen, on the SDK against the local server. */
+/** The rules of the sell, share and no-upcoming-events screens, on the SDK against the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SellRulesTest {
@@ -157,6 +159,24 @@ class SellRulesTest {
         assertFalse(model.inputForm.isReady)
         model.selectCountry(sweden)
         assertTrue(model.inputForm.isReady)
+    }
+
+    @Test
+    fun sharingNeedsATicketBothNamesAndAWellFormedAddress() {
+        val orderId = signedInOrder(seats = 2, system = "VT-1")
+        val model = AXSSDK.koin.run {
+            loadModules(listOf(module { factory(definition = ShareETicketsViewModelFactory) }))
+            get<ShareETicketsViewModel> { parametersOf(orderId) }
+        }
+        model.changeTicketSelection(model.availableTickets.first(), true)
+        model.firstName.value = "Bo"
+        model.lastName.value = "Ek"
+        model.email.value = "bo@example"
+        assertFalse(model.isValid.value)
+        model.email.value = "bo@example.com"
+        assertTrue(model.isValid.value)
+        model.changeTicketSelection(model.availableTickets.first(), false)
+        assertFalse(model.isValid.value)
     }
 
     @Test
