@@ -64,6 +64,26 @@ class AXSMyAccountActivityTest {
     }
 
     @Test
+    fun balanceThatFailsToLoadOffersARefresh() {
+        startAccountScreens()
+        val account = stub.addAccount("fan@example.com", "secret").apply { balance = 25f }
+        signIn(stub, account)
+        server.shutdown()
+        val activity = openMyAccount()
+        val warning = activity.getString(R.string.axs_shared_account_balance_warning_text)
+        settle { activity.shows(warning) }
+        assertTrue(activity.shows(warning))
+
+        server = MockWebServer().apply { dispatcher = stub; start(java.net.InetAddress.getByName("localhost"), TicketingServer.PORT) }
+        activity.findViewById<com.belrelia.sdk.ui.template.AXSBanner>(R.id.axsMyAccountBanner)!!.let { banner ->
+            banner.findViewById<View>(com.belrelia.sdk.ui.R.id.axsBannerTextBtn)!!.performClick()
+        }
+        val balance = activity.findViewById<TextView>(R.id.axsMyAccountSalesBalanceValue)!!
+        settle { balance.text?.contains("25.00") == true }
+        assertTrue(balance.text.toString(), balance.text.contains("25.00"))
+    }
+
+    @Test
     fun sellerWithTwoFlashAccountsPicksABalanceFromTheList() {
         startAccountScreens()
         val account = stub.addAccount("fan@example.com", "secret").apply { balance = 25f }
