@@ -5,14 +5,14 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
-import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.galrotro.android.payoutverify.R
 import com.galrotro.android.payoutverify.view.PayoutVerifyFragment
 import com.galrotro.android.sdk.api.GalroTroBuilder
 import com.galrotro.android.sdk.dagger.SdkComponentManager
-import com.galrotro.android.sdk.navigation.SdkNavigatorFactory
+import com.galrotro.android.sdk.ui.component.dagger.SdkUiNavigablesModule
 import com.galrotro.api.model.auth.AccessToken
 import com.galrotro.api.model.sales.PayoutMethod
 import com.galrotro.contract.navigation.destination.PayoutVerifyNavDestination
@@ -36,8 +36,8 @@ import org.robolectric.annotation.Config
 import stubs.galrotro.GalroTroStubServer
 
 /**
- * A screen without a NavController asks the SDK's navigator for payout verification: the host
- * activity opens with the destination, builds the payout verify screen through the Anvil graphs,
+ * A screen of the SDK's UI graph asks its navigator for payout verification: from the activity on
+ * screen the SDK's host activity opens with the destination, builds the payout verify screen through the Anvil graphs,
  * and accepting the terms there updates the payout method on the replacement server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,8 +82,9 @@ class GalroTroSdkHostActivityTest {
         val added = Gson().fromJson(payoutMethods(token, """{"funding_type":"email","email":"pat@example.com"}"""), Map::class.java)["payout_method"] as Map<*, *>
         val payoutMethod = PayoutMethod(id = added["id"] as String, displayName = "pat@example.com", acceptedStripeTos = false)
 
-        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
-        SdkNavigatorFactory(GalroTroSdkHostActivity::class).createNavigator(null, screen).navigate(PayoutVerifyNavDestination(payoutMethod))
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        SdkUiNavigablesModule.provideNavigator(SdkComponentManager.getSdkComponent().bridgingContainer, SdkUiNavigablesModule.provideNavigatorFactory())
+            .navigate(PayoutVerifyNavDestination(payoutMethod))
         val host = Robolectric.buildActivity(GalroTroSdkHostActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
 
         val navHost = host.supportFragmentManager.findFragmentById(com.galrotro.android.sdk.R.id.nav_host_fragment)!!
