@@ -3,6 +3,8 @@ package com.galrotro.android.dayofevent.ui
 import android.content.Context
 import com.galrotro.android.dagger.getViewComponent
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketMsv
+import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsImageBackgroundView
+import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsLargeCardBackgroundView
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsLargeCardTextView
 
 /**
@@ -11,6 +13,8 @@ import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsLargeCardTextV
 internal interface DayOfEventUiViewInjector {
     fun inject(msv: EventTicketMsv)
     fun inject(view: EventTicketsLargeCardTextView)
+    fun inject(view: EventTicketsLargeCardBackgroundView)
+    fun inject(view: EventTicketsImageBackgroundView)
 }
 
 /**

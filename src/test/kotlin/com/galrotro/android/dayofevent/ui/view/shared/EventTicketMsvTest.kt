@@ -53,6 +53,8 @@ class EventTicketMsvTest {
                 msv.secureEntryFeature = noSecureEntry
             }
             override fun inject(view: EventTicketsLargeCardTextView) = Unit
+            override fun inject(view: EventTicketsLargeCardBackgroundView) = Unit
+            override fun inject(view: EventTicketsImageBackgroundView) = Unit
         })
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val msv = EventTicketMsv(ContextThemeWrapper(activity, com.galrotro.android.sdk.R.style.SgSdkTheme))

@@ -1,0 +1,43 @@
+package com.galrotro.android.dayofevent.ui.view.shared;
+
+import com.galrotro.android.image.core.SgImageLoader;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+import javax.annotation.processing.Generated;
+import javax.inject.Provider;
+
+@QualifierMetadata
+@DaggerGenerated
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://dagger.dev"
+)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class EventTicketsImageBackgroundView_MembersInjector implements MembersInjector<EventTicketsImageBackgroundView> {
+  private final Provider<SgImageLoader> imageLoaderProvider;
+
+  public EventTicketsImageBackgroundView_MembersInjector(Provider<SgImageLoader> imageLoaderProvider) {
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  public static MembersInjector<EventTicketsImageBackgroundView> create(
+      Provider<SgImageLoader> imageLoaderProvider) {
+    return new EventTicketsImageBackgroundView_MembersInjector(imageLoaderProvider);
+  }
+
+  @Override
+  public void injectMembers(EventTicketsImageBackgroundView instance) {
+    injectImageLoader(instance, imageLoaderProvider.get());
+  }
+
+  @InjectedFieldSignature("com.galrotro.android.dayofevent.ui.view.shared.EventTicketsImageBackgroundView.imageLoader")
+  public static void injectImageLoader(EventTicketsImageBackgroundView instance,
+      SgImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}
