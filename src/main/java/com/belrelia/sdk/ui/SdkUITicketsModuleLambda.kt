@@ -73,24 +73,24 @@ internal val sdkUITicketsModuleLambda: Module.() -> Unit = {
     factory(definition = SellTicketsResultViewModelFactory)
     factory(definition = SellTicketsViewModelFactory)
     factory(definition = TransferFlashTicketsViewModelFactory)
-    factory { (orderId: String, ticketIds: List<String>, firstName: String, lastName: String, email: String) ->
-        ReviewShareViewModel(orderId, ticketIds, firstName, lastName, email, get(), get())
+    factory { (orderId: String, ticketIds: Array<String>, firstName: String, lastName: String, email: String) ->
+        ReviewShareViewModel(orderId, ticketIds.toList(), firstName, lastName, email, get(), get())
     }
     factory { PreviewTransferResultViewModel() }
-    factory { (orderId: String, ticketIds: List<String>, recipient: AXSTransferRecipient) ->
-        PreviewTransferViewModel(orderId, ticketIds, recipient, get(), get(), get())
+    factory { (orderId: String, ticketIds: Array<String>, recipient: AXSTransferRecipient) ->
+        PreviewTransferViewModel(orderId, ticketIds.toList(), recipient, get(), get(), get())
     }
     factory { ReviewTransferResultViewModel() }
     factory { (orderId: String, recipientEmail: String) -> ReviewTransferViewModel(orderId, recipientEmail, get(), get()) }
-    factory { (orderId: String, sellOptions: SellOptions, ticketsIds: List<String>) ->
-        ChooseCreditCardViewModel(orderId, sellOptions, ticketsIds, get(), get(), get())
+    factory { (orderId: String, sellOptions: SellOptions, ticketsIds: Array<String>) ->
+        ChooseCreditCardViewModel(orderId, sellOptions, ticketsIds.toList(), get(), get(), get())
     }
     factory { (orderId: String) -> AddCreditCardViewModel(orderId, get(), get(), get(), get()) }
     factory { CreditCardsSharedViewModel() }
     factory { ReviewListingResultViewModel() }
     factory { (orderId: String, listingId: String) -> ReviewListingViewModel(orderId, listingId, get(), get(), get(), get()) }
-    factory { (orderId: String, options: SellOptions, card: AXSCreditCard?, ticketsIds: List<String>, orderTicketsIds: List<String>) ->
-        PreviewListingViewModel(orderId, options, card, ticketsIds, orderTicketsIds, get(), get(), get(), get(), get(), get())
+    factory { (orderId: String, options: SellOptions, card: AXSCreditCard?, ticketsIds: Array<String>, orderTicketsIds: Array<String>) ->
+        PreviewListingViewModel(orderId, options, card, ticketsIds.toList(), orderTicketsIds.toList(), get(), get(), get(), get(), get(), get())
     }
     single<BackgroundUpdatesScheduler> { BackgroundUpdatesSchedulerImpl(get(), false) }
 }

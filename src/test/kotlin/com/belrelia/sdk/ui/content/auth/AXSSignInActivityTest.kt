@@ -11,8 +11,7 @@ import com.belrelia.sdk.core.settle
 import com.belrelia.sdk.core.startSdk
 import com.belrelia.sdk.core.startTicketingServer
 import com.belrelia.sdk.ui.R
-import com.belrelia.sdk.ui.SDKUIModuleInit
-import com.belrelia.sdk.ui.SDKUIAuthModule
+import com.belrelia.sdk.ui.AXSUI
 import com.belrelia.sdk.ui.template.AXSBanner
 import com.belrelia.sdk.usecases.user.profile.IsUserAuthorized
 import com.google.android.material.textfield.TextInputLayout
@@ -24,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -111,10 +109,7 @@ internal fun openSignIn(): AXSSignInActivity {
     // The host's merged manifest starts the Facebook SDK with its app id; the test does it here.
     @Suppress("DEPRECATION")
     com.facebook.FacebookSdk.setApplicationId("0").also { com.facebook.FacebookSdk.sdkInitialize(app) }
-    AXSSDK.koin.loadModules(listOf(module {
-        SDKUIModuleInit(this)
-        SDKUIAuthModule(this)
-    }))
+    AXSSDK.plugin(AXSUI)
     return Robolectric.buildActivity(AXSSignInActivity::class.java, AXSSignIn().createIntent(app, Unit)).setup().get()
         .also { shadowOf(Looper.getMainLooper()).idle() }
 }
