@@ -12,28 +12,18 @@ import com.belrelia.sdk.core.startSdk
 import com.belrelia.sdk.core.storeSignedInProfile
 import com.belrelia.sdk.models.AXSFlashUser
 import com.belrelia.sdk.models.AXSRegionData
-import com.belrelia.sdk.ui.FacebookLoginManagerDefinition
+import com.belrelia.sdk.ui.AXSUI
 import com.belrelia.sdk.ui.R
-import com.belrelia.sdk.ui.SDKUIModuleInit
-import com.belrelia.sdk.ui.SdkUiAccountModule
-import com.belrelia.sdk.ui.SharedAuthViewModelFactory
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import stubs.ticketing.TicketingServer
 
-/** Starts the SDK with the UI's own and the account module's definitions, as AXSUI registers them. */
+/** Starts the SDK with the UI plugin, as the host application does. */
 fun startAccountScreens(): Application {
     val app = startSdk()
     // The host's merged manifest starts the Facebook SDK with its app id; the test does it here.
     @Suppress("DEPRECATION")
     com.facebook.FacebookSdk.setApplicationId("0").also { com.facebook.FacebookSdk.sdkInitialize(app) }
-    AXSSDK.koin.loadModules(listOf(module {
-        SDKUIModuleInit(this)
-        SdkUiAccountModule(this)
-        viewModel(definition = SharedAuthViewModelFactory)
-        single(definition = FacebookLoginManagerDefinition)
-    }))
+    AXSSDK.plugin(AXSUI)
     return app
 }
 

@@ -5,13 +5,12 @@ import android.webkit.WebView
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.resetSdk
 import com.belrelia.sdk.core.startSdk
+import com.belrelia.sdk.ui.AXSUI
 import com.belrelia.sdk.ui.R
-import com.belrelia.sdk.ui.SDKUIModuleInit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -27,8 +26,7 @@ class AXSWebPageActivityTest {
     @Test
     fun openUrlContractShowsThePageUnderItsTitle() {
         val app = startSdk()
-        // The plugin's own base module, as sdkUIModule declares it.
-        AXSSDK.koin.loadModules(listOf(module { SDKUIModuleInit(this) }))
+        AXSSDK.plugin(AXSUI)
 
         val intent = AXSOpenUrl().createIntent(app, AXSOpenUrl.Params("http://localhost/terms", "Terms"))
         val activity = Robolectric.buildActivity(AXSWebPageActivity::class.java, intent).setup().get()

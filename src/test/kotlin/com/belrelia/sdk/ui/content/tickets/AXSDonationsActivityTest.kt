@@ -11,9 +11,8 @@ import com.belrelia.sdk.core.startTicketingServer
 import com.belrelia.sdk.core.storeSignedInProfile
 import com.belrelia.sdk.models.AXSFlashUser
 import com.belrelia.sdk.models.AXSRegionData
-import com.belrelia.sdk.ui.DonationsViewModelDefinition
+import com.belrelia.sdk.ui.AXSUI
 import com.belrelia.sdk.ui.R
-import com.belrelia.sdk.ui.SDKUIModuleInit
 import com.belrelia.sdk.ui.content.tickets.details.donations.AXSDonateOrder
 import com.belrelia.sdk.ui.content.tickets.details.donations.AXSDonationsActivity
 import com.belrelia.sdk.usecases.user.tickets.ReloadOrderHistory
@@ -25,8 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -53,10 +50,7 @@ class AXSDonationsActivityTest {
     @Test
     fun pickedCharityIsDonatedAndReturnedToTheCaller() {
         val app = startSdk()
-        AXSSDK.koin.loadModules(listOf(module {
-            SDKUIModuleInit(this)
-            viewModel { DonationsViewModelDefinition(this, it) }
-        }))
+        AXSSDK.plugin(AXSUI)
         val account = stub.addAccount("fan@example.com", "secret")
         stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats = 2, system = "VT-7")
         stub.tokens["tok"] = account.userId

@@ -13,21 +13,13 @@ import com.belrelia.sdk.core.settle
 import com.belrelia.sdk.core.startSdk
 import com.belrelia.sdk.core.startTicketingServer
 import com.belrelia.sdk.core.storeSignedInProfile
-import com.belrelia.sdk.models.AXSCreditCard
 import com.belrelia.sdk.models.AXSFlashUser
 import com.belrelia.sdk.models.AXSRegionData
+import com.belrelia.sdk.ui.AXSUI
 import com.belrelia.sdk.ui.R
-import com.belrelia.sdk.ui.SDKUIModuleInit
-import com.belrelia.sdk.ui.SellTicketsResultViewModelFactory
-import com.belrelia.sdk.ui.SellTicketsViewModelFactory
 import com.belrelia.sdk.ui.base.utils.widgets.ExtendSpinner
-import com.belrelia.sdk.ui.content.tickets.details.listed.preview.PreviewListingViewModel
 import com.belrelia.sdk.ui.content.tickets.sell.AXSSellTickets
 import com.belrelia.sdk.ui.content.tickets.sell.AXSSellTicketsActivity
-import com.belrelia.sdk.ui.content.tickets.sell.SellOptions
-import com.belrelia.sdk.ui.content.tickets.sell.cards.ChooseCreditCardViewModel
-import com.belrelia.sdk.ui.content.tickets.sell.cards.CreditCardsSharedViewModel
-import com.belrelia.sdk.ui.content.tickets.sell.cards.add.AddCreditCardViewModel
 import com.belrelia.sdk.usecases.user.tickets.ReloadOrderHistory
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
@@ -38,8 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -67,17 +57,7 @@ class AXSSellTicketsActivityTest {
     @Test
     fun sellingListsTheChosenTicketsWithANewCreditCard() {
         val app = startSdk()
-        AXSSDK.koin.loadModules(listOf(module {
-            SDKUIModuleInit(this)
-            viewModel(definition = SellTicketsViewModelFactory)
-            viewModel(definition = SellTicketsResultViewModelFactory)
-            viewModel { (orderId: String, options: SellOptions, ticketIds: Array<String>) ->
-                ChooseCreditCardViewModel(orderId, options, ticketIds.toList(), get(), get(), get()) }
-            viewModel { (orderId: String) -> AddCreditCardViewModel(orderId, get(), get(), get(), get()) }
-            viewModel { CreditCardsSharedViewModel() }
-            viewModel { (orderId: String, options: SellOptions, card: AXSCreditCard?, ticketIds: Array<String>, orderTicketIds: Array<String>) ->
-                PreviewListingViewModel(orderId, options, card, ticketIds.toList(), orderTicketIds.toList(), get(), get(), get(), get(), get(), get()) }
-        }))
+        AXSSDK.plugin(AXSUI)
         val account = stub.addAccount("fan@example.com", "secret")
         stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 7 * 86_400_000L, seats = 2)
         stub.tokens["tok"] = account.userId

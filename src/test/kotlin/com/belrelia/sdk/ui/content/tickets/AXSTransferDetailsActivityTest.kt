@@ -14,12 +14,10 @@ import com.belrelia.sdk.core.storeSignedInProfile
 import com.belrelia.sdk.models.AXSFlashUser
 import com.belrelia.sdk.models.AXSTransferRecipient
 import com.belrelia.sdk.models.AXSRegionData
+import com.belrelia.sdk.ui.AXSUI
 import com.belrelia.sdk.ui.R
-import com.belrelia.sdk.ui.SDKUIModuleInit
 import com.belrelia.sdk.ui.content.tickets.details.transferred.AXSOpenTransfer
 import com.belrelia.sdk.ui.content.tickets.details.transferred.AXSTransferDetailsActivity
-import com.belrelia.sdk.ui.content.tickets.details.transferred.review.ReviewTransferResultViewModel
-import com.belrelia.sdk.ui.content.tickets.details.transferred.review.ReviewTransferViewModel
 import com.belrelia.sdk.usecases.user.tickets.ReloadOrderHistory
 import com.belrelia.sdk.usecases.user.tickets.mobileid.TransferMobileIdTickets
 import kotlinx.coroutines.runBlocking
@@ -30,8 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -59,11 +55,7 @@ class AXSTransferDetailsActivityTest {
     @Test
     fun recallingATransferBringsTheTicketsBackAndReportsIt() {
         val app = startSdk()
-        AXSSDK.koin.loadModules(listOf(module {
-            SDKUIModuleInit(this)
-            viewModel { (orderId: String, email: String) -> ReviewTransferViewModel(orderId, email, get(), get()) }
-            viewModel { ReviewTransferResultViewModel() }
-        }))
+        AXSSDK.plugin(AXSUI)
         val account = stub.addAccount("fan@example.com", "secret")
         stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats = 2)
         stub.tokens["tok"] = account.userId

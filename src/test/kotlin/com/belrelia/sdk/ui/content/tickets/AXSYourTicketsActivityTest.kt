@@ -12,25 +12,17 @@ import com.belrelia.sdk.core.startTicketingServer
 import com.belrelia.sdk.core.storeSignedInProfile
 import com.belrelia.sdk.models.AXSFlashUser
 import com.belrelia.sdk.models.AXSRegionData
-import com.belrelia.sdk.ui.AXSYourTicketsStateDefinition
-import com.belrelia.sdk.ui.FacebookLoginManagerDefinition
-import com.belrelia.sdk.ui.MobileIdWidgetViewModelDefinition
-import com.belrelia.sdk.ui.SDKUIModuleInit
-import com.belrelia.sdk.ui.SharedAuthViewModelFactory
-import com.belrelia.sdk.ui.YourTicketsViewModelDefinition
-import com.belrelia.sdk.ui.YourTicketsWidgetViewModelDefinition
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.ticketing.TicketingServer
+import com.belrelia.sdk.ui.AXSUI
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -61,15 +53,7 @@ class AXSYourTicketsActivityTest {
         // The host's merged manifest starts the Facebook SDK with its app id; the test does it here.
         @Suppress("DEPRECATION")
         com.facebook.FacebookSdk.setApplicationId("0").also { com.facebook.FacebookSdk.sdkInitialize(app) }
-        AXSSDK.koin.loadModules(listOf(module {
-            SDKUIModuleInit(this)
-            factory(definition = AXSYourTicketsStateDefinition)
-            factory(definition = YourTicketsViewModelDefinition)
-            factory(definition = YourTicketsWidgetViewModelDefinition)
-            factory(definition = MobileIdWidgetViewModelDefinition)
-            viewModel(definition = SharedAuthViewModelFactory)
-            single(definition = FacebookLoginManagerDefinition)
-        }))
+        AXSSDK.plugin(AXSUI)
         val account = stub.addAccount("fan@example.com", "secret")
         stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats = 2)
         stub.tokens["tok"] = account.userId

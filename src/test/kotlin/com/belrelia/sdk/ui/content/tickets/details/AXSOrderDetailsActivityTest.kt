@@ -2,7 +2,6 @@ package com.belrelia.sdk.ui.content.tickets.details
 
 import android.app.AlertDialog
 import android.app.Application
-import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -18,22 +17,9 @@ import com.belrelia.sdk.core.storeSignedInProfile
 import com.belrelia.sdk.models.AXSFlashUser
 import com.belrelia.sdk.models.AXSOrder
 import com.belrelia.sdk.models.AXSRegionData
-import com.belrelia.sdk.ui.AXSMobileIdTicketDetailsStateFactory
-import com.belrelia.sdk.ui.ETicketsViewModelDefinition
-import com.belrelia.sdk.ui.MixedTicketsViewModelFactory
-import com.belrelia.sdk.ui.MobileIdTicketDetailsWidgetViewModelFactory
-import com.belrelia.sdk.ui.MobileIdWidgetViewModelDefinition
-import com.belrelia.sdk.ui.OrderDetailsViewModelDefinition
-import com.belrelia.sdk.ui.OutboxViewModelFactory
+import com.belrelia.sdk.ui.AXSUI
 import com.belrelia.sdk.ui.R
-import com.belrelia.sdk.ui.SDKUIModuleInit
-import com.belrelia.sdk.ui.TransferFlashTicketsViewModelFactory
-import com.belrelia.sdk.ui.content.tickets.details.base.helpers.TicketDetailsFaqHelper
-import com.belrelia.sdk.ui.content.tickets.details.base.helpers.TicketDetailsHelper
-import com.belrelia.sdk.ui.content.tickets.details.base.helpers.TicketDetailsStateHelper
 import com.belrelia.sdk.models.AXSOfferListing
-import com.belrelia.sdk.ui.content.tickets.details.listed.review.ReviewListingResultViewModel
-import com.belrelia.sdk.ui.content.tickets.details.listed.review.ReviewListingViewModel
 import com.belrelia.sdk.usecases.user.tickets.ReloadOrderHistory
 import com.belrelia.sdk.usecases.user.tickets.selling.ListTicketsForSale
 import com.squareup.picasso.PicassoProvider
@@ -45,8 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -145,22 +129,7 @@ internal fun startWithSignedInOrder(stub: TicketingServer, system: String, seats
     val app = startSdk()
     // The manifest's Picasso provider, which Robolectric does not start by itself.
     Robolectric.setupContentProvider(PicassoProvider::class.java, "com.lantador.com.squareup.picasso")
-    AXSSDK.koin.loadModules(listOf(module {
-        SDKUIModuleInit(this)
-        factory(definition = AXSMobileIdTicketDetailsStateFactory)
-        factory { (context: Context, handler: TicketDetailsHelper.SideActionHandler) -> TicketDetailsHelper(context, get(), get(), get(), handler) }
-        factory { (context: Context) -> TicketDetailsFaqHelper(context, get(), get()) }
-        factory { TicketDetailsStateHelper(get(), get(), get(), get(), get(), get(), get()) }
-        factory(definition = MobileIdWidgetViewModelDefinition)
-        viewModel(definition = OrderDetailsViewModelDefinition)
-        viewModel(definition = ETicketsViewModelDefinition)
-        viewModel(definition = MobileIdTicketDetailsWidgetViewModelFactory)
-        viewModel(definition = OutboxViewModelFactory)
-        viewModel(definition = MixedTicketsViewModelFactory)
-        viewModel(definition = TransferFlashTicketsViewModelFactory)
-        viewModel { (orderId: String, listingId: String) -> ReviewListingViewModel(orderId, listingId, get(), get(), get(), get()) }
-        viewModel { ReviewListingResultViewModel() }
-    }))
+    AXSSDK.plugin(AXSUI)
     val account = stub.addAccount("fan@example.com", "secret")
     stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats, system).refundStatusId = refundStatusId
     stub.tokens["tok"] = account.userId
