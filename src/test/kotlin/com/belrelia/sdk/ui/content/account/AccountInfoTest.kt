@@ -11,6 +11,9 @@ import com.belrelia.sdk.core.startTicketingServer
 import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.content.account.info.AccountInfoFragment
 import com.belrelia.sdk.ui.content.account.info.password.change.ChangePasswordFragment
+import com.belrelia.sdk.ui.content.account.info.password.create.CreatePasswordFragment
+import com.belrelia.sdk.cache.CacheManager
+import com.belrelia.sdk.models.AXSUserProfile
 import com.belrelia.sdk.usecases.user.profile.IsUserAuthorized
 import com.google.android.material.textfield.TextInputLayout
 import okhttp3.mockwebserver.MockWebServer
@@ -43,9 +46,12 @@ class AccountInfoTest {
         resetSdk()
     }
 
-    private fun openAccountInfo(): AXSMyAccountActivity {
+    private fun openAccountInfo(facebookOnly: Boolean = false): AXSMyAccountActivity {
         startAccountScreens()
         signIn(stub, stub.addAccount("fan@example.com", "secret"))
+        if (facebookOnly) AXSSDK.koin.get<CacheManager>().let {
+            it.userProfile = it.userProfile!!.copy(isNative = false, facebookInfo = AXSUserProfile.Social("fb1", true))
+        }
         return openMyAccount().also { activity ->
             activity.findViewById<View>(R.id.axsMyAccountInfo)!!.performClick()
             settle { activity.screen() is AccountInfoFragment }
@@ -75,6 +81,22 @@ class AccountInfoTest {
         activity.findViewById<TextInputLayout>(R.id.axsChangePasswordNew)!!.editText!!.setText("NewSecret1")
         activity.findViewById<TextInputLayout>(R.id.axsChangePasswordRepeat)!!.editText!!.setText("NewSecret1")
         activity.findViewById<View>(R.id.axsChangePasswordSaveBtn)!!.performClick()
+        settle { activity.screen() is AccountInfoFragment }
+
+        assertEquals("NewSecret1", stub.accounts.getValue("fan@example.com").password)
+        assertTrue(activity.screen() is AccountInfoFragment)
+    }
+
+    @Test
+    fun facebookOnlyAccountCreatesAPasswordBeforeDisconnecting() {
+        val activity = openAccountInfo(facebookOnly = true)
+        settle { activity.findViewById<android.widget.TextView>(R.id.axsAccountInfoFacebookBtn)!!.text == activity.getString(R.string.axs_account_info_disconnect_fb) }
+        activity.findViewById<View>(R.id.axsAccountInfoFacebookBtn)!!.performClick()
+        settle { activity.screen() is CreatePasswordFragment }
+        assertTrue(activity.screen() is CreatePasswordFragment)
+        activity.findViewById<TextInputLayout>(R.id.axsCreatePasswordPassword)!!.editText!!.setText("NewSecret1")
+        activity.findViewById<TextInputLayout>(R.id.axsCreatePasswordRepeat)!!.editText!!.setText("NewSecret1")
+        activity.findViewById<View>(R.id.axsCreatePasswordSaveBtn)!!.performClick()
         settle { activity.screen() is AccountInfoFragment }
 
         assertEquals("NewSecret1", stub.accounts.getValue("fan@example.com").password)
