@@ -52,6 +52,9 @@ class EventTicketMsvTest {
                 msv.barcodeRequestHandler = BarcodeModule.provideBarcodeRequestHandler(BarcodeModule.provideBarcodeRenderer(Rect(0, 0, 300, 300), crashReporter))
                 msv.secureEntryFeature = noSecureEntry
             }
+            override fun inject(view: EventTicketsLargeCardTextView) = Unit
+            override fun inject(view: EventTicketsLargeCardBackgroundView) = Unit
+            override fun inject(view: EventTicketsImageBackgroundView) = Unit
         })
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val msv = EventTicketMsv(ContextThemeWrapper(activity, com.galrotro.android.sdk.R.style.SgSdkTheme))
