@@ -21,7 +21,7 @@ import com.belrelia.sdk.usecases.user.tickets.etickets.GenerateETicketQR
 import com.belrelia.sdk.usecases.user.tickets.livestream.GetLivestreamUrl
 import com.belrelia.sdk.usecases.user.tickets.refund.GetOrderStatus
 
-class ETicketsViewModel(
+internal class ETicketsViewModel(
     orderId: String,
     val covidManager: CovidUIManager,
     private val generateETicketQR: GenerateETicketQR,
@@ -71,8 +71,12 @@ class ETicketsViewModel(
 
     val fanclubMemberIdEnabled = config.fanclubMembershipEnabled
     var barcodeEnabled: Boolean = true
+        set(value) {
+            field = value
+            updateState()
+        }
 
-    val screenState = AppLiveData<ScreenState>(null)
+    val screenState = AppLiveData<ScreenState?>(null)
 
     init {
         // Recomputes only once a refund request has finished and returned data. Loading and empty
@@ -131,7 +135,7 @@ class ETicketsViewModel(
     }
 
     fun isBrandingRequiredForTicket(ticket: AXSTicket): Boolean {
-        return isBrandingRequired() && getTicketInfo(ticket).state == State.Available
+        return isBrandingRequired && getTicketInfo(ticket).state == State.Available
     }
 
     /**
@@ -212,7 +216,7 @@ class ETicketsViewModel(
         else if (ticketState.state == State.DeliveryDelayed) ScreenState.ButtonState.Hidden
         else ScreenState.ButtonState.Normal
 
-        val barcodeAvailable = state.barcodeAvailable
+        val barcodeAvailable = state.barcodeAvailable && barcodeEnabled
         val deliveryDelayed: Boolean = ticketState.state == State.DeliveryDelayed
         // The indicator is shown only when there is more than one ticket to page through.
         val indicatorVisible = tickets.size > 1
