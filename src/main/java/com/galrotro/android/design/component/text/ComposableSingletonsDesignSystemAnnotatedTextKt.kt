@@ -34,20 +34,20 @@ object ComposableSingletonsDesignSystemAnnotatedTextKt {
         Column {
             DesignSystemText(
                 modifier = padding,
-                annotatedText = annotatedString,
+                text = annotatedString,
                 typestyle = DesignSystemTypography.Style.Text2,
             )
 
             DesignSystemText(
                 modifier = padding,
-                annotatedText = annotatedString,
+                text = annotatedString,
                 typestyle = DesignSystemTypography.Style.Heading4,
             )
 
             // No padding here: the 12.dp bottom gap only separates rows, so the last one ends
             // without it.
             DesignSystemText(
-                annotatedText = annotatedString,
+                text = annotatedString,
                 typestyle = DesignSystemTypography.Style.Uppercase,
             )
         }

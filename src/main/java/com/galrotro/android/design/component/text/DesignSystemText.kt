@@ -183,6 +183,7 @@ private fun DesignSystemTypography.Style.toThemeTypestyle(): DesignSystemTypogra
 
     DesignSystemTypography.Style.Uppercase -> DesignSystemTheme.typography.uppercase
     DesignSystemTypography.Style.DealScoreNumber -> DesignSystemTheme.typography.dealScoreNumber
+    DesignSystemTypography.Style.Helper -> DesignSystemTheme.typography.helper
 }
 
 /**

@@ -30,7 +30,7 @@ public fun DebugGridOverlay(
     showMeasurements: Boolean = true,
 ) {
     Column(modifier) {
-        val columnWidth = DesignSystemTheme.grid.calculateSpanWidth(spanCount = 1)
+        val columnWidth = DesignSystemTheme.grid.calculateSpanWidth(columns = 1)
 
         Row {
             DebugBox(
