@@ -30,10 +30,11 @@ fun resetSdk() {
 /** The local ticketing server on the port the host strings name. */
 fun startTicketingServer(): Pair<okhttp3.mockwebserver.MockWebServer, stubs.ticketing.TicketingServer> {
     val stub = stubs.ticketing.TicketingServer()
-    val server = okhttp3.mockwebserver.MockWebServer().apply { dispatcher = stub }
     // The port is fixed by the host strings; wait a little if another run still holds it.
     val deadline = System.currentTimeMillis() + 30_000
     while (true) {
+        // A server whose start failed can't be started again.
+        val server = okhttp3.mockwebserver.MockWebServer().apply { dispatcher = stub }
         try {
             server.start(java.net.InetAddress.getByName("localhost"), stubs.ticketing.TicketingServer.PORT)
             return server to stub
