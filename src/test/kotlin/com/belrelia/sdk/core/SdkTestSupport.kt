@@ -30,10 +30,10 @@ fun resetSdk() {
 /** The local ticketing server on the port the host strings name. */
 fun startTicketingServer(): Pair<okhttp3.mockwebserver.MockWebServer, stubs.ticketing.TicketingServer> {
     val stub = stubs.ticketing.TicketingServer()
-    // The port is fixed by the host strings; wait a little if another run still holds it.
+    // The port is fixed by the host strings; wait a little if another run still holds it. A server
+    // can be started once only, so each try takes a new one.
     val deadline = System.currentTimeMillis() + 30_000
     while (true) {
-        // A server whose start failed can't be started again.
         val server = okhttp3.mockwebserver.MockWebServer().apply { dispatcher = stub }
         try {
             server.start(java.net.InetAddress.getByName("localhost"), stubs.ticketing.TicketingServer.PORT)
