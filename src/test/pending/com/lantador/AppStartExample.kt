@@ -37,9 +37,9 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = MainApplication::class, qualifiers = "w411dp-h891dp-xxhdpi",
-    shadows = [ShadowWorkManager::class, ShadowReactBridge::class, ShadowWritableNativeMap::class, ShadowSoLoader::class, ShadowCastContext::class, ShadowSessionManager::class],
-    instrumentedPackages = ["androidx.work.WorkManager", "com.facebook.react.bridge", "com.facebook.soloader", "com.google.android.gms.cast.framework"])
+@Config(qualifiers = "w411dp-h891dp-xxhdpi",
+    shadows = [ShadowReactBridge::class, ShadowWritableNativeMap::class, ShadowCastContext::class, ShadowSessionManager::class],
+    instrumentedPackages = ["com.facebook.react.bridge", "com.google.android.gms.cast.framework"])
 class AppStartExample {
     private val screens = File(System.getProperty("screens.dir", "target/screens")).apply { mkdirs() }
 
@@ -87,6 +87,9 @@ class AppStartExample {
             .filter { it !is TurboReactPackage }.flatMap { it.createNativeModules(js.reactContext) }.associateBy { it.name }
         println("native modules: ${modules.keys.sorted()}")
 
+        // A phone's merged manifest starts the Facebook SDK (the sign-in screens' login) with the host's app id.
+        @Suppress("DEPRECATION")
+        com.facebook.FacebookSdk.setApplicationId("0").also { com.facebook.FacebookSdk.sdkInitialize(app) }
         (modules["RNAxs"] as AxsModule).launch()
         val tickets = shadowOf(activity).nextStartedActivity
         val ticketsScreen = Robolectric.buildActivity(Class.forName(tickets.component!!.className) as Class<Activity>, tickets).setup().get()

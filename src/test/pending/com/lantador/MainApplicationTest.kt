@@ -16,10 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class, shadows = [ShadowWorkManager::class, ShadowSoLoader::class], instrumentedPackages = ["androidx.work.WorkManager", "com.facebook.soloader"])
 class MainApplicationTest {
     @Test
     fun startInitialisesTheSdksAndRegistersComponentsAndPackages() {

@@ -10,13 +10,11 @@ import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.CastState
 import com.google.android.gms.cast.framework.SessionManagerListener
 import com.lantador.MainApplication
-import com.lantador.ShadowWorkManager
 import com.lantador.R
 import com.lantador.ReactTestHost
 import com.lantador.ShadowCastContext
 import com.lantador.ShadowReactBridge
 import com.lantador.ShadowSessionManager
-import com.lantador.ShadowSoLoader
 import com.lantador.ShadowWritableNativeMap
 import com.lantador.stubs.catalog.CatalogServer
 import com.reactnativenavigation.NavigationActivity
@@ -34,9 +32,8 @@ import org.robolectric.shadow.api.Shadow
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class,
-    shadows = [ShadowWorkManager::class, ShadowReactBridge::class, ShadowWritableNativeMap::class, ShadowSoLoader::class, ShadowCastContext::class, ShadowSessionManager::class],
-    instrumentedPackages = ["androidx.work.WorkManager", "com.facebook.react.bridge", "com.facebook.soloader", "com.google.android.gms.cast.framework"])
+@Config(shadows = [ShadowReactBridge::class, ShadowWritableNativeMap::class, ShadowCastContext::class, ShadowSessionManager::class],
+    instrumentedPackages = ["com.facebook.react.bridge", "com.google.android.gms.cast.framework"])
 class GoogleCastTest {
     @Test
     fun castButtonFollowsTheCastStateAndASessionTakesOverPlayback() {

@@ -4,9 +4,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.galrotro.android.sdk.ui.GalroTroFragment
 import com.lantador.MainApplication
-import com.lantador.ShadowWorkManager
 import com.lantador.R
-import com.lantador.ShadowSoLoader
 import com.reactnativenavigation.NavigationActivity
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
@@ -15,10 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class, shadows = [ShadowWorkManager::class, ShadowSoLoader::class], instrumentedPackages = ["androidx.work.WorkManager", "com.facebook.soloader"])
 class GalrotroComponentTest {
     @Test
     fun galrotroComponentShowsTheSecondSdkScreen() {

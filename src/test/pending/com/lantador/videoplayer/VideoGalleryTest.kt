@@ -5,11 +5,9 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.facebook.react.bridge.JavaOnlyMap
 import com.lantador.MainApplication
-import com.lantador.ShadowWorkManager
 import com.lantador.R
 import com.lantador.ReactTestHost
 import com.lantador.ShadowReactBridge
-import com.lantador.ShadowSoLoader
 import com.lantador.ShadowCastContext
 import com.lantador.ShadowSessionManager
 import com.lantador.ShadowWritableNativeMap
@@ -31,9 +29,8 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class, shadows = [ShadowWorkManager::class, ShadowReactBridge::class, ShadowWritableNativeMap::class, ShadowSoLoader::class,
-    ShadowCastContext::class, ShadowSessionManager::class],
-    instrumentedPackages = ["androidx.work.WorkManager", "com.facebook.react.bridge", "com.facebook.soloader", "com.google.android.gms.cast.framework"])
+@Config(shadows = [ShadowReactBridge::class, ShadowWritableNativeMap::class, ShadowCastContext::class, ShadowSessionManager::class],
+    instrumentedPackages = ["com.facebook.react.bridge", "com.google.android.gms.cast.framework"])
 class VideoGalleryTest {
     private val catalog = CatalogServer(JSONObject(File("stubs/catalog-server/videos.json").readText())).start()
 
