@@ -48,6 +48,9 @@ class TicketingServer : Dispatcher() {
     private val otpRequests = mutableMapOf<String, Int>()
     /** Emails of the accounts whose password must be changed at the next sign-in. */
     val stalePasswords = mutableSetOf<String>()
+    /** Emails not yet confirmed, and the verification mails sent, one entry a mail. */
+    val unverifiedEmails = mutableSetOf<String>()
+    val verificationMails = mutableListOf<String>()
     private val gson = Gson()
 
     fun addAccount(email: String, password: String, firstName: String = "Ann", lastName: String = "Lee"): Account =
@@ -92,6 +95,10 @@ class TicketingServer : Dispatcher() {
             if (expected != body["code"].asString) error(403, "Wrong code")
             else ok(JsonObject().apply { addProperty("success", true); addProperty("mfa_verification_success_token", "C-${UUID.randomUUID()}") })
         }
+        method == "GET" && path.endsWith("/user/sendVerificationEmail") ->
+            user(request)?.let { verificationMails += it.email; ok(JsonObject()) } ?: error(401, "Unauthorized")
+        method == "GET" && path.endsWith("/account/verification") ->
+            user(request)?.let { ok(JsonObject().apply { addProperty("email_verified", it.email !in unverifiedEmails) }) } ?: error(401, "Unauthorized")
         method == "POST" && path.endsWith("/forgetpassword") ->
             if (accounts.containsKey(body!!["email"].asString)) ok(JsonObject().apply { addProperty("success", true) })
             else error(404, "Unknown email")
@@ -329,7 +336,7 @@ class TicketingServer : Dispatcher() {
             add("name", JsonObject().apply { addProperty("first", account.firstName); addProperty("last", account.lastName) })
             add("oauth", JsonObject().apply { addProperty("access_token", token); addProperty("refresh_token", "r-$token") })
             addProperty("code", 5)
-            addProperty("email_verified", true)
+            addProperty("email_verified", account.email !in unverifiedEmails)
             addProperty("stale_password", account.email in stalePasswords)
             account.otpPhone?.let { phone ->
                 add("validations", JsonObject().apply {

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.ticketing.TicketingServer
@@ -82,6 +83,30 @@ class AXSSignInActivityTest {
     }
 
     @Test
+    fun anUnconfirmedEmailIsMailedAndTheSignInEndsOnceItIsConfirmed() {
+        val activity = openSignIn()
+        stub.addAccount("fan@example.com", "secret")
+        stub.unverifiedEmails += "fan@example.com"
+        activity.signIn("fan@example.com", "secret")
+        settle { activity.findViewById<View>(R.id.axsUnverifiedEmailSendEmail)?.visibility == View.VISIBLE }
+        activity.findViewById<View>(R.id.axsUnverifiedEmailSendEmail)!!.performClick()
+        settle { stub.verificationMails.isNotEmpty() }
+        assertEquals(listOf("fan@example.com"), stub.verificationMails)
+
+        // Back from the mail app, the screen checks again: still unconfirmed it waits, confirmed it says so and the sign-in ends.
+        val backFromMail = { signInController.pause().resume() }
+        backFromMail()
+        settle { stub.requests.count { it.path!!.contains("/account/verification") } == 1 }
+        assertFalse(activity.isFinishing)
+        stub.unverifiedEmails -= "fan@example.com"
+        backFromMail()
+        val notice = activity.findViewById<AXSBanner>(R.id.axsUnverifiedEmailBanner)!!.findViewById<TextView>(R.id.axsBannerMessage)!!
+        settle { notice.text.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        activity.assertSignedIn()
+    }
+
+    @Test
     fun aForgottenPasswordIsMailedOnlyToAKnownAddress() {
         val activity = openSignIn()
         stub.addAccount("fan@example.com", "secret")
@@ -104,14 +129,16 @@ class AXSSignInActivityTest {
     }
 }
 
+internal lateinit var signInController: ActivityController<AXSSignInActivity>
+
 internal fun openSignIn(): AXSSignInActivity {
     val app = startSdk()
     // The host's merged manifest starts the Facebook SDK with its app id; the test does it here.
     @Suppress("DEPRECATION")
     com.facebook.FacebookSdk.setApplicationId("0").also { com.facebook.FacebookSdk.sdkInitialize(app) }
     AXSSDK.plugin(AXSUI)
-    return Robolectric.buildActivity(AXSSignInActivity::class.java, AXSSignIn().createIntent(app, Unit)).setup().get()
-        .also { shadowOf(Looper.getMainLooper()).idle() }
+    signInController = Robolectric.buildActivity(AXSSignInActivity::class.java, AXSSignIn().createIntent(app, Unit)).setup()
+    return signInController.get().also { shadowOf(Looper.getMainLooper()).idle() }
 }
 
 internal fun AXSSignInActivity.signIn(email: String, password: String) {
