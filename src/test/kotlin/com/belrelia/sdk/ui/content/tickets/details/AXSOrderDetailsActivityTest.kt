@@ -3,6 +3,7 @@ package com.belrelia.sdk.ui.content.tickets.details
 import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -19,6 +20,7 @@ import com.belrelia.sdk.models.AXSOrder
 import com.belrelia.sdk.models.AXSRegionData
 import com.belrelia.sdk.ui.AXSUI
 import com.belrelia.sdk.ui.R
+import com.belrelia.sdk.ui.content.tickets.details.mobileid.MobileIdFragmentDirections
 import com.belrelia.sdk.models.AXSOfferListing
 import com.belrelia.sdk.usecases.user.tickets.ReloadOrderHistory
 import com.belrelia.sdk.usecases.user.tickets.selling.ListTicketsForSale
@@ -33,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.ticketing.TicketingServer
@@ -60,8 +63,10 @@ class AXSOrderDetailsActivityTest {
     private fun open(app: Application, order: AXSOrder): FragmentActivity =
         Robolectric.buildActivity(AXSOrderDetailsActivity::class.java, AXSOpenOrderDetails().createIntent(app, order)).setup().get()
 
-    private fun FragmentActivity.destination(): Int? =
-        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController.currentDestination?.id
+    private fun FragmentActivity.navController() =
+        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController
+
+    private fun FragmentActivity.destination(): Int? = navController().currentDestination?.id
 
     @Test
     fun flashOrderOpensMobileIdAndItsTransferStartsTheTransferFlow() {
@@ -74,6 +79,22 @@ class AXSOrderDetailsActivityTest {
         activity.findViewById<View>(R.id.axsUserMobileIdTransfer)!!.performClick()
         settle { activity.destination() == R.id.axs_transfer_flash_tickets }
         assertEquals(R.id.axs_transfer_flash_tickets, activity.destination())
+    }
+
+    @Test
+    fun walletExplanationOfTheMobileIdHandsTheOrdersWalletPassOn() {
+        val (app, order) = signedInOrder("FlashSeats")
+        val activity = open(app, order)
+        settle { activity.destination() == R.id.axs_mobile_id }
+        // As the mobile ID's wallet button does through its view command.
+        activity.navController().navigate(MobileIdFragmentDirections.actionAxsMobileIdToWalletExplanation(order.uniqueOrderId))
+        settle { activity.findViewById<View>(R.id.axsWalletExplanationContinueBtn) != null }
+
+        activity.findViewById<View>(R.id.axsWalletExplanationContinueBtn)!!.performClick()
+        settle { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val pass = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_VIEW, pass.action)
+        assertTrue(pass.data.toString(), pass.data.toString().contains("/web/wallet/save/"))
     }
 
     @Test
