@@ -12,9 +12,7 @@ import com.belrelia.sdk.ui.content.account.bank.balances.SalesBalancesListFragme
 import com.belrelia.sdk.ui.content.account.orders.OrderHistoryFragment
 import com.belrelia.sdk.ui.data.repositories.UiPreferencesRepository
 import com.belrelia.sdk.ui.data.repositories.SpecialTheme
-import com.belrelia.sdk.ui.MobileIdWidgetViewModelDefinition
 import com.belrelia.sdk.ui.content.account.customize.CustomizeFragment
-import org.koin.dsl.module
 import android.view.View
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
@@ -143,7 +141,6 @@ class AXSMyAccountActivityTest {
     @Test
     fun customizeSwitchesToTheNextThemeAndKeepsIt() {
         startAccountScreens()
-        AXSSDK.koin.loadModules(listOf(module { factory(definition = MobileIdWidgetViewModelDefinition) }))
         signIn(stub, stub.addAccount("fan@example.com", "secret"))
         val activity = openMyAccount()
         activity.findViewById<View>(R.id.axsMyAccountCustomize)!!.performClick()

@@ -11,15 +11,14 @@ import com.belrelia.sdk.core.storeSignedInProfile
 import com.belrelia.sdk.models.AXSFlashUser
 import com.belrelia.sdk.models.AXSOfferListing
 import com.belrelia.sdk.models.AXSRegionData
-import com.belrelia.sdk.ui.SellTicketsViewModelFactory
-import com.belrelia.sdk.ui.ShareETicketsViewModelFactory
+import com.belrelia.sdk.ui.AXSUI
+import com.belrelia.sdk.ui.content.tickets.upcoming.empty.NoUpcomingEventsViewModel.Mode as NoEventsMode
 import com.belrelia.sdk.ui.content.tickets.share.ShareETicketsViewModel
 import com.belrelia.sdk.ui.content.tickets.sell.SellTicketsViewModel
 import com.belrelia.sdk.ui.content.tickets.sell.SellTicketsViewModel.ConversionStatus
 import com.belrelia.sdk.ui.content.tickets.sell.SellTicketsViewModel.Mode
 import com.belrelia.sdk.ui.content.tickets.sell.cards.add.AddCreditCardViewModel
 import com.belrelia.sdk.ui.content.tickets.upcoming.empty.NoUpcomingEventsViewModel
-import com.belrelia.sdk.ui.content.tickets.upcoming.empty.NoUpcomingEventsViewModel.Mode as NoEventsMode
 import com.belrelia.sdk.models.AXSOrderHistory
 import com.belrelia.sdk.usecases.user.tickets.ReloadOrderHistory
 import kotlinx.coroutines.runBlocking
@@ -36,7 +35,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -64,6 +62,7 @@ class SellRulesTest {
     /** A signed-in user (linked to a mobile ID account unless [linked] is false) with one order; its unique id. */
     private fun signedInOrder(seats: Int, system: String = "FlashSeats", linked: Boolean = true): String {
         startSdk()
+        AXSSDK.plugin(AXSUI)
         val account = stub.addAccount("fan@example.com", "secret")
         stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 7 * 86_400_000L, seats, system)
         stub.tokens["tok"] = account.userId
@@ -74,7 +73,6 @@ class SellRulesTest {
 
     private fun sellModel(orderId: String): SellTicketsViewModel =
         AXSSDK.koin.run {
-            loadModules(listOf(module { factory(definition = SellTicketsViewModelFactory) }))
             get<SellTicketsViewModel> { parametersOf(orderId) }
         }.also { assertTrue(it.loadOrder()) }
 
@@ -165,7 +163,6 @@ class SellRulesTest {
     fun sharingNeedsATicketBothNamesAndAWellFormedAddress() {
         val orderId = signedInOrder(seats = 2, system = "VT-1")
         val model = AXSSDK.koin.run {
-            loadModules(listOf(module { factory(definition = ShareETicketsViewModelFactory) }))
             get<ShareETicketsViewModel> { parametersOf(orderId) }
         }
         model.changeTicketSelection(model.availableTickets.first(), true)

@@ -2,7 +2,6 @@ package com.belrelia.sdk.ui.content.tickets
 
 import android.app.AlertDialog
 import android.app.Application
-import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
@@ -19,22 +18,8 @@ import com.belrelia.sdk.core.startTicketingServer
 import com.belrelia.sdk.core.storeSignedInProfile
 import com.belrelia.sdk.models.AXSFlashUser
 import com.belrelia.sdk.models.AXSRegionData
-import com.belrelia.sdk.ui.AXSMobileIdTicketDetailsStateFactory
-import com.belrelia.sdk.ui.AXSYourTicketsStateDefinition
-import com.belrelia.sdk.ui.ETicketsViewModelDefinition
-import com.belrelia.sdk.ui.FacebookLoginManagerDefinition
-import com.belrelia.sdk.ui.MobileIdWidgetViewModelDefinition
-import com.belrelia.sdk.ui.OrderDetailsViewModelDefinition
-import com.belrelia.sdk.ui.SDKUIModuleInit
-import com.belrelia.sdk.ui.ShareETicketsViewModelFactory
-import com.belrelia.sdk.ui.SharedAuthViewModelFactory
-import com.belrelia.sdk.ui.YourTicketsViewModelDefinition
-import com.belrelia.sdk.ui.YourTicketsWidgetViewModelDefinition
+import com.belrelia.sdk.ui.AXSUI
 import com.belrelia.sdk.ui.R
-import com.belrelia.sdk.ui.content.tickets.details.base.helpers.TicketDetailsFaqHelper
-import com.belrelia.sdk.ui.content.tickets.details.base.helpers.TicketDetailsHelper
-import com.belrelia.sdk.ui.content.tickets.details.base.helpers.TicketDetailsStateHelper
-import com.belrelia.sdk.ui.content.tickets.share.review.ReviewShareViewModel
 import com.google.android.material.textfield.TextInputLayout
 import com.squareup.picasso.PicassoProvider
 import okhttp3.mockwebserver.MockWebServer
@@ -44,8 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -85,24 +68,7 @@ class ShareETicketsTest {
         @Suppress("DEPRECATION")
         com.facebook.FacebookSdk.setApplicationId("0").also { com.facebook.FacebookSdk.sdkInitialize(app) }
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.lantador.com.squareup.picasso")
-        AXSSDK.koin.loadModules(listOf(module {
-            SDKUIModuleInit(this)
-            factory(definition = AXSYourTicketsStateDefinition)
-            factory(definition = YourTicketsViewModelDefinition)
-            factory(definition = YourTicketsWidgetViewModelDefinition)
-            factory(definition = MobileIdWidgetViewModelDefinition)
-            viewModel(definition = SharedAuthViewModelFactory)
-            single(definition = FacebookLoginManagerDefinition)
-            factory(definition = AXSMobileIdTicketDetailsStateFactory)
-            factory { (context: Context, handler: TicketDetailsHelper.SideActionHandler) -> TicketDetailsHelper(context, get(), get(), get(), handler) }
-            factory { (context: Context) -> TicketDetailsFaqHelper(context, get(), get()) }
-            factory { TicketDetailsStateHelper(get(), get(), get(), get(), get(), get(), get()) }
-            viewModel(definition = OrderDetailsViewModelDefinition)
-            viewModel(definition = ETicketsViewModelDefinition)
-            viewModel(definition = ShareETicketsViewModelFactory)
-            viewModel { (orderId: String, ticketIds: Array<String>, firstName: String, lastName: String, email: String) ->
-                ReviewShareViewModel(orderId, ticketIds.toList(), firstName, lastName, email, get(), get()) }
-        }))
+        AXSSDK.plugin(AXSUI)
         val account = stub.addAccount("fan@example.com", "secret")
         stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats = 2, system = "VT-1")
         stub.tokens["tok"] = account.userId
