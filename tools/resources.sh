@@ -24,6 +24,7 @@ fi
 LIBS=""
 for d in $T/aar/*/; do
   [ -d "$d/res" ] && RES="$RES -S $d/res"
+  [ -d "$d/assets" ] && RES="$RES -A $d/assets"
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && [ -s "$d/R.txt" ] && LIBS="$LIBS $p=$d/R.txt"
 done
