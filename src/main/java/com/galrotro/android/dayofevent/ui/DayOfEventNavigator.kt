@@ -1,14 +1,14 @@
 package com.galrotro.android.dayofevent.ui
 
-import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.galrotro.android.authorized_redirector.AuthenticatedRedirector
 
 /**
  * Routes the day-of-event screens for the activity or fragment that is bound to it.
  */
-interface DayOfEventNavigator {
+interface DayOfEventNavigator : AuthenticatedRedirector {
 
     fun bind(activity: AppCompatActivity)
 
@@ -26,8 +26,6 @@ interface DayOfEventNavigator {
     )
 
     fun back()
-
-    fun loadAuthenticatedUri(uri: Uri, analyticsTarget: String, queryParamName: String)
 
     /**
      * Fragment tags the navigator adds its screens under and finds them by.
