@@ -15,7 +15,18 @@ import com.belrelia.sdk.ui.AXSUI
 import com.belrelia.sdk.ui.template.AXSBanner
 import com.belrelia.sdk.usecases.user.profile.IsUserAuthorized
 import com.google.android.material.textfield.TextInputLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.belrelia.sdk.ui.content.auth.signin.SignInFragment
+import com.belrelia.sdk.ui.content.auth.signin.SignInViewModel
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -126,6 +137,48 @@ class AXSSignInActivityTest {
         activity.findViewById<View>(R.id.axsForgotPasswordResetBtn)!!.performClick()
         settle { activity.findViewById<AXSBanner>(R.id.axsSignInBanner)?.let { banner(R.id.axsSignInBanner).isNotEmpty() } == true }
         assertEquals(activity.getString(R.string.axs_sign_in_notification_reset_password_email_sent), banner(R.id.axsSignInBanner))
+    }
+
+    @Test
+    fun plusIdDetailsAreCompletedAndSavedBeforeTheEmailIsConfirmed() {
+        val activity = openSignIn()
+        stub.addAccount("fan@example.com", "secret")
+        // The Plus ID server answers here: the status check asks for details, saving them gives the account's token.
+        val signIn = OkHttpClient().newCall(okhttp3.Request.Builder().url(server.url("/flash/migrate/authenticate"))
+            .post("""{"email":"fan@example.com","password":"secret"}""".toRequestBody()).build()).execute()
+        val oauth = JsonParser.parseString(signIn.body!!.string()).asJsonObject["oauth"]
+        var saved: JsonObject? = null
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                request.requestUrl!!.encodedPath.endsWith("login/CheckPlusId") -> MockResponse().setBody("""{"prefectures":"Hokkaido,Tokyo",
+                    "additionalUserInformation":{"firstName":"Taro","firstNameAlt":"\u30bf\u30ed\u30a6","lastName":"Yamada","lastNameAlt":"",
+                    "gender":"m","birthDay":"19900131","country":"","zipCode":"1000001","prefectureName":"Tokyo","city":"Chiyoda","address1":"1-1","phone1":"0312345678"}}""")
+                request.requestUrl!!.encodedPath.endsWith("login/PlusId") -> {
+                    saved = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+                    MockResponse().setBody(JsonObject().apply { addProperty("userId", "plus-1"); add("oauth", oauth) }.toString())
+                }
+                else -> stub.dispatch(request)
+            }
+        }
+        // The Plus ID web dialog hands its user to the sign-in model.
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        val signInFragment = activity.supportFragmentManager.all().first { it is SignInFragment }
+        val store = signInFragment.viewModelStore
+        store.keys().mapNotNull { store[it] as? SignInViewModel }.first().signInWithPlusId("plus-uid", "sig", "1700000000")
+        settle { activity.findViewById<View>(R.id.axsAuthPlusIdDetailsContinue) != null }
+
+        // Continue waits for the missing katakana name, then saves the details; the account's email is confirmed next.
+        val next = activity.findViewById<View>(R.id.axsAuthPlusIdDetailsContinue)!!
+        assertFalse(next.isEnabled)
+        activity.findViewById<TextInputLayout>(R.id.axsAuthPlusIdDetailsLastNameAlt)!!.editText!!.setText("\u30e4\u30de\u30c0")
+        assertTrue(next.isEnabled)
+        next.performClick()
+        settle { activity.findViewById<View>(R.id.axsPartnerSignInBtn) != null }
+        assertTrue(activity.findViewById<View>(R.id.axsPartnerSignInBtn) != null)
+        val details = saved!!["thirdPartyData"].asJsonObject
+        assertEquals("\u30e4\u30de\u30c0", details["lastNameAlt"].asString)
+        assertEquals("M", details["gender"].asString)
+        assertEquals("Tokyo", details["prefectureName"].asString)
     }
 }
 

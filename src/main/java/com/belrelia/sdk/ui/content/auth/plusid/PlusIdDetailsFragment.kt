@@ -139,7 +139,7 @@ internal class PlusIdDetailsFragment : AuthStepFragment<AxsAuthPlusIdDetailsBind
         )
         // The listener reports the newly selected item; forward it with the spinner's element type
         @Suppress("UNCHECKED_CAST")
-        setOnSelectionChangedListener { _, item -> onSelected(item as T) }
+        setOnSelectionChangedListener { item, _ -> onSelected(item as T) }
         // Runs after the listener is attached. The index comes from indexOf, so it is -1 when the
         // model value is null or not in the list.
         setSelection(selection)
