@@ -92,18 +92,21 @@ fun <T> observeLoaded(liveData: LiveData<LoadableLiveDataState<T>>, owner: Lifec
     liveData.observe(owner, Observer { if (!it.isLoading) block(it.data) })
 }
 
+/**
+ * Passes each state set after this call to the callback of its kind.
+ */
 fun <T> LiveData<LoadableLiveDataState<T>>.observeWith(
     owner: LifecycleOwner,
     onLoading: () -> Unit,
     onError: (Throwable) -> Unit,
     onSuccess: (T?) -> Unit
-) = observe(owner, Observer {
+) = observeLater(owner) {
     when {
         it.isLoading -> onLoading()
         it.error != null -> onError(it.error)
         else -> onSuccess(it.data)
     }
-})
+}
 
 @Suppress("UNCHECKED_CAST")
 fun <T> LiveData<T>.asMutable(): MutableLiveData<T>? = this as? MutableLiveData<T>
