@@ -30,6 +30,9 @@ class TicketingServer : Dispatcher() {
     data class Order(val id: String, val number: String, val userId: String, val eventId: String, val eventTitle: String,
                      val eventStartUtc: Long, val system: String, val tickets: MutableList<Ticket>, var refundStatusId: Int? = null)
 
+    /** A Plus ID user: the email of its account and the details the service holds; linked once they are complete. */
+    data class PlusIdUser(val email: String, var details: JsonObject, var linked: Boolean = false)
+
     data class Notification(val id: String, val ownerId: String, val title: String, val body: String, var isRead: Boolean = false)
 
     val accounts = mutableMapOf<String, Account>()
@@ -51,6 +54,16 @@ class TicketingServer : Dispatcher() {
     /** Emails not yet confirmed, and the verification mails sent, one entry a mail. */
     val unverifiedEmails = mutableSetOf<String>()
     val verificationMails = mutableListOf<String>()
+    /** Emails of the accounts whose mobile ID account is not yet linked, and the migration mails sent. */
+    val unlinkedAccounts = mutableSetOf<String>()
+    val migrationMails = mutableListOf<String>()
+    /** Accounts' emails by Facebook user id, and Plus ID users by uid; the stand-in trusts their tokens. */
+    val facebookUsers = mutableMapOf<String, String>()
+    val plusIdUsers = mutableMapOf<String, PlusIdUser>()
+    /** Whether the ticket conversion service takes requests; the ids of the tickets it converts, one more done at each status check. */
+    var conversionAvailable = true
+    private val converting = mutableListOf<String>()
+    private val converted = mutableSetOf<String>()
     private val gson = Gson()
 
     fun addAccount(email: String, password: String, firstName: String = "Ann", lastName: String = "Lee"): Account =
@@ -82,6 +95,36 @@ class TicketingServer : Dispatcher() {
     private fun route(method: String, path: String, s: List<String>, body: JsonObject?, request: RecordedRequest): MockResponse? = when {
         method == "POST" && path.endsWith("/flash/migrate/authenticate") -> signIn(body!!)
         method == "POST" && path.endsWith("/flash/migrate/create") -> signUp(body!!)
+        method == "POST" && path.endsWith("/flash/migrate/verify") ->
+            accounts[body!!["flash_email"].asString]?.let { migrationMails += it.email; ok(JsonObject()) } ?: error(404, "Unknown email")
+        method == "POST" && path.endsWith("/flash/users/member") -> {
+            // The linked mobile ID accounts of the member ids asked for, by region.
+            val asked = body!!["users"].asJsonObject.entrySet().flatMap { (region, ids) -> ids.asJsonArray.map { region to it.asLong } }
+            ok(JsonObject().apply {
+                add("members", JsonArray().apply {
+                    accounts.values.filter { it.email !in unlinkedAccounts && ("1" to it.memberId) in asked }.forEach { account ->
+                        add(JsonObject().apply {
+                            addProperty("memberId", account.memberId); addProperty("mobileId", account.mobileId)
+                            addProperty("email", account.email); addProperty("region", "1")
+                            add("name", JsonObject().apply { addProperty("first", account.firstName); addProperty("last", account.lastName) })
+                        })
+                    }
+                })
+            })
+        }
+        method == "POST" && path.endsWith("/login/CheckPlusId") -> {
+            val user = plusIdUsers[body!!["token"].asString] ?: return error(404, "Unknown Plus ID user")
+            ok(if (user.linked) authAnswer(accounts.getValue(user.email))
+               else JsonObject().apply { addProperty("prefectures", PREFECTURES.joinToString(",")); add("additionalUserInformation", user.details) })
+        }
+        method == "POST" && path.endsWith("/login/PlusId") -> {
+            val user = plusIdUsers[body!!["token"].asString] ?: return error(404, "Unknown Plus ID user")
+            val details = body["thirdPartyData"].asJsonObject
+            require(listOf("firstName", "firstNameAlt", "lastName", "lastNameAlt").all { details[it]?.asString?.isNotBlank() == true }) { "Missing details" }
+            user.details = details
+            user.linked = true
+            ok(authAnswer(accounts[user.email] ?: addAccount(user.email, UUID.randomUUID().toString())))
+        }
         method == "POST" && path.endsWith("/user/otp/request") -> {
             val phone = body!!["phone_number"].asString
             val count = (otpRequests[phone] ?: 0) + 1
@@ -107,7 +150,7 @@ class TicketingServer : Dispatcher() {
                 body?.get("first_name")?.takeIf { !it.isJsonNull }?.let { account.firstName = it.asString }
                 body?.get("last_name")?.takeIf { !it.isJsonNull }?.let { account.lastName = it.asString }
             }
-            ok(profile(account))
+            ok(profile(account, request.requestUrl!!.queryParameter("access_token")!!))
         } ?: error(401, "Unauthorized")
         method == "GET" && path.matches(Regex(".*/users/[^/]+/order/history")) -> orderHistory(s[s.size - 3], request)
         path.matches(Regex(".*/users/[^/]+/notifications/count")) ->
@@ -161,6 +204,20 @@ class TicketingServer : Dispatcher() {
                 add("topMatch", JsonArray().apply { found.take(1).forEach { add(catalogueEvent(it)) } })
             })
         }
+        method == "POST" && path.matches(Regex(".*/user/[^/]+/tickets/convert")) -> user(request)?.let { account ->
+            if (!conversionAvailable) return error(500, "Conversion unavailable")
+            converting += ticketsByBarcode(account, body!!).map { it.id }.filter { it !in converted && it !in converting }
+            ok(JsonObject())
+        } ?: error(401, "Unauthorized")
+        method == "POST" && path.matches(Regex(".*/user/[^/]+/tickets/convert/status")) -> user(request)?.let { account ->
+            converting.removeFirstOrNull()?.let { converted += it }
+            ok(JsonObject().apply {
+                addProperty("success", true)
+                add("barcodes", JsonArray().apply {
+                    ticketsByBarcode(account, body!!).forEach { t -> add(JsonObject().apply { addProperty("Value", t.id in converted); addProperty("TicketId", t.id) }) }
+                })
+            })
+        } ?: error(401, "Unauthorized")
         method == "POST" && path.matches(Regex(".*/user/[^/]+/veritix/requestRefund")) -> refund(s[s.size - 3], body!!, request)
         path.endsWith("/form-1099/info") -> user(request)?.let { account ->
             // Form 1099 is needed once a seller's payouts reach 600 in a year.
@@ -307,6 +364,11 @@ class TicketingServer : Dispatcher() {
 
     private var listings = 1
 
+    private fun ticketsByBarcode(account: Account, body: JsonObject): List<Ticket> {
+        val barcodes = body["barcodes"].asJsonArray.map { it.asString }
+        return orders.filter { it.userId == account.userId }.flatMap { it.tickets }.filter { "BC-${it.id}" in barcodes }
+    }
+
     private fun user(request: RecordedRequest): Account? {
         val token = request.requestUrl!!.queryParameter("access_token")
         val userId = tokens[token] ?: return null
@@ -314,6 +376,9 @@ class TicketingServer : Dispatcher() {
     }
 
     private fun signIn(body: JsonObject): MockResponse {
+        body["facebookUserId"]?.let { id ->
+            return facebookUsers[id.asString]?.let { ok(authAnswer(accounts.getValue(it))) } ?: error(400, "Unknown Facebook user")
+        }
         val account = accounts[body["email"].asString]
         if (account == null || account.password != body["password"].asString) return error(400, "Invalid email or password")
         return ok(authAnswer(account))
@@ -335,7 +400,8 @@ class TicketingServer : Dispatcher() {
             addProperty("axsClientId", 1)
             add("name", JsonObject().apply { addProperty("first", account.firstName); addProperty("last", account.lastName) })
             add("oauth", JsonObject().apply { addProperty("access_token", token); addProperty("refresh_token", "r-$token") })
-            addProperty("code", 5)
+            // 2: the mobile ID account is not linked yet, 5: it is.
+            addProperty("code", if (account.email in unlinkedAccounts) 2 else 5)
             addProperty("email_verified", account.email !in unverifiedEmails)
             addProperty("stale_password", account.email in stalePasswords)
             account.otpPhone?.let { phone ->
@@ -349,14 +415,19 @@ class TicketingServer : Dispatcher() {
         }
     }
 
-    private fun profile(account: Account) = JsonObject().apply {
+    /** A linked account's attributes name its mobile ID account (category 2) and that account's token (category 3), region 1. */
+    private fun profile(account: Account, token: String) = JsonObject().apply {
         addProperty("id", account.userId)
         addProperty("first_name", account.firstName)
         addProperty("last_name", account.lastName)
         addProperty("email", account.email)
         addProperty("isNative", true)
         add("communications", JsonArray())
-        add("additionalUserAttributes", JsonArray())
+        add("additionalUserAttributes", JsonArray().apply {
+            if (account.email !in unlinkedAccounts) listOf(2 to account.mobileId.toString(), 3 to token).forEach { (category, value) ->
+                add(JsonObject().apply { addProperty("key", account.memberId.toString()); addProperty("value", value); addProperty("region", "1"); addProperty("category", category) })
+            }
+        })
     }
 
     private fun orderHistory(userId: String, request: RecordedRequest): MockResponse {
@@ -466,6 +537,7 @@ class TicketingServer : Dispatcher() {
 
     companion object {
         const val PORT = 8765
+        private val PREFECTURES = listOf("Hokkaido", "Tokyo", "Osaka")
         private val COUNTRIES = listOf(
             mapOf("id" to "1", "name" to "United States", "code" to "US", "hasSubDivisions" to true),
             mapOf("id" to "2", "name" to "Canada", "code" to "CA", "hasSubDivisions" to true),

@@ -19,14 +19,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.belrelia.sdk.ui.content.auth.signin.SignInFragment
 import com.belrelia.sdk.ui.content.auth.signin.SignInViewModel
-import com.google.gson.JsonObject
+import com.belrelia.sdk.ui.content.auth.signin.SignInWaysDialog
+import com.facebook.AccessToken
+import com.facebook.Profile
 import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
-import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -118,6 +115,23 @@ class AXSSignInActivityTest {
     }
 
     @Test
+    fun anUnlinkedAccountIsMailedAndTheSignInEndsOnceItIsLinked() {
+        val activity = openSignIn()
+        stub.addAccount("fan@example.com", "secret")
+        stub.unlinkedAccounts += "fan@example.com"
+        activity.signIn("fan@example.com", "secret")
+        // The screen mails the link and checks the account: still unlinked, it waits.
+        settle { stub.migrationMails.isNotEmpty() && stub.requests.any { it.path!!.contains("/users/0/preferences") } }
+        assertEquals(listOf("fan@example.com"), stub.migrationMails)
+        assertFalse(activity.isFinishing)
+
+        // Back from the mail's link, the screen finds the account linked and the sign-in ends.
+        stub.unlinkedAccounts -= "fan@example.com"
+        signInController.pause().resume()
+        activity.assertSignedIn()
+    }
+
+    @Test
     fun aForgottenPasswordIsMailedOnlyToAKnownAddress() {
         val activity = openSignIn()
         stub.addAccount("fan@example.com", "secret")
@@ -140,34 +154,17 @@ class AXSSignInActivityTest {
     }
 
     @Test
-    fun plusIdDetailsAreCompletedAndSavedBeforeTheEmailIsConfirmed() {
+    fun plusIdDetailsAreCompletedAndSavedBeforeThePartnerStep() {
         val activity = openSignIn()
-        stub.addAccount("fan@example.com", "secret")
-        // The Plus ID server answers here: the status check asks for details, saving them gives the account's token.
-        val signIn = OkHttpClient().newCall(okhttp3.Request.Builder().url(server.url("/flash/migrate/authenticate"))
-            .post("""{"email":"fan@example.com","password":"secret"}""".toRequestBody()).build()).execute()
-        val oauth = JsonParser.parseString(signIn.body!!.string()).asJsonObject["oauth"]
-        var saved: JsonObject? = null
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = when {
-                request.requestUrl!!.encodedPath.endsWith("login/CheckPlusId") -> MockResponse().setBody("""{"prefectures":"Hokkaido,Tokyo",
-                    "additionalUserInformation":{"firstName":"Taro","firstNameAlt":"\u30bf\u30ed\u30a6","lastName":"Yamada","lastNameAlt":"",
-                    "gender":"m","birthDay":"19900131","country":"","zipCode":"1000001","prefectureName":"Tokyo","city":"Chiyoda","address1":"1-1","phone1":"0312345678"}}""")
-                request.requestUrl!!.encodedPath.endsWith("login/PlusId") -> {
-                    saved = JsonParser.parseString(request.body.readUtf8()).asJsonObject
-                    MockResponse().setBody(JsonObject().apply { addProperty("userId", "plus-1"); add("oauth", oauth) }.toString())
-                }
-                else -> stub.dispatch(request)
-            }
-        }
+        stub.plusIdUsers["plus-uid"] = TicketingServer.PlusIdUser("fan@example.com", JsonParser.parseString("""{"firstName":"Taro",
+            "firstNameAlt":"\u30bf\u30ed\u30a6","lastName":"Yamada","lastNameAlt":"","gender":"m","birthDay":"19900131","country":"",
+            "zipCode":"1000001","prefectureName":"Tokyo","city":"Chiyoda","address1":"1-1","phone1":"0312345678"}""").asJsonObject)
         // The Plus ID web dialog hands its user to the sign-in model.
-        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-        val signInFragment = activity.supportFragmentManager.all().first { it is SignInFragment }
-        val store = signInFragment.viewModelStore
+        val store = activity.supportFragmentManager.all().first { it is SignInFragment }.viewModelStore
         store.keys().mapNotNull { store[it] as? SignInViewModel }.first().signInWithPlusId("plus-uid", "sig", "1700000000")
         settle { activity.findViewById<View>(R.id.axsAuthPlusIdDetailsContinue) != null }
 
-        // Continue waits for the missing katakana name, then saves the details; the account's email is confirmed next.
+        // Continue waits for the missing katakana name, then saves the details; the partner step comes next.
         val next = activity.findViewById<View>(R.id.axsAuthPlusIdDetailsContinue)!!
         assertFalse(next.isEnabled)
         activity.findViewById<TextInputLayout>(R.id.axsAuthPlusIdDetailsLastNameAlt)!!.editText!!.setText("\u30e4\u30de\u30c0")
@@ -175,12 +172,32 @@ class AXSSignInActivityTest {
         next.performClick()
         settle { activity.findViewById<View>(R.id.axsPartnerSignInBtn) != null }
         assertTrue(activity.findViewById<View>(R.id.axsPartnerSignInBtn) != null)
-        val details = saved!!["thirdPartyData"].asJsonObject
+        val details = stub.plusIdUsers.getValue("plus-uid").details
         assertEquals("\u30e4\u30de\u30c0", details["lastNameAlt"].asString)
         assertEquals("M", details["gender"].asString)
         assertEquals("Tokyo", details["prefectureName"].asString)
     }
+
+    @Test
+    fun aFacebookSignInEndsThroughThePartnerStep() {
+        val activity = openSignIn()
+        stub.addAccount("fan@example.com", "secret")
+        stub.facebookUsers["fb-1"] = "fan@example.com"
+        // The Facebook SDK holds the user's session from its own login screen.
+        AccessToken.setCurrentAccessToken(AccessToken("fb-token", "0", "fb-1", null, null, null, null, null, null, null))
+        Profile.setCurrentProfile(Profile("fb-1", "Ann", null, "Lee", "Ann Lee", null))
+        activity.findViewById<View>(R.id.axsSignInMoreWays)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.all().filterIsInstance<SignInWaysDialog>().single()
+            .requireView().findViewById<View>(R.id.axsSignInWayFB).performClick()
+        settle { activity.findViewById<View>(R.id.axsPartnerSignInBtn) != null }
+        assertFalse(activity.isFinishing)
+        activity.findViewById<View>(R.id.axsPartnerSignInBtn)!!.performClick()
+        activity.assertSignedIn()
+    }
 }
+
+private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
 internal lateinit var signInController: ActivityController<AXSSignInActivity>
 

@@ -22,10 +22,7 @@ import com.belrelia.sdk.ui.content.tickets.upcoming.empty.NoUpcomingEventsViewMo
 import com.belrelia.sdk.models.AXSOrderHistory
 import com.belrelia.sdk.usecases.user.tickets.ReloadOrderHistory
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -103,30 +100,19 @@ class SellRulesTest {
     fun conversionFailsAtOnceWhenRefusedAndCountsOnlyOnceEveryTicketIsConverted() {
         val model = sellModel(signedInOrder(seats = 2, system = "VT-1"))
         assertTrue(model.conversionRequired)
-        var refuse = true
-        val statusAnswers = ArrayDeque(listOf(
-            """{"success":true,"barcodes":[{"Value":true,"TicketId":"T1-1"}]}""",
-            """{"success":true,"barcodes":[{"Value":true,"TicketId":"T1-1"},{"Value":true,"TicketId":"T1-2"}]}"""))
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = when {
-                request.path!!.contains("/tickets/convert/status") -> MockResponse().setBody(statusAnswers.removeFirst())
-                request.path!!.contains("/tickets/convert") ->
-                    if (refuse) MockResponse().setResponseCode(500).setBody("""{"message":"Conversion unavailable"}""") else MockResponse().setBody("{}")
-                else -> stub.dispatch(request)
-            }
-        }
+        stub.conversionAvailable = false
         model.availableTickets.forEach { model.changeTicketSelection(it) }
 
         model.convertTicketsToDigital()
         settle { model.conversionStatus.data != null }
         assertEquals(ConversionStatus.Failed, model.conversionStatus.data)
-        assertEquals(2, statusAnswers.size)
+        assertTrue(stub.requests.none { it.path!!.contains("/tickets/convert/status") })
 
-        refuse = false
+        stub.conversionAvailable = true
         model.clearConversionStatus()
         model.convertTicketsToDigital()
-        // The first check converts one ticket of two; the next, five seconds later, both.
-        settle { statusAnswers.size == 1 }
+        // The first check finds one ticket of two converted; the next, five seconds later, both.
+        settle { stub.requests.any { it.path!!.contains("/tickets/convert/status") } }
         assertNull(model.conversionStatus.data)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         settle { model.conversionStatus.data != null }
