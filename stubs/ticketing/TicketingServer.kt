@@ -49,6 +49,7 @@ class TicketingServer : Dispatcher() {
     /** One-time codes sent, by MFA request token; a test reads the code the user would receive. */
     val otpCodes = mutableMapOf<String, String>()
     private val otpRequests = mutableMapOf<String, Int>()
+    private val otpPhones = mutableMapOf<String, String>()
     /** Emails of the accounts whose password must be changed at the next sign-in. */
     val stalePasswords = mutableSetOf<String>()
     /** Emails not yet confirmed, and the verification mails sent, one entry a mail. */
@@ -131,12 +132,18 @@ class TicketingServer : Dispatcher() {
             otpRequests[phone] = count
             val mfaToken = "M-${UUID.randomUUID()}"
             otpCodes[mfaToken] = (100000 + (phone + count).hashCode().mod(900000)).toString()
+            otpPhones[mfaToken] = phone
             ok(JsonObject().apply { addProperty("success", true); addProperty("numberOfRequests", count); addProperty("mfa_request_token", mfaToken) })
         }
         method == "POST" && path.endsWith("/user/otp/verify") -> {
-            val expected = otpCodes.remove(body!!["mfa_request_token"]?.asString) ?: return error(403, "No code was sent")
+            val mfaToken = body!!["mfa_request_token"]?.asString
+            val expected = otpCodes.remove(mfaToken) ?: return error(403, "No code was sent")
             if (expected != body["code"].asString) error(403, "Wrong code")
-            else ok(JsonObject().apply { addProperty("success", true); addProperty("mfa_verification_success_token", "C-${UUID.randomUUID()}") })
+            else {
+                // A signed-in user's verified number becomes the account's.
+                user(request)?.otpPhone = otpPhones[mfaToken]
+                ok(JsonObject().apply { addProperty("success", true); addProperty("mfa_verification_success_token", "C-${UUID.randomUUID()}") })
+            }
         }
         method == "GET" && path.endsWith("/user/sendVerificationEmail") ->
             user(request)?.let { verificationMails += it.email; ok(JsonObject()) } ?: error(401, "Unauthorized")
@@ -422,6 +429,12 @@ class TicketingServer : Dispatcher() {
         addProperty("last_name", account.lastName)
         addProperty("email", account.email)
         addProperty("isNative", true)
+        account.otpPhone?.let { phone ->
+            add("validations", JsonObject().apply {
+                addProperty("otp_verified", true)
+                add("phoneNumbersForUser", JsonArray().apply { add(JsonObject().apply { addProperty("countryCode", "1"); addProperty("number", phone) }) })
+            })
+        }
         add("communications", JsonArray())
         add("additionalUserAttributes", JsonArray().apply {
             if (account.email !in unlinkedAccounts) listOf(2 to account.mobileId.toString(), 3 to token).forEach { (category, value) ->

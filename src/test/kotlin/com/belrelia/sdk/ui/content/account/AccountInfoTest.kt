@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
 import com.belrelia.sdk.core.AXSSDK
 import com.belrelia.sdk.core.resetSdk
 import com.belrelia.sdk.core.settle
@@ -16,6 +17,7 @@ import com.belrelia.sdk.cache.CacheManager
 import com.belrelia.sdk.models.AXSUserProfile
 import com.belrelia.sdk.usecases.user.profile.IsUserAuthorized
 import com.google.android.material.textfield.TextInputLayout
+import com.hbb20.CountryCodePicker
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,6 +73,27 @@ class AccountInfoTest {
         assertEquals(false, AXSSDK.koin.get<IsUserAuthorized>()(IsUserAuthorized.Request()).data?.isAuthorized)
         assertTrue(activity.findViewById<View>(R.id.axsMyAccountUnauthorizedHeader)!!.isShown)
         assertTrue(activity.shows(activity.getString(R.string.axs_my_account_sing_out_info_text)))
+    }
+
+    @Test
+    fun aNewPhoneNumberPassesTheOtpGateAndBecomesTheAccounts() {
+        val activity = openAccountInfo()
+        activity.findViewById<View>(R.id.axsAccountInfoPhoneNumber)!!.performClick()
+        settle { activity.findViewById<View>(R.id.axsOtpPhoneNumberInput) != null }
+        // The user picks the country in the picker's list, then types the number.
+        activity.findViewById<CountryCodePicker>(R.id.axsOtpCountryCodePicker)!!.setCountryForNameCode("US")
+        activity.findViewById<EditText>(R.id.axsOtpPhoneNumberInput)!!.setText("2015550123")
+        val send = activity.findViewById<View>(R.id.axsOtpPhoneNumberSendViaSmsBtn)!!
+        settle { send.isEnabled }
+        send.performClick()
+        settle { activity.findViewById<View>(R.id.axsOtpVerificationCodeInput) != null }
+        activity.findViewById<TextInputLayout>(R.id.axsOtpVerificationCodeInput)!!.editText!!.setText(stub.otpCodes.values.single())
+        activity.findViewById<View>(R.id.axsOtpVerificationCodeContinueBtn)!!.performClick()
+        val updated = activity.getString(R.string.axs_account_info_phone_number_message_success)
+        settle { activity.screen() is AccountInfoFragment && activity.shows(updated) }
+
+        assertTrue(activity.shows(updated))
+        assertTrue(stub.accounts.getValue("fan@example.com").otpPhone!!.endsWith("2015550123"))
     }
 
     @Test
