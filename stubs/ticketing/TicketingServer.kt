@@ -21,7 +21,8 @@ class TicketingServer : Dispatcher() {
         val userId: String, val email: String, var password: String,
         var firstName: String, var lastName: String, val memberId: Long, val mobileId: Long,
         var balance: Float = 0f,
-        var otpPhone: String? = null
+        var otpPhone: String? = null,
+        var marketingConsent: Boolean? = null
     )
 
     data class Ticket(val id: String, val section: String, val row: String, val seat: String, var statusId: Int = 1,
@@ -79,7 +80,7 @@ class TicketingServer : Dispatcher() {
 
     fun addOrder(account: Account, eventTitle: String, eventStartUtc: Long, seats: Int, system: String = "FlashSeats"): Order =
         Order("O${orders.size + 1}", "N-${orders.size + 1}", account.userId, "E${orders.size + 1}", eventTitle, eventStartUtc, system,
-            (1..seats).map { Ticket("T${orders.size + 1}-$it", "101", "A", "$it") }.toMutableList()).also { orders.add(it) }
+            (1..seats).map { Ticket("${(orders.size + 1) * 100 + it}", "101", "A", "$it") }.toMutableList()).also { orders.add(it) }
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         requests.add(request)
@@ -156,6 +157,7 @@ class TicketingServer : Dispatcher() {
             if (method == "POST") {
                 body?.get("first_name")?.takeIf { !it.isJsonNull }?.let { account.firstName = it.asString }
                 body?.get("last_name")?.takeIf { !it.isJsonNull }?.let { account.lastName = it.asString }
+                body?.get("marketing_consent")?.takeIf { !it.isJsonNull }?.let { account.marketingConsent = it.asBoolean }
             }
             ok(profile(account, request.requestUrl!!.queryParameter("access_token")!!))
         } ?: error(401, "Unauthorized")
@@ -429,6 +431,7 @@ class TicketingServer : Dispatcher() {
         addProperty("last_name", account.lastName)
         addProperty("email", account.email)
         addProperty("isNative", true)
+        account.marketingConsent?.let { addProperty("marketing_consent", it) }
         account.otpPhone?.let { phone ->
             add("validations", JsonObject().apply {
                 addProperty("otp_verified", true)

@@ -3,16 +3,18 @@ package com.belrelia.sdk.ui.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.belrelia.sdk.ui.R;
 import com.google.android.material.textfield.TextInputLayout;
 
+/**
+ * Binds the names layout from the view that includes it, which is kept as the root.
+ */
 public final class AxsTicketsTransferFlashTicketsNamesIncludeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final TextInputLayout axsTransferFlashTicketsRecipientFirstName;
@@ -20,7 +22,7 @@ public final class AxsTicketsTransferFlashTicketsNamesIncludeBinding implements 
   @NonNull
   public final TextInputLayout axsTransferFlashTicketsRecipientLastName;
 
-  private AxsTicketsTransferFlashTicketsNamesIncludeBinding(@NonNull LinearLayout rootView, @NonNull TextInputLayout axsTransferFlashTicketsRecipientFirstName, @NonNull TextInputLayout axsTransferFlashTicketsRecipientLastName) {
+  private AxsTicketsTransferFlashTicketsNamesIncludeBinding(@NonNull View rootView, @NonNull TextInputLayout axsTransferFlashTicketsRecipientFirstName, @NonNull TextInputLayout axsTransferFlashTicketsRecipientLastName) {
     this.rootView = rootView;
     this.axsTransferFlashTicketsRecipientFirstName = axsTransferFlashTicketsRecipientFirstName;
     this.axsTransferFlashTicketsRecipientLastName = axsTransferFlashTicketsRecipientLastName;
@@ -28,7 +30,7 @@ public final class AxsTicketsTransferFlashTicketsNamesIncludeBinding implements 
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -62,7 +64,7 @@ public final class AxsTicketsTransferFlashTicketsNamesIncludeBinding implements 
         break missingId;
       }
 
-      return new AxsTicketsTransferFlashTicketsNamesIncludeBinding((LinearLayout) rootView, axsTransferFlashTicketsRecipientFirstName, axsTransferFlashTicketsRecipientLastName);
+      return new AxsTicketsTransferFlashTicketsNamesIncludeBinding(rootView, axsTransferFlashTicketsRecipientFirstName, axsTransferFlashTicketsRecipientLastName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

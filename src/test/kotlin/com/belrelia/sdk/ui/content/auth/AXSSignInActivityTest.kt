@@ -3,6 +3,7 @@ package com.belrelia.sdk.ui.content.auth
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import java.time.Duration
 import com.belrelia.sdk.core.AXSSDK
@@ -129,6 +130,19 @@ class AXSSignInActivityTest {
         stub.unlinkedAccounts -= "fan@example.com"
         signInController.pause().resume()
         activity.assertSignedIn()
+    }
+
+    @Test
+    @Config(qualifiers = "en-rGB")
+    fun inAGdprRegionTheMarketingConsentIsAskedBeforeTheSignInEnds() {
+        val activity = openSignIn()
+        stub.addAccount("fan@example.com", "secret")
+        activity.signIn("fan@example.com", "secret")
+        settle { activity.findViewById<View>(R.id.axsGdprAgreementSignUpBtn)?.isShown == true }
+        activity.findViewById<CheckBox>(R.id.axsGdprAcceptedCheckbox)!!.isChecked = true
+        activity.findViewById<View>(R.id.axsGdprAgreementSignUpBtn)!!.performClick()
+        activity.assertSignedIn()
+        assertEquals(true, stub.accounts.getValue("fan@example.com").marketingConsent)
     }
 
     @Test

@@ -116,7 +116,7 @@ class SellRulesTest {
         assertNull(model.conversionStatus.data)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         settle { model.conversionStatus.data != null }
-        assertEquals(ConversionStatus.Converted(listOf("T1-1", "T1-2")), model.conversionStatus.data)
+        assertEquals(ConversionStatus.Converted(listOf("101", "102")), model.conversionStatus.data)
     }
 
     @Test

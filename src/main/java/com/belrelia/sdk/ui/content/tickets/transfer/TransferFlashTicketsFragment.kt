@@ -61,6 +61,8 @@ internal class TransferFlashTicketsFragment : BaseFragment<AxsTicketsTransferFla
      */
     internal val model: TransferFlashTicketsViewModel by viewModel { parametersOf(args.orderId) }
 
+    override fun bind(view: View) = AxsTicketsTransferFlashTicketsFragmentBinding.bind(view)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
