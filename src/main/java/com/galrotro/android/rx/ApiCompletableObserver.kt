@@ -16,7 +16,7 @@ abstract class ApiCompletableObserver<ErrorBodyEB : ApiErrorProvider<out ErrorTy
     private val errorClass: Class<out ErrorBodyEB>,
     val logger: Logger
 ) : CompletableObserver,
-    ApiErrorDelegate<ErrorBodyEB, ErrorTypeE> {
+    ApiErrorDelegate<ErrorBodyEB, ErrorTypeE>() {
     companion object {
         val TAG: String = ApiCompletableObserver::class.java.simpleName
     }

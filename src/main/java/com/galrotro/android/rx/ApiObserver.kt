@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 abstract class ApiObserver<T, ErrorBodyEB : ApiErrorProvider<out ErrorTypeE>, ErrorTypeE : ApiErrorClass>(
     private val errorClass: Class<out ErrorBodyEB>,
     val logger: Logger
-) : Observer<T>, ApiErrorDelegate<ErrorBodyEB, ErrorTypeE> {
+) : Observer<T>, ApiErrorDelegate<ErrorBodyEB, ErrorTypeE>() {
     companion object {
         val TAG: String = ApiObserver::class.java.simpleName
     }
