@@ -50,9 +50,12 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl ?: return status(400, "no url")
-        val path = url.encodedPath.trim('/').split('/')
+        val fullPath = url.encodedPath.trim('/').split('/')
         val method = request.method ?: "GET"
-        if (path.firstOrNull() == "oauth2") return signInPage(url)
+        if (fullPath.firstOrNull() == "oauth2") return signInPage(url)
+        // The API's routes live under its version segment "2" (the SDK's prefix interceptor adds
+        // it); clients built without that interceptor reach the same routes.
+        val path = if (fullPath.firstOrNull() == "2") fullPath.drop(1) else fullPath
         if (url.queryParameter("client_id") != clientId) return status(401, "unknown client")
         if (path == listOf("oauth", "access_token")) return accessToken(request)
         val user = userFor(request) ?: return status(401, "invalid_access_token")
