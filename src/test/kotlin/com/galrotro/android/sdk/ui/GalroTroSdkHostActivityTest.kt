@@ -3,6 +3,7 @@ package com.galrotro.android.sdk.ui
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -85,16 +86,24 @@ class GalroTroSdkHostActivityTest {
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         SdkUiNavigablesModule.provideNavigator(SdkComponentManager.getSdkComponent().bridgingContainer, SdkUiNavigablesModule.provideNavigatorFactory())
             .navigate(PayoutVerifyNavDestination(payoutMethod))
-        val host = Robolectric.buildActivity(GalroTroSdkHostActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val hostController = Robolectric.buildActivity(GalroTroSdkHostActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
+        val host = hostController.get()
 
-        val navHost = host.supportFragmentManager.findFragmentById(com.galrotro.android.sdk.R.id.nav_host_fragment)!!
-        val verify = navHost.childFragmentManager.primaryNavigationFragment as PayoutVerifyFragment
-        val view = verify.requireView()
+        val view = verifyScreen(host)
         waitFor { view.findViewById<TextView>(R.id.payout_verify_method).text.toString() == "pat@example.com" }
 
         view.findViewById<Button>(R.id.payout_verify_accept).performClick()
         waitFor { view.findViewById<TextView>(R.id.payout_verify_status).text.toString() == host.getString(R.string.galrotro_payout_verify_done) }
         assertEquals(false, view.findViewById<Button>(R.id.payout_verify_accept).isEnabled)
         assertTrue(payoutMethods(token).contains("\"accepted_stripe_tos\":true"))
+
+        // Recreated (rotation), the host builds the payout verify screen again for the same method.
+        val recreated = verifyScreen(hostController.recreate().get())
+        waitFor { recreated.findViewById<TextView>(R.id.payout_verify_method).text.toString() == "pat@example.com" }
+    }
+
+    private fun verifyScreen(host: GalroTroSdkHostActivity): View {
+        val navHost = host.supportFragmentManager.findFragmentById(com.galrotro.android.sdk.R.id.nav_host_fragment)!!
+        return (navHost.childFragmentManager.primaryNavigationFragment as PayoutVerifyFragment).requireView()
     }
 }
