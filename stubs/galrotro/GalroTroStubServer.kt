@@ -78,6 +78,7 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
             path == listOf("listings") && method == "POST" -> createListing(user, body(request))
             path == listOf("listings") && method == "GET" -> json(mapOf("listings" to listings.values.filter { it["seller_id"] == user.id }))
             path.size == 3 && path[0] == "listings" -> changeListing(user, path[1], path[2], body(request))
+            path == listOf("my_tickets") && method == "GET" -> json(myTickets(user))
             else -> status(404, "no endpoint ${url.encodedPath}")
         }
     }
@@ -268,6 +269,31 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
             }
             else -> status(404, "no endpoint $action")
         }
+    }
+
+    /** Event titles by event id, as the tickets feed shows them; an event without one shows its id. */
+    val eventTitles = ConcurrentHashMap<String, String>()
+
+    /**
+     * The user's tickets feed: the transfers waiting for the user, one pointer per event the user
+     * holds tickets for, and the user's membership cards, each a list in one page.
+     */
+    private fun myTickets(user: User): Map<String, Any?> {
+        fun item(kind: String, type: String, data: Any) = mapOf("kind" to kind, "type" to type, "data" to data)
+        fun list(type: String, content: List<Any>) = item("list", type, mapOf("content" to content))
+        val incoming = transfers.values.filter {
+            (it["recipient"] as? Map<*, *>)?.get("username") == user.username && (it["status"] as Map<*, *>)["status"] == "pending"
+        }.map {
+            item("transfer_incoming", "transfer", mapOf("transfer_id" to it["id"], "signature" to it["signature"], "event_id" to it["event_id"], "sender_name" to (it["sender"] as Map<*, *>)["username"]))
+        }
+        val events = groups.values.filter { it.ownerId == user.id && it.tickets.isNotEmpty() }.map { it.eventId }.distinct().sorted().map {
+            item("event_tickets_pointer", "event", mapOf("event_id" to it, "prefetch" to true, "display_info" to mapOf("title" to mapOf("primary" to (eventTitles[it] ?: it)))))
+        }
+        val cards = membershipCards.values.filter { it.ownerId == user.id }.map {
+            item("card", "membership_card", mapOf("title" to it.title, "action" to mapOf("type" to "route", "meta" to mapOf("path" to "galrotro://membership_card/${it.id}"))))
+        }
+        val lists = listOf(list("transfers", incoming), list("upcoming_events", events), list("membership_cards", cards))
+        return mapOf("meta" to mapOf("status" to 200, "next" to null), "data" to list("my_tickets", lists.filter { (it["data"] as Map<*, *>)["content"] != emptyList<Any>() }))
     }
 
     /** A token for the user, as the sign-in would give. */
