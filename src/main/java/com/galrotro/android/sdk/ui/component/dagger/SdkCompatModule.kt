@@ -65,6 +65,7 @@ class SdkCompatModule {
      * This binding is unscoped, so each injection point gets a new client.
      */
     @Provides
+    @JvmName("provideDayOfEventCompatPromptClient\$sdk_release")
     internal fun provideDayOfEventCompatPromptClient(
         rxSchedulerFactory: RxSchedulerFactory,
         coreGalroTroApi: CoreGalroTroApi,
@@ -105,12 +106,14 @@ class SdkCompatModule {
 
     @Provides
     @SdkUiScope
+    @JvmName("provideCalendarPreferences\$sdk_release")
     internal fun provideCalendarPreferences(): CalendarPreferences {
         return object : CalendarPreferences {}
     }
 
     @Provides
     @SdkUiScope
+    @JvmName("provideCalendarRouter\$sdk_release")
     internal fun provideCalendarRouter(): CalendarRouter {
         return object : CalendarRouter {}
     }

@@ -45,7 +45,7 @@ internal class SdkDayOfEventRouter(
 
     override fun barcodeIngestion(): Intent? = null
 
-    override fun documentChooser(): Void? = null
+    override fun documentChooser(): Intent? = null
 
-    override fun rootDiscovery(): Void? = null
+    override fun rootDiscovery(): Intent? = null
 }

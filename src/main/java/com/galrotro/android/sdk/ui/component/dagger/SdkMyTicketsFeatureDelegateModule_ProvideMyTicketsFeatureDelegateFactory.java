@@ -1,0 +1,41 @@
+package com.galrotro.android.sdk.ui.component.dagger;
+
+import com.galrotro.android.dayofevent.mytickets.MyTicketsFeatureDelegate;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.annotation.processing.Generated;
+
+@ScopeMetadata("com.galrotro.android.sdk.ui.component.SdkUiScope")
+@QualifierMetadata
+@DaggerGenerated
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://dagger.dev"
+)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SdkMyTicketsFeatureDelegateModule_ProvideMyTicketsFeatureDelegateFactory implements Factory<MyTicketsFeatureDelegate> {
+  private final SdkMyTicketsFeatureDelegateModule module;
+
+  public SdkMyTicketsFeatureDelegateModule_ProvideMyTicketsFeatureDelegateFactory(SdkMyTicketsFeatureDelegateModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public MyTicketsFeatureDelegate get() {
+    return provideMyTicketsFeatureDelegate(module);
+  }
+
+  public static SdkMyTicketsFeatureDelegateModule_ProvideMyTicketsFeatureDelegateFactory create(SdkMyTicketsFeatureDelegateModule module) {
+    return new SdkMyTicketsFeatureDelegateModule_ProvideMyTicketsFeatureDelegateFactory(module);
+  }
+
+  public static MyTicketsFeatureDelegate provideMyTicketsFeatureDelegate(SdkMyTicketsFeatureDelegateModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMyTicketsFeatureDelegate());
+  }
+}

@@ -1,0 +1,41 @@
+package com.galrotro.android.sdk.ui.component.dagger;
+
+import com.galrotro.android.dayofevent.mytickets.MyTicketsRouter;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.annotation.processing.Generated;
+
+@ScopeMetadata("com.galrotro.android.sdk.ui.component.SdkUiScope")
+@QualifierMetadata
+@DaggerGenerated
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://dagger.dev"
+)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SdkRoutingModule_ProvideMyTicketsRouter$sdk_releaseFactory implements Factory<MyTicketsRouter> {
+  private final SdkRoutingModule module;
+
+  public SdkRoutingModule_ProvideMyTicketsRouter$sdk_releaseFactory(SdkRoutingModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public MyTicketsRouter get() {
+    return provideMyTicketsRouter$sdk_release(module);
+  }
+
+  public static SdkRoutingModule_ProvideMyTicketsRouter$sdk_releaseFactory create(SdkRoutingModule module) {
+    return new SdkRoutingModule_ProvideMyTicketsRouter$sdk_releaseFactory(module);
+  }
+
+  public static MyTicketsRouter provideMyTicketsRouter$sdk_release(SdkRoutingModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMyTicketsRouter$sdk_release());
+  }
+}
