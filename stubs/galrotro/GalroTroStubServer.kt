@@ -290,7 +290,7 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
             item("event_tickets_pointer", "event", mapOf("event_id" to it, "prefetch" to true, "display_info" to mapOf("title" to mapOf("primary" to (eventTitles[it] ?: it)))))
         }
         val cards = membershipCards.values.filter { it.ownerId == user.id }.map {
-            item("card", "membership_card", mapOf("title" to it.title, "action" to mapOf("type" to "route", "meta" to mapOf("path" to "galrotro://membership_card/${it.id}"))))
+            item("card", "membership_card", mapOf("action" to mapOf("type" to "route", "text" to it.title, "meta" to mapOf("path" to "galrotro://membership_card/${it.id}"))))
         }
         val lists = listOf(list("transfers", incoming), list("upcoming_events", events), list("membership_cards", cards))
         return mapOf("meta" to mapOf("status" to 200, "next" to null), "data" to list("my_tickets", lists.filter { (it["data"] as Map<*, *>)["content"] != emptyList<Any>() }))

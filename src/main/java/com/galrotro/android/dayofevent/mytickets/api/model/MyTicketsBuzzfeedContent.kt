@@ -104,7 +104,8 @@ data class MyTicketsBuzzfeedContentTransferIncoming(
 ) : MyTicketsBuzzfeedContent() {
     data class Data(
         @SerializedName("transfer_id") val transferId: String? = null,
+        @SerializedName("signature") val signature: String? = null,
         @SerializedName("event_id") val eventId: String? = null,
         @SerializedName("sender_name") val senderName: String? = null,
-        )
+    )
 }

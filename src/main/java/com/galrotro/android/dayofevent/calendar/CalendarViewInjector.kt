@@ -1,0 +1,5 @@
+package com.galrotro.android.dayofevent.calendar
+
+interface CalendarViewInjector {
+    fun inject(activity: CalendarCustomRoutingActivity)
+}

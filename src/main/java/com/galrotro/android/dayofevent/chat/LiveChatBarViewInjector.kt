@@ -1,0 +1,5 @@
+package com.galrotro.android.dayofevent.chat
+
+interface LiveChatBarViewInjector {
+    fun inject(liveChatBar: LiveChatBar)
+}

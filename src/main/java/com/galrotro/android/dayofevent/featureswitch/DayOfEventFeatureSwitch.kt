@@ -1,0 +1,6 @@
+package com.galrotro.android.dayofevent.featureswitch
+
+/**
+ * The host's switches for day-of-event features.
+ */
+interface DayOfEventFeatureSwitch

@@ -1,0 +1,13 @@
+package com.galrotro.android.dayofevent.mytickets.mvp
+
+import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentTransferIncoming
+import com.galrotro.android.mvp.presenter.Presenter
+
+interface MyTicketsPresenter : Presenter<MyTicketsView> {
+    fun reload()
+    fun onSignInClicked()
+    fun onAddTicketsClicked()
+    fun onTransactionsClicked()
+    fun onTransferAccepted(transfer: MyTicketsBuzzfeedContentTransferIncoming)
+    fun onTransferDeclined(transfer: MyTicketsBuzzfeedContentTransferIncoming)
+}
