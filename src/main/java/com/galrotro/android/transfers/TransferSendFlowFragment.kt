@@ -68,11 +68,11 @@ class TransferSendFlowFragment : GalroTroBottomSheetDialogFragment() {
 
         val TAG: String = TransferSendFlowFragment::class.java.name
 
-        fun create(eventId: Long, ticketIds: Set<String>): TransferSendFlowFragment {
+        fun create(eventId: Long, tickets: Set<String>): TransferSendFlowFragment {
             return TransferSendFlowFragment().apply {
                 arguments = bundleOf(
                     ARG_EVENT_ID to eventId,
-                    ARG_TICKET_IDS to ticketIds.toTypedArray(),
+                    ARG_TICKET_IDS to tickets.toTypedArray(),
                 )
             }
         }

@@ -12,7 +12,7 @@ import com.galrotro.android.mvrx.SgMvRxViewModelFactory
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.social.contacts.Contact
 import com.galrotro.android.social.contacts.ContactsDatabase
-import com.galrotro.android.transfers.recipient.inject.TransferRecipientComponent
+import com.galrotro.android.transfers.recipient.inject.TransferRecipientHost
 import com.galrotro.domain.common.model.transfers.UserSuggestionsResponse
 import com.galrotro.kotlin.extensions.isNotNullOrBlank
 import dagger.assisted.Assisted
@@ -55,14 +55,14 @@ class TransferRecipientViewModel @AssistedInject constructor(
             strangers.isNotEmpty()
     }
 
-    companion object : SgMvRxViewModelFactory<State, UiModel, TransferRecipientViewModel, TransferRecipientComponent, Factory>(
+    companion object : SgMvRxViewModelFactory<State, UiModel, TransferRecipientViewModel, TransferRecipientHost, Factory>(
         true,
-        TransferRecipientComponent::transferRecipientViewModelFactory
+        { host -> host.transferRecipientComponent().factory }
     ) {
 
         override fun initialState(
             viewModelContext: ViewModelContext,
-            injector: TransferRecipientComponent
+            injector: TransferRecipientHost
         ): State {
             val args = viewModelContext.args<TransferRecipientFragment.Args>()
             return State(args.eventId, args.ticketIds, Suggestions())

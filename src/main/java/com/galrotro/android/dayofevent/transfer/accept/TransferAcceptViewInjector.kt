@@ -1,0 +1,3 @@
+package com.galrotro.android.dayofevent.transfer.accept
+
+interface TransferAcceptViewInjector

@@ -1,0 +1,8 @@
+package com.galrotro.android.transfers
+
+/**
+ * Leaves the transfer screens.
+ */
+interface TransfersNavigator {
+    fun back()
+}
