@@ -20,6 +20,7 @@ data class EventTicket(
     @Parcelize
     data class Barcode(
         @SerializedName("value") val value: String,
+        @SerializedName("display_value") val displayValue: String? = null,
         @SerializedName("type") val type: BarcodeType? = null,
         @SerializedName("refresh_interval") val refreshInterval: Int? = null,
         @SerializedName("otp_secret") val otpSecret: String? = null,

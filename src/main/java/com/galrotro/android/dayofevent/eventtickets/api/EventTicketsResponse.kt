@@ -37,4 +37,12 @@ data class EventTicketsResponse(
         @SerializedName("refresh_count") val refreshCount: Long? = null,
         @SerializedName("refresh_delay") val refreshDelay: Long? = null,
     ) : Parcelable
+
+    /** A helpful link of the event: where it leads and how it is labelled. */
+    @Parcelize
+    data class Action(
+        @SerializedName("type") val type: String? = null,
+        @SerializedName("text") val text: String? = null,
+        @SerializedName("url") val url: String? = null,
+    ) : Parcelable
 }

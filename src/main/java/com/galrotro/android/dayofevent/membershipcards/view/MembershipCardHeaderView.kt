@@ -18,7 +18,7 @@ import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import javax.inject.Inject
 
-internal class MembershipCardHeaderView
+class MembershipCardHeaderView
 @JvmOverloads
 constructor(
     context: Context,

@@ -66,7 +66,7 @@ fun prettyPrimarySecondary(title: PrimarySecondary?): String = title.prettyPrima
 data class Images(
     @SerializedName("performer") val performerImage: String? = null,
     @SerializedName("flattened") val flattenedImage: String? = null,
-    @SerializedName("layers") val layers: List<LayeredImage>? = null,
+    @SerializedName("layers") val layers: List<LayeredImage> = emptyList(),
     @SerializedName("compact") val compactImage: String? = null,
     @SerializedName("primary_logo") val primaryLogo: String? = null,
     @SerializedName("secondary_logo") val secondaryLogo: String? = null,

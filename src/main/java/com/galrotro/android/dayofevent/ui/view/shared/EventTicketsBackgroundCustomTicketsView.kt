@@ -44,7 +44,7 @@ class EventTicketsBackgroundCustomTicketsView @JvmOverloads constructor(
     private var slantBottomRightY = 0f
 
     private val binding = SgeTicketsEventTicketsBackgroundCustomTicketsViewBinding.inflate(layoutInflater(), this).apply {
-        customTicketsImageView.setLayeredImageTranslationYCorrection(statusBarHeight)
+        customTicketsImageView.layeredImageTranslationYCorrection = statusBarHeight
     }
 
     init {
