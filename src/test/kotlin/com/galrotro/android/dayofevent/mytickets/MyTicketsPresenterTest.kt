@@ -52,6 +52,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +73,7 @@ class MyTicketsPresenterTest {
     private val server = MockWebServer()
     private var token = ""
     private var signedIn = true
+    private var signedOutBy401 = false
     private val screens = LinkedBlockingQueue<DayOfEventScreen>()
     private val shown = LinkedBlockingQueue<MyTicketsViewModel>()
     private val transferFailures = LinkedBlockingQueue<Unit>()
@@ -140,7 +142,9 @@ class MyTicketsPresenterTest {
                 api, RxSchedulerFactoryImpl(v1, v1, v1, v1, v1, v1, v1, v1), SystemOutLogger(),
                 object : TransferAcceptDeclineAnalytics {},
                 object : AuthLogoutController {
-                    override fun logOut(shouldCallNetwork: Boolean) = Unit
+                    override fun logOut(shouldCallNetwork: Boolean) {
+                        signedOutBy401 = true
+                    }
                 },
             ),
             auth, updates, GalroTroTransitions(enabled = false), RxSchedulerFactory2Impl(v2, v2, v2, v2, v2, v2, v2, v2),
@@ -203,13 +207,21 @@ class MyTicketsPresenterTest {
     }
 
     @Test
-    fun failedReloadKeepsTheFeedShownAndFlagsTheFailure() {
+    fun expiredSignInKeepsTheFeedShownFlagsTheFailedLoadAndAnAnswerSignsTheUserOut() {
+        sendTransferToFan()
         presenter.bind(view)
         awaitFeed { !it.loading && it.items.isNotEmpty() }
         token = "expired"
         presenter.reload()
         val failed = awaitFeed { it.loadFailed }
-        assertEquals(listOf("# upcoming_events", "e1 Opening night *", "# membership_cards", "card Season pass"), failed.describe())
+        assertEquals(
+            listOf("# transfers", "from friend", "# upcoming_events", "e1 Opening night *", "# membership_cards", "card Season pass"),
+            failed.describe(),
+        )
+
+        presenter.onTransferAccepted((failed.items[1] as MyTicketsItem.TransferIncoming).transfer)
+        assertEquals(Unit, transferFailures.poll(10, TimeUnit.SECONDS))
+        assertTrue(signedOutBy401)
     }
 
     @Test
