@@ -767,7 +767,7 @@ class DayOfEventNavigatorDelegate(
         intent: Intent?,
         onActivityNotResolved: () -> Unit = {}
     ) {
-        if (resolveActivity(intent) != null) {
+        if (intent != null && resolveActivity(intent) != null) {
             // The tagged fragment receives the result. The fragment in the container is used only
             // when the tag is absent. If neither exists, nothing is started and
             // onActivityNotResolved does not run.

@@ -32,9 +32,9 @@ abstract class SgMvRxViewModelFactory<S : MvRxState, U, VM : SgMvRxViewModel<S, 
             is FragmentViewModelContext -> if (fromParent) {
                 ComponentProviderUtils.findParentComponent(viewModelContext.fragment)
             } else {
-                (viewModelContext.activity as? ComponentProvider)?.getComponent()
+                (viewModelContext.activity as? ComponentProvider)?.component
             }
-            is ActivityViewModelContext -> (viewModelContext.activity as? ComponentProvider)?.getComponent()
+            is ActivityViewModelContext -> (viewModelContext.activity as? ComponentProvider)?.component
         }
         return checkNotNull(component) { "No component provider around ${viewModelContext.activity}" } as C
     }

@@ -2,5 +2,5 @@ package com.galrotro.android.ui
 
 /** A screen or activity that holds a dependency component for the screens inside it. */
 interface ComponentProvider {
-    fun getComponent(): Any?
+    val component: Any?
 }

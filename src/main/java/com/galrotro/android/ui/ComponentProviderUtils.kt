@@ -12,7 +12,7 @@ object ComponentProviderUtils {
     fun findParentComponent(fragment: Fragment): Any? =
         generateSequence(fragment.parentFragment) { it.parentFragment }
             .filterIsInstance<ComponentProvider>()
-            .mapNotNull { it.getComponent() }
+            .mapNotNull { it.component }
             .firstOrNull()
-            ?: (fragment.activity as? ComponentProvider)?.getComponent()
+            ?: (fragment.activity as? ComponentProvider)?.component
 }

@@ -85,7 +85,7 @@ import javax.inject.Singleton
  * every listed injector, so each of those views and fragments is injected from this one graph.
  * Bindings marked SdkUiScope live as long as this component.
  */
-interface GalroTroSdkUiComponent :
+internal interface GalroTroSdkUiComponent :
     SdkPaymentMethodsListFragment.SdkPaymentMethodsListFragmentComponentProvider,
     SdkPaymentMethodsAddEditFragment.SdkPaymentMethodsAddEditFragmentComponentProvider,
 

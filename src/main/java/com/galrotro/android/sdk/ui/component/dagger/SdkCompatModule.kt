@@ -18,6 +18,7 @@ import com.galrotro.android.sdk.ui.component.SdkUiScope
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Completable
+import java.io.File
 import javax.inject.Named
 
 @Module
@@ -58,6 +59,7 @@ class SdkCompatModule {
              */
             override fun getPreferredIngestionEmailAddress() = throw UnsupportedOperationException()
             override fun getAllHandledEmailAddresses() = emptyList<String>()
+            override fun upload(pdf: File, fileName: String) = throw UnsupportedOperationException()
         }
     }
 
