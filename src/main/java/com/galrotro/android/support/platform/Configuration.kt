@@ -9,18 +9,18 @@ import android.os.Parcelable
  */
 sealed class Configuration(
   open val supportOrigin: SupportOrigin,
-  open val title: String
+  open val message: String
 ) : Parcelable {
 
   data class OnlyOrigin(
     override val supportOrigin: SupportOrigin,
-    override val title: String,
+    override val message: String,
     val failureFallback: List<SupportCategory>
-  ) : Configuration(supportOrigin, title) {
+  ) : Configuration(supportOrigin, message) {
 
     companion object CREATOR : Parcelable.Creator<OnlyOrigin> {
       /**
-       * Reads in the order writeToParcel writes: origin name, title, count, then the items.
+       * Reads in the order writeToParcel writes: origin name, message, count, then the items.
        * Changing one side means changing the other.
        */
       override fun createFromParcel(parcel: Parcel) =
@@ -50,7 +50,7 @@ sealed class Configuration(
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
       out.writeString(supportOrigin.name)
-      out.writeString(title)
+      out.writeString(message)
       out.writeInt(failureFallback.size)
       failureFallback.forEach {
         out.writeParcelable(it, flags)
@@ -60,9 +60,9 @@ sealed class Configuration(
 
   data class OnlyCategories(
     override val supportOrigin: SupportOrigin,
-    override val title: String,
-    val supportCategories: List<SupportCategory>
-  ) : Configuration(supportOrigin, title) {
+    override val message: String,
+    val categories: List<SupportCategory>
+  ) : Configuration(supportOrigin, message) {
 
     companion object CREATOR : Parcelable.Creator<OnlyCategories> {
       override fun createFromParcel(parcel: Parcel): OnlyCategories {
@@ -86,9 +86,9 @@ sealed class Configuration(
 
     override fun writeToParcel(out: Parcel, flags: Int) {
       out.writeString(supportOrigin.name)
-      out.writeString(title)
-      out.writeInt(supportCategories.size)
-      supportCategories.forEach {
+      out.writeString(message)
+      out.writeInt(categories.size)
+      categories.forEach {
         out.writeParcelable(it, flags)
       }
     }
@@ -96,9 +96,9 @@ sealed class Configuration(
 
   data class MultipleTopics(
     override val supportOrigin: SupportOrigin,
-    override val title: String,
+    override val message: String,
     val topics: List<Topic>
-  ) : Configuration(supportOrigin, title) {
+  ) : Configuration(supportOrigin, message) {
 
     companion object CREATOR : Parcelable.Creator<MultipleTopics> {
       override fun createFromParcel(parcel: Parcel): MultipleTopics {
@@ -124,7 +124,7 @@ sealed class Configuration(
 
     override fun writeToParcel(out: Parcel, flags: Int) {
       out.writeString(supportOrigin.name)
-      out.writeString(title)
+      out.writeString(message)
       out.writeInt(topics.size)
       topics.forEach {
         it.writeToParcel(out, flags)
