@@ -358,6 +358,7 @@ public abstract class BaseGalroTroFragment<
     }
 
     @Override
+    @NonNull
     public FragmentComponent getComponent() {
         // Falls back only to the host activity's component, not to a parent fragment's, and
         // returns null when neither exists. The cast is unchecked.

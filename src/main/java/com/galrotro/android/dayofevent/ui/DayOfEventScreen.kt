@@ -3,6 +3,7 @@ package com.galrotro.android.dayofevent.ui
 import android.net.Uri
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicket
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketGroup
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentTransferIncoming
 import com.galrotro.api.model.sales.PayoutMethod
 import com.galrotro.domain.common.model.error.ApiError
@@ -36,6 +37,12 @@ sealed class DayOfEventScreen {
             data class Pdf(val uri: Uri) : Ticket()
 
             data class Screenshot(val ticket: EventTicket, val ticketGroup: EventTicketGroup) : Ticket()
+        }
+
+        sealed class HelpfulLinks : EventTickets() {
+            data class Support(val meta: EventTicketsResponse.Action.Meta) : HelpfulLinks()
+
+            data class Directions(val action: EventTicketsResponse.Action) : HelpfulLinks()
         }
 
         data class AdditionalNotes(val eventId: String, val ticketGroup: EventTicketGroup) : EventTickets()
