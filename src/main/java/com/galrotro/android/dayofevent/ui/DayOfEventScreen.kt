@@ -5,7 +5,10 @@ import com.galrotro.android.dayofevent.eventtickets.api.EventTicket
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketGroup
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentTransferIncoming
+import com.galrotro.api.model.sales.MarketplaceListing
 import com.galrotro.api.model.sales.PayoutMethod
+import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.tickets.Ticket
 import com.galrotro.domain.common.model.error.ApiError
 
 /**
@@ -77,6 +80,12 @@ sealed class DayOfEventScreen {
         ) : TransferAccept()
     }
 
+    data class TransferDetails(
+        val event: Event,
+        val ticket: Ticket,
+        val fragmentTag: DayOfEventNavigator.Tag,
+    ) : DayOfEventScreen()
+
     sealed class TicketSale : DayOfEventScreen() {
         data class SelectPaymentMethod(val fragmentTag: DayOfEventNavigator.Tag) : TicketSale()
 
@@ -94,6 +103,16 @@ sealed class DayOfEventScreen {
      * The payout method picker closes without a pick.
      */
     object ListingPayoutClose : DayOfEventScreen()
+
+    /** The sale form for tickets of a group, over the event's tickets. */
+    data class Sell(
+        val parent: EventTicketsResponse,
+        val ticketGroup: EventTicketGroup,
+        val ticketGroupId: String,
+        val tickets: List<EventTicket>,
+        val meta: EventTicketsResponse.Meta?,
+        val listing: MarketplaceListing?,
+    ) : DayOfEventScreen()
 
     data class Auth(
         val deferConnect: Boolean = false,
