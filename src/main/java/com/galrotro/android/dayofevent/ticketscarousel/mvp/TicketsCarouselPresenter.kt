@@ -95,13 +95,7 @@ class TicketsCarouselPresenter(
     }
 
     fun navigateToSend(ticketGroup: EventTicketGroup, tickets: List<EventTicket>) {
-        navigator.navigate(
-            DayOfEventScreen.TransferManager(
-                event = ids.value!!.eventId,
-                ticketGroups = listOf(ticketGroup.copy(tickets = tickets)),
-                fragmentTag = DayOfEventNavigator.Tag.Transfer,
-            )
-        )
+        navigator.navigate(DayOfEventScreen.Send(ticketGroup = ticketGroup, tickets = tickets))
     }
 
     companion object {

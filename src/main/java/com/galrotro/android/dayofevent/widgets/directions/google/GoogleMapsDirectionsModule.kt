@@ -1,0 +1,58 @@
+package com.galrotro.android.dayofevent.widgets.directions.google
+
+import android.content.Context
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+import dagger.Module
+import dagger.Provides
+import java.io.File
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The directions web service.
+ */
+@Module
+class GoogleMapsDirectionsModule {
+
+    /** Directions answers are cached in the app's cache folder. */
+    @Provides
+    fun provideDirectionsOkHttpClient(context: Context): OkHttpClient =
+        OkHttpClient.Builder()
+            .cache(Cache(File(context.cacheDir, "directions"), CACHE_SIZE_BYTES))
+            .build()
+
+    @Provides
+    fun provideDirectionsRetrofit(okHttpClient: OkHttpClient, rxSchedulerFactory: RxSchedulerFactory2): Retrofit =
+        Retrofit.Builder()
+            .baseUrl(DEFAULT_BASE_URL)
+            .client(okHttpClient)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(rxSchedulerFactory.io()))
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+
+    @Provides
+    fun provideDirectionsService(retrofit: Retrofit): GoogleMapsDirectionsService =
+        retrofit.create(GoogleMapsDirectionsService::class.java)
+
+    /** The service at the default address, on a client of its own. */
+    @Provides
+    fun provideGoogleMapsDirectionsService(): GoogleMapsDirectionsService =
+        Retrofit.Builder()
+            .baseUrl(DEFAULT_BASE_URL)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(GoogleMapsDirectionsService::class.java)
+
+    @Provides
+    fun provideGoogleMapsDirectionsApi(service: GoogleMapsDirectionsService): GoogleMapsDirectionsApi =
+        GoogleMapsDirectionsApi(service)
+
+    companion object {
+        private const val DEFAULT_BASE_URL = "https://maps.googleapis.com/"
+        private const val CACHE_SIZE_BYTES = 1024L * 1024L
+    }
+}
