@@ -1,0 +1,7 @@
+package com.galrotro.android.payment
+
+import com.galrotro.android.payment.view.BillingAddressView
+
+interface BillingAddressViewInjector {
+    fun inject(view: BillingAddressView)
+}
