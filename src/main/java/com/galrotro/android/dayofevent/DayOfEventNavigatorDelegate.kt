@@ -48,14 +48,13 @@ import com.galrotro.api.model.PhoneNumber
 /**
  * Converts a raw list of actions into support categories; actions without a type fall back to the default category
  */
-inline fun actionsToContactMethods(
-    actions: List<EventTicketsResponse.Action.Meta.ContactSupportTopic.Action>,
+inline fun List<EventTicketsResponse.Action.Meta.ContactSupportTopic.Action>.actionsToContactMethods(
     useAuthenticatedRedirect: Boolean = false,
-    emailAddressTransformer: SupportEmailAddressTransformer,
-    emailSubjectTransformer: SupportEmailSubjectTransformer,
-    emailBodyTransformer: SupportEmailBodyTransformer,
+    supportEmailAddressTransformer: SupportEmailAddressTransformer,
+    supportEmailSubjectTransformer: SupportEmailSubjectTransformer,
+    supportEmailBodyTransformer: SupportEmailBodyTransformer,
     defaultSupportCategory: SupportCategory
-): List<SupportCategory> = actions.map {
+): List<SupportCategory> = map {
     // Produces exactly one category per action, in the same order. The null branch ignores the
     // action's text and meta.
     when (it.type) {
@@ -84,9 +83,9 @@ inline fun actionsToContactMethods(
                             // transformers without a null check.
                             ContactMethod.EmailContactMethod(
                                 text = action.text!!,
-                                emailAddress = emailAddressTransformer.transformEmail(EmailAddress(action.meta!!.email!!)),
-                                emailSubject = emailSubjectTransformer.transformSubject(action.meta!!.emailSubject),
-                                emailBody = emailBodyTransformer.transformBody(action.meta!!.emailBody)
+                                emailAddress = supportEmailAddressTransformer.transformEmail(EmailAddress(action.meta!!.email!!)),
+                                emailSubject = supportEmailSubjectTransformer.transformSubject(action.meta!!.emailSubject),
+                                emailBody = supportEmailBodyTransformer.transformBody(action.meta!!.emailBody)
                             )
                         }
                         // CHAT requires text and meta; notes and tags are passed through
@@ -445,7 +444,7 @@ class DayOfEventNavigatorDelegate(
 
                         // Show the PayoutMethodFragment on top of the current fragment
                         val fragment: Fragment = PayoutMethodFragment.newInstance(
-                            verifiedPhoneStateRequired = isTransfer,
+                            verifiedPhoneRequired = isTransfer,
                             analyticsContext = if (isTransfer) {
                                 PayoutMethodsAnalyticsContext.TRANSFER
                             } else {
@@ -517,8 +516,8 @@ class DayOfEventNavigatorDelegate(
                     is DayOfEventScreen.TicketSale.SelectPayoutMethod -> {
                         // Show the PayoutMethodFragment on top of the current fragment
                         val fragment: Fragment = PayoutMethodFragment.newInstance(
-                            verifiedPhoneStateRequired = screen.verifiedPhoneStateRequired,
-                            payoutMethodStatus = screen.payoutMethodStatus,
+                            verifiedPhoneRequired = screen.verifiedPhoneStateRequired,
+                            status = screen.payoutMethodStatus,
                             payoutMethods = screen.payoutMethods,
                             eligiblePayoutMethods = screen.eligiblePayoutMethods,
                             selectedPayoutMethodId = screen.selectedPayoutMethodId,

@@ -6,6 +6,7 @@ import com.galrotro.android.dayofevent.eventtickets.api.EventTicketGroup
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentTransferIncoming
 import com.galrotro.api.model.sales.MarketplaceListing
+import com.galrotro.api.model.sales.MarketplaceListingRequest
 import com.galrotro.api.model.sales.PayoutMethod
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.tickets.Ticket
@@ -112,6 +113,12 @@ sealed class DayOfEventScreen {
         val tickets: List<EventTicket>,
         val meta: EventTicketsResponse.Meta?,
         val listing: MarketplaceListing?,
+    ) : DayOfEventScreen()
+
+    /** A listing went up: the success sheet, then the offer to list it on the marketplace too. */
+    data class EnhancedNFLFlow(
+        val quantity: Int,
+        val listOnGalroTroRequest: MarketplaceListingRequest,
     ) : DayOfEventScreen()
 
     data class Auth(

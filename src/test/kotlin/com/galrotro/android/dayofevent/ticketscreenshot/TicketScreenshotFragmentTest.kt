@@ -41,7 +41,7 @@ class TicketScreenshotFragmentTest {
     /** The host gives its fragments the component, as the SDK's fragment graph does. */
     class Host : AppCompatActivity(), ComponentProvider {
         var graph: Any? = null
-        override val component: Any? get() = graph
+        override fun getComponent(): Any? = graph
     }
 
     private val navigated = mutableListOf<String>()

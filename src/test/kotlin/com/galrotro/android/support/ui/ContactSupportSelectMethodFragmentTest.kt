@@ -36,7 +36,7 @@ class ContactSupportSelectMethodFragmentTest {
     /** The support sheet that holds the method list and injects it. */
     class Sheet : DialogFragment(), ComponentProvider {
         var injector: ContactSupportSelectMethodFragment.Injector? = null
-        override val component: Any? get() = injector
+        override fun getComponent(): Any? = injector
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             FrameLayout(inflater.context).apply { id = View.generateViewId() }

@@ -86,7 +86,7 @@ class SdkCompatModule {
                 )
                     .toV1()
                     .subscribeOn(rxSchedulerFactory.api())
-                    .subscribe(EmptySubscriber())
+                    .subscribe(EmptySubscriber<Any>())
             }
         }
     }

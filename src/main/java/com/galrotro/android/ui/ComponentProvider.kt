@@ -1,6 +1,0 @@
-package com.galrotro.android.ui
-
-/** A screen or activity that holds a dependency component for the screens inside it. */
-interface ComponentProvider {
-    val component: Any?
-}
