@@ -153,11 +153,17 @@ class MyTicketsBuzzfeedFragment : BaseGalroTroFragment<Parcelable, MyTicketsBuzz
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when (val item = items[position]) {
                 is MyTicketsItem.Header -> (holder.itemView as MyTicketsBuzzfeedListVerticalHeaderView).setData(item.listType)
-                is MyTicketsItem.Event -> when (val view = holder.itemView) {
-                    is MyTicketsBuzzfeedEventTicketsPointerCompactView -> view.setData(item.pointer)
-                    is MyTicketsBuzzfeedEventTicketsBasePointerFeaturedView -> view.setData(item.pointer)
+                is MyTicketsItem.Event -> {
+                    when (val view = holder.itemView) {
+                        is MyTicketsBuzzfeedEventTicketsPointerCompactView -> view.setData(item.pointer)
+                        is MyTicketsBuzzfeedEventTicketsBasePointerFeaturedView -> view.setData(item.pointer)
+                    }
+                    holder.itemView.setOnClickListener { presenter.onEventClicked(item.pointer) }
                 }
-                is MyTicketsItem.Card -> (holder.itemView as MyTicketsBuzzfeedCardView).setData(item.card)
+                is MyTicketsItem.Card -> {
+                    (holder.itemView as MyTicketsBuzzfeedCardView).setData(item.card)
+                    holder.itemView.setOnClickListener { presenter.onCardClicked(item.card) }
+                }
                 is MyTicketsItem.TransferIncoming -> (holder.itemView as MyTicketsBuzzfeedTransferIncomingNormalView).setData(item.transfer, this)
             }
         }

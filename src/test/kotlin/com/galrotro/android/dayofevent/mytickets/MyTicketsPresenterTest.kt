@@ -27,6 +27,7 @@ import com.galrotro.android.dayofevent.mytickets.prompts.MyTicketsPromptControll
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifierImpl
 import com.galrotro.android.dayofevent.repository.mytickets.MyTicketsRepositoryImpl
 import com.galrotro.android.dayofevent.repository.prefetch.PrefetchManagerImpl
+import com.galrotro.android.dayofevent.ui.DayOfEventFragmentDestination
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
 import com.galrotro.android.gson.GalroTroGson
@@ -75,6 +76,7 @@ class MyTicketsPresenterTest {
     private var signedIn = true
     private var signedOutBy401 = false
     private val screens = LinkedBlockingQueue<DayOfEventScreen>()
+    private val destinations = LinkedBlockingQueue<DayOfEventFragmentDestination>()
     private val shown = LinkedBlockingQueue<MyTicketsViewModel>()
     private val transferFailures = LinkedBlockingQueue<Unit>()
     private lateinit var presenter: MyTicketsPresenter
@@ -117,6 +119,7 @@ class MyTicketsPresenterTest {
         val crashReporter = proxy(CrashReporter::class.java) { _, _ -> null }
         val navigator = proxy(DayOfEventNavigator::class.java) { name, args ->
             if (name == "navigate") screens.put(args!![0] as DayOfEventScreen)
+            if (name == "navigateToFragment") destinations.put(args!![0] as DayOfEventFragmentDestination)
             null
         }
         val module = MyTicketsApiModule()
@@ -186,7 +189,7 @@ class MyTicketsPresenterTest {
     }
 
     @Test
-    fun feedShowsTheUsersListsAndAnAcceptedTransferBringsItsTicketsIn() {
+    fun feedShowsTheUsersListsOpensItsItemsAndAnAcceptedTransferBringsItsTicketsIn() {
         sendTransferToFan()
         presenter.bind(view)
         val feed = awaitFeed { !it.loading && it.items.isNotEmpty() }
@@ -194,6 +197,14 @@ class MyTicketsPresenterTest {
             listOf("# transfers", "from friend", "# upcoming_events", "e1 Opening night *", "# membership_cards", "card Season pass"),
             feed.describe(),
         )
+
+        // An event opens its tickets; a card opens by the id its route names.
+        val event = (feed.items[3] as MyTicketsItem.Event).pointer
+        presenter.onEventClicked(event)
+        assertEquals(DayOfEventFragmentDestination.EventTickets.Home(event), destinations.poll(1, TimeUnit.SECONDS))
+        val card = (feed.items[5] as MyTicketsItem.Card).card
+        presenter.onCardClicked(card)
+        assertEquals(DayOfEventFragmentDestination.MembershipCard("c9", card), destinations.poll(1, TimeUnit.SECONDS))
 
         val transfer = (feed.items[1] as MyTicketsItem.TransferIncoming).transfer
         presenter.onTransferAccepted(transfer)

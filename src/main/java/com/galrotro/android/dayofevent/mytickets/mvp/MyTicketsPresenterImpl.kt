@@ -1,16 +1,21 @@
 package com.galrotro.android.dayofevent.mytickets.mvp
 
+import androidx.fragment.app.DialogFragment
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.NetworkStatus
 import com.galrotro.android.contract.NetworkStatusService
 import com.galrotro.android.dayofevent.mytickets.MyTicketsTransferAcceptController
 import com.galrotro.android.dayofevent.mytickets.api.MyTicketsBuzzfeedController
+import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentEventTicketsPointer
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentTransferIncoming
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedState
+import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsCard
 import com.galrotro.android.dayofevent.mytickets.ingestions.MyTicketsIngestionsController
 import com.galrotro.android.dayofevent.mytickets.prompts.MyTicketsPromptController
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier
 import com.galrotro.android.dayofevent.repository.mytickets.MyTicketsRepository
+import com.galrotro.android.dayofevent.repository.prefetch.Prefetchable
+import com.galrotro.android.dayofevent.ui.DayOfEventFragmentDestination
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
 import com.galrotro.android.mvp.presenter.BasePresenter
@@ -81,6 +86,24 @@ internal class MyTicketsPresenterImpl(
     override fun onAddTicketsClicked() = navigator.navigate(DayOfEventScreen.MyTickets.AddTickets)
 
     override fun onTransactionsClicked() = navigator.navigate(DayOfEventScreen.MyTickets.Transactions)
+
+    /** The event's tickets take the feed's place, and the back button brings the feed back. */
+    override fun onEventClicked(pointer: MyTicketsBuzzfeedContentEventTicketsPointer) =
+        navigator.navigateToFragment(DayOfEventFragmentDestination.EventTickets.Home(pointer)) { manager, fragment ->
+            val container = manager.findFragmentByTag(DayOfEventNavigator.Tag.MyTickets.value)?.id ?: return@navigateToFragment
+            manager.beginTransaction()
+                .replace(container, fragment, DayOfEventNavigator.Tag.EventTickets.value)
+                .addToBackStack(null)
+                .commit()
+        }
+
+    /** A card opens over the feed; a card whose action names no card opens nothing. */
+    override fun onCardClicked(card: MyTicketsCard) {
+        val cardId = (Prefetchable.MembershipCardPrefetchable(card).prefetchId() as? Prefetchable.PrefetchId.Valid)?.value ?: return
+        navigator.navigateToFragment(DayOfEventFragmentDestination.MembershipCard(cardId, card)) { manager, fragment ->
+            (fragment as DialogFragment).show(manager, DayOfEventNavigator.Tag.MembershipCard.value)
+        }
+    }
 
     override fun onTransferAccepted(transfer: MyTicketsBuzzfeedContentTransferIncoming) =
         answered(transfer, transferAcceptController.accept(transfer))
