@@ -80,7 +80,7 @@ class ViewHolderHistoryPurchase(
                     // crashing, and the row still renders without the info line. Gson returns null
                     // for null or empty input, which also leaves the line hidden.
                     try {
-                        GalroTroGson.getStandardGson().fromJson(
+                        GalroTroGson.standardGson.fromJson(
                             paymentMethod.data!!.instrumentTransactionDoc,
                             AndroidPayInstrumentationDoc::class.java
                         )?.let {
