@@ -79,6 +79,7 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
             path == listOf("listings") && method == "GET" -> json(mapOf("listings" to listings.values.filter { it["seller_id"] == user.id }))
             path.size == 3 && path[0] == "listings" -> changeListing(user, path[1], path[2], body(request))
             path == listOf("my_tickets") && method == "GET" -> json(myTickets(user))
+            path.size == 4 && path[0] == "tickets" && path[1] == "groups" && path[3] == "prelist-info" -> prelistInfo(user, path[2], url)
             else -> status(404, "no endpoint ${url.encodedPath}")
         }
     }
@@ -323,6 +324,22 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
 
     private fun status(code: Int, message: String) =
         json(mapOf("error" to mapOf("message" to message))).setResponseCode(code)
+
+    /** What listing a group would give: the user's payout methods, the quantity and price asked about. */
+    private fun prelistInfo(user: User, groupId: String, url: HttpUrl): MockResponse {
+        val group = groups[groupId] ?: return status(404, "no ticket group")
+        if (group.ownerId != user.id) return status(403, "not your tickets")
+        val methods = payouts(user)
+        val price = url.queryParameter("price_per_ticket")?.toBigDecimalOrNull()
+        return json(mapOf("prelist_info" to mapOf(
+            "ticket_group_id" to group.id,
+            "payout_method_id" to (url.queryParameter("payout_method_id")?.takeIf { it.isNotEmpty() } ?: methods.firstOrNull()?.get("id")),
+            "payout_methods" to methods,
+            "quantity" to (url.queryParameter("quantity")?.toIntOrNull() ?: group.tickets.size),
+            "price_per_ticket" to price,
+            "payout_per_ticket" to price,
+        )))
+    }
 }
 
 /** Starts the stand-in with one signed-in user and one event's tickets. */

@@ -136,7 +136,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.Injector>() {
         }
         val payoutMethod = info.payoutMethods?.firstOrNull { it.id == selectedPayoutMethodId }
         payoutText.text = payoutMethod?.displayName ?: getString(R.string.sg_ticket_sale_no_payout_method)
-        if (priceInput.text.isEmpty() && info.pricePerTicket != null) {
+        if (priceInput.text.isEmpty() && info.pricePerTicket != null && info.pricePerTicket.signum() > 0) {
             priceInput.setText(info.pricePerTicket.toPlainString())
         }
         listButton.isEnabled = price() != null && selectedPayoutMethodId != null

@@ -19,10 +19,10 @@ internal interface DayOfEventUiViewInjector {
     fun inject(view: EventTicketsLargeCardTextView)
     fun inject(view: EventTicketsLargeCardBackgroundView)
     fun inject(view: EventTicketsImageBackgroundView)
-    fun inject(view: EventTicketsImageBackgroundCustomTicketsParallaxView)
-    fun inject(view: EventTicketsImageBackgroundCustomTicketsNoParallaxView)
-    fun inject(view: EventTicketsHeaderView)
-    fun inject(view: EventTicketsBackgroundCustomTicketsView)
+    fun inject(view: EventTicketsImageBackgroundCustomTicketsParallaxView) {}
+    fun inject(view: EventTicketsImageBackgroundCustomTicketsNoParallaxView) {}
+    fun inject(view: EventTicketsHeaderView) {}
+    fun inject(view: EventTicketsBackgroundCustomTicketsView) {}
 }
 
 /**
