@@ -3,8 +3,12 @@ package com.galrotro.android.dayofevent.ui
 import android.net.Uri
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicket
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketGroup
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentTransferIncoming
+import com.galrotro.api.model.sales.MarketplaceListing
 import com.galrotro.api.model.sales.PayoutMethod
+import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.tickets.Ticket
 import com.galrotro.domain.common.model.error.ApiError
 
 /**
@@ -36,6 +40,12 @@ sealed class DayOfEventScreen {
             data class Pdf(val uri: Uri) : Ticket()
 
             data class Screenshot(val ticket: EventTicket, val ticketGroup: EventTicketGroup) : Ticket()
+        }
+
+        sealed class HelpfulLinks : EventTickets() {
+            data class Support(val meta: EventTicketsResponse.Action.Meta) : HelpfulLinks()
+
+            data class Directions(val action: EventTicketsResponse.Action) : HelpfulLinks()
         }
 
         data class AdditionalNotes(val eventId: String, val ticketGroup: EventTicketGroup) : EventTickets()
@@ -70,6 +80,12 @@ sealed class DayOfEventScreen {
         ) : TransferAccept()
     }
 
+    data class TransferDetails(
+        val event: Event,
+        val ticket: Ticket,
+        val fragmentTag: DayOfEventNavigator.Tag,
+    ) : DayOfEventScreen()
+
     sealed class TicketSale : DayOfEventScreen() {
         data class SelectPaymentMethod(val fragmentTag: DayOfEventNavigator.Tag) : TicketSale()
 
@@ -87,6 +103,16 @@ sealed class DayOfEventScreen {
      * The payout method picker closes without a pick.
      */
     object ListingPayoutClose : DayOfEventScreen()
+
+    /** The sale form for tickets of a group, over the event's tickets. */
+    data class Sell(
+        val parent: EventTicketsResponse,
+        val ticketGroup: EventTicketGroup,
+        val ticketGroupId: String,
+        val tickets: List<EventTicket>,
+        val meta: EventTicketsResponse.Meta?,
+        val listing: MarketplaceListing?,
+    ) : DayOfEventScreen()
 
     data class Auth(
         val deferConnect: Boolean = false,
