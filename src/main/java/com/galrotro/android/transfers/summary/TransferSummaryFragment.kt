@@ -125,7 +125,7 @@ public class TransferSummaryFragment : BaseMvRxFragment() {
     override fun onPause() {
         super.onPause()
 
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideKeyboard(view)
     }
 
     override fun invalidate() {
