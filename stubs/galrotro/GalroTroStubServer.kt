@@ -79,6 +79,8 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
             path == listOf("listings") && method == "GET" -> json(mapOf("listings" to listings.values.filter { it["seller_id"] == user.id }))
             path.size == 3 && path[0] == "listings" -> changeListing(user, path[1], path[2], body(request))
             path == listOf("my_tickets") && method == "GET" -> json(myTickets(user))
+            path == listOf("support_info") -> supportContacts[url.queryParameter("source")]?.let { json(it) } ?: status(404, "no support contact")
+            path.size == 4 && path[0] == "transfers" && path[1] == "events" && path[3] == "summary" -> transferSummary(user, path[2], url.queryParameterValues("ticket_ids[]").filterNotNull())
             else -> status(404, "no endpoint ${url.encodedPath}")
         }
     }
@@ -323,6 +325,25 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
 
     private fun status(code: Int, message: String) =
         json(mapOf("error" to mapOf("message" to message))).setResponseCode(code)
+
+    /** Where users reach support, by the screen they ask from ("event_tickets"): phone, email, url. */
+    val supportContacts = ConcurrentHashMap<String, Map<String, String>>()
+
+    /** Event details the transfer summary shows, by event id: title, datetimeLocal, venue. */
+    val events = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /** What sending some of the user's tickets of an event would send: one quantity per count of them. */
+    private fun transferSummary(user: User, eventId: String, ticketIds: List<String>): MockResponse {
+        val group = groups.values.firstOrNull { it.eventId == eventId && it.ownerId == user.id && it.tickets.map { t -> t.id }.containsAll(ticketIds) }
+        if (ticketIds.isEmpty() || group == null) return status(422, "unknown tickets")
+        return json(
+            mapOf(
+                "event" to (events[eventId] ?: mapOf("id" to eventId.toLongOrNull(), "title" to eventId)),
+                "ticket_group_id" to group.id,
+                "quantity_options" to (1..ticketIds.size).map { mapOf("quantity" to it, "ticket_ids" to ticketIds.take(it)) },
+            )
+        )
+    }
 }
 
 /** Starts the stand-in with one signed-in user and one event's tickets. */
