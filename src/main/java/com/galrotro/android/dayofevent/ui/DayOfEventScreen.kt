@@ -6,6 +6,7 @@ import com.galrotro.android.dayofevent.eventtickets.api.EventTicketGroup
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentTransferIncoming
 import com.galrotro.api.model.sales.MarketplaceListing
+import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.api.model.sales.MarketplaceListingRequest
 import com.galrotro.api.model.sales.PayoutMethod
 import com.galrotro.domain.common.model.event.Event
@@ -50,6 +51,14 @@ sealed class DayOfEventScreen {
         }
 
         data class AdditionalNotes(val eventId: String, val ticketGroup: EventTicketGroup) : EventTickets()
+
+        /** A widget's list of items, under its banner, as a sheet. */
+        data class GenericList(
+            val bannerData: GenericContent.Item.ItemImage?,
+            val list: List<GenericContent.Item>,
+            val widget: String?,
+            val eventId: String,
+        ) : EventTickets()
 
         data class Carousel(val data: Data) : EventTickets() {
             data class Data(val eventId: String, val ticketGroupId: String, val ticketId: String?)
