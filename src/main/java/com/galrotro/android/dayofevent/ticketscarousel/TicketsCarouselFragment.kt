@@ -35,14 +35,14 @@ import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.utilities.Bundles
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 
-internal class TicketsCarouselFragment :
+class TicketsCarouselFragment :
     BaseGalroTroFragment<Parcelable, TicketsCarouselFragmentComponent>(),
     TicketsCarouselView {
 
@@ -149,7 +149,7 @@ internal class TicketsCarouselFragment :
         // beyond the current ticket list, such as a position left over after the list shrinks.
         Observables
             .combineLatest(viewModelRelay, lastSnapPositionUpdates)
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe { (content, adapterPosition) ->
                 val ticket = content.tickets.getOrNull(adapterPosition)
                 if (ticket != null) {
@@ -161,7 +161,7 @@ internal class TicketsCarouselFragment :
         // reports the carousel again with the cached model.
         viewModelRelay
             .firstElement()
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe {
                 analytics.onCarouselShown(eventId, it.ticketGroup)
             }
@@ -170,7 +170,7 @@ internal class TicketsCarouselFragment :
             .observeOn(Schedulers.computation())
             .map { TicketsCarouselEpoxyTransformer.convert(it, listener) }
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe { models ->
                 if (binding.recyclerTickets.adapter == null) {
                     binding.recyclerTickets.adapter = epoxyController.adapter

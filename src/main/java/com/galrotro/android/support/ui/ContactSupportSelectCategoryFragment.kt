@@ -109,7 +109,7 @@ class ContactSupportSelectCategoryFragment :
         val view = inflater.cloneInContext(requireContext()).inflate(R.layout.sg_contact_support_select_category_fragment, container, false)
         view.findViewById<TextView>(R.id.text_title).text = fragmentState.configuration.message
         val categoriesLayout = view.findViewById<LinearLayout>(R.id.categories_layout)
-        val viewModel = (getComponent() as ContactSupportSelectCategoryFragmentComponent).factory.create(fragmentState)
+        val viewModel = (component as ContactSupportSelectCategoryFragmentComponent).factory.create(fragmentState)
         disposable = viewModel.categories(chatFeatureDelegate.isChatEnabled)
             .doOnError(crashReporter::failsafe)
             .observeOn(rxSchedulerFactory.main())

@@ -3,9 +3,9 @@ package com.galrotro.android.dayofevent.ticketscarousel.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -15,7 +15,7 @@ import com.galrotro.android.dayofevent.ticketscarousel.view.TicketsCarouselSellS
 /** View binding of sg_tickets_carousel_fragment.xml. */
 public final class SgTicketsCarouselFragmentBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView eventInfo;
@@ -29,7 +29,7 @@ public final class SgTicketsCarouselFragmentBinding implements ViewBinding {
   @NonNull
   public final TicketsCarouselSellSendBarView viewSellSendBar;
 
-  private SgTicketsCarouselFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView eventInfo, @NonNull TextView date, @NonNull RecyclerView recyclerTickets, @NonNull TicketsCarouselSellSendBarView viewSellSendBar) {
+  private SgTicketsCarouselFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView eventInfo, @NonNull TextView date, @NonNull RecyclerView recyclerTickets, @NonNull TicketsCarouselSellSendBarView viewSellSendBar) {
     this.rootView = rootView;
     this.eventInfo = eventInfo;
     this.date = date;
@@ -39,7 +39,7 @@ public final class SgTicketsCarouselFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -85,7 +85,7 @@ public final class SgTicketsCarouselFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SgTicketsCarouselFragmentBinding((LinearLayout) rootView, eventInfo, date, recyclerTickets, viewSellSendBar);
+      return new SgTicketsCarouselFragmentBinding((ConstraintLayout) rootView, eventInfo, date, recyclerTickets, viewSellSendBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

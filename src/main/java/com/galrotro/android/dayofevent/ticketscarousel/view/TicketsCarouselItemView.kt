@@ -58,7 +58,7 @@ class TicketsCarouselItemView @JvmOverloads constructor(
         override fun buildView(parent: ViewGroup): TicketsCarouselItemView =
             TicketsCarouselItemView(parent.context).apply {
                 // Each page takes the carousel's width, so one ticket shows at a time.
-                layoutParams = ViewGroup.LayoutParams(parent.width - parent.paddingStart - parent.paddingEnd, ViewGroup.LayoutParams.WRAP_CONTENT)
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
 
         override fun bind(view: TicketsCarouselItemView) = view.bind(this)
