@@ -306,11 +306,11 @@ class TicketsCarouselFragment :
         val KEY_CHILD_EVENT_TICKETS_GROUP_ID = TicketsCarouselFragment::class.java.canonicalName + ".child_event_tickets_group_id"
         val KEY_TICKET_ID = TicketsCarouselFragment::class.java.canonicalName + ".ticket_event_tickets_group_id"
 
-        fun newInstance(eventId: String, groupId: String, ticketId: String?): TicketsCarouselFragment {
+        fun newInstance(eventId: String, ticketGroupId: String, ticketId: String?): TicketsCarouselFragment {
             return TicketsCarouselFragment().apply {
                 arguments = Bundle().apply {
                     putString(KEY_PARENT_EVENT_TICKETS_ID, eventId)
-                    putString(KEY_CHILD_EVENT_TICKETS_GROUP_ID, groupId)
+                    putString(KEY_CHILD_EVENT_TICKETS_GROUP_ID, ticketGroupId)
                     // A null ticketId is stored and read back as null.
                     putString(KEY_TICKET_ID, ticketId)
                 }
