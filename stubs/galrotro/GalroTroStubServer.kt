@@ -81,6 +81,7 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
             path == listOf("my_tickets") && method == "GET" -> json(myTickets(user))
             path == listOf("support_info") -> supportContacts[url.queryParameter("source")]?.let { json(it) } ?: status(404, "no support contact")
             path.size == 4 && path[0] == "transfers" && path[1] == "events" && path[3] == "summary" -> transferSummary(user, path[2], url.queryParameterValues("ticket_ids[]").filterNotNull())
+            path.size == 4 && path[0] == "tickets" && path[1] == "groups" && path[3] == "prelist-info" -> prelistInfo(user, path[2], url)
             else -> status(404, "no endpoint ${url.encodedPath}")
         }
     }
@@ -343,6 +344,22 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
                 "quantity_options" to (1..ticketIds.size).map { mapOf("quantity" to it, "ticket_ids" to ticketIds.take(it)) },
             )
         )
+    }
+
+    /** What listing a group would give: the user's payout methods, the quantity and price asked about. */
+    private fun prelistInfo(user: User, groupId: String, url: HttpUrl): MockResponse {
+        val group = groups[groupId] ?: return status(404, "no ticket group")
+        if (group.ownerId != user.id) return status(403, "not your tickets")
+        val methods = payouts(user)
+        val price = url.queryParameter("price_per_ticket")?.toBigDecimalOrNull()
+        return json(mapOf("prelist_info" to mapOf(
+            "ticket_group_id" to group.id,
+            "payout_method_id" to (url.queryParameter("payout_method_id")?.takeIf { it.isNotEmpty() } ?: methods.firstOrNull()?.get("id")),
+            "payout_methods" to methods,
+            "quantity" to (url.queryParameter("quantity")?.toIntOrNull() ?: group.tickets.size),
+            "price_per_ticket" to price,
+            "payout_per_ticket" to price,
+        )))
     }
 }
 
