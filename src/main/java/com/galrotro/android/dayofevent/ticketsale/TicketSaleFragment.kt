@@ -135,7 +135,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.Injector>() {
             selectedPayoutMethodId = info.payoutMethodId ?: info.payoutMethods?.firstOrNull()?.id
         }
         val payoutMethod = info.payoutMethods?.firstOrNull { it.id == selectedPayoutMethodId }
-        payoutText.text = payoutMethod?.displayName ?: getString(R.string.sg_ticket_sale_no_payout_method)
+        payoutText.text = payoutMethod?.let { it.displayName ?: it.email ?: it.id } ?: getString(R.string.sg_ticket_sale_no_payout_method)
         if (priceInput.text.isEmpty() && info.pricePerTicket != null && info.pricePerTicket.signum() > 0) {
             priceInput.setText(info.pricePerTicket.toPlainString())
         }
