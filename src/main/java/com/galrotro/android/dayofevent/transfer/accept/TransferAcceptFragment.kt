@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.core.view.isVisible
 import com.galrotro.android.common.ResourcesHelper
 import com.galrotro.android.contract.AuthLogoutController
 import com.galrotro.android.contract.CoreGalroTroApi
@@ -21,7 +20,6 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory
 import com.galrotro.android.transfers.R
 import com.galrotro.android.ui.BaseGalroTroFragment
 import com.galrotro.domain.common.model.transfers.TransferResponse
-import com.galrotro.domain.common.model.transfers.TransferType
 import kotlinx.parcelize.Parcelize
 import rx.Single
 import rx.Subscription
@@ -29,13 +27,14 @@ import javax.inject.Inject
 
 /**
  * Tickets that someone sent the user and that are paid on acceptance: the user accepts them,
- * paying with their stored card, or declines them.
+ * paying with their stored card, or declines them. Both answers take the transfer's signature,
+ * which the feed item carries.
  */
 class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State, TransferAcceptFragmentComponent>() {
 
-    /** The transfer's signature, which accepting and declining it take; null until it is loaded. */
+    /** The token of the card the transfer is paid with; null until the user's card is loaded. */
     @Parcelize
-    data class State(var signature: String? = null, var paymentMethodToken: String? = null) : Parcelable
+    data class State(var paymentMethodToken: String? = null) : Parcelable
 
     @Inject lateinit var resourcesHelper: ResourcesHelper
     @Inject lateinit var authController: AuthLogoutController
@@ -50,6 +49,7 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
 
     private val transferId: String get() = requireArguments().getString(ARG_TRANSFER_ID)!!
     private val eventId: String? get() = requireArguments().getString(ARG_EVENT_ID)
+    private val signature: String? get() = requireArguments().getString(ARG_SIGNATURE)
 
     private var subscription: Subscription? = null
     private var paymentMethodSubscription: io.reactivex.disposables.Disposable? = null
@@ -72,13 +72,12 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (fragmentState.signature == null) loadTransfer() else showReady()
+        setButtonsEnabled(signature != null)
         paymentMethodSubscription = paymentMethodsPresenter.paymentMethod()
             .subscribe({ method ->
                 fragmentState.paymentMethodToken = method.token
                 view.findViewById<TextView>(R.id.payment_method_text_view).text =
                     getString(R.string.sg_transfer_accept_card, method.lastFourDigits.orEmpty())
-                showReady()
             }, {})
     }
 
@@ -88,30 +87,15 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
         super.onDestroyView()
     }
 
-    private fun loadTransfer() {
-        subscription = coreGalroTroApi.transfers(true, null, null, TransferType.PENDING, PER_PAGE, 1, null)
-            .toObservable()
-            .compose(rxBinder.schedule())
-            .subscribe({ response ->
-                val transfer = response.transfers.firstOrNull { it.id == transferId }
-                if (transfer == null) {
-                    showError(getString(R.string.sg_transfer_accept_gone))
-                } else {
-                    fragmentState.signature = transfer.signature
-                    showReady()
-                }
-            }, { showError(getString(R.string.sg_transfer_accept_error)) })
-    }
-
     /** Accepting takes the card: with none stored, the button asks for one. */
     private fun accept() {
-        val signature = fragmentState.signature ?: return
+        val signature = signature ?: return
         val token = fragmentState.paymentMethodToken ?: return showError(getString(R.string.sg_transfer_accept_no_card))
         answer(coreGalroTroApi.acceptTransfer(transferId, signature, token, null)) { analytics.onTransferAccepted(transferId) }
     }
 
     private fun decline() {
-        val signature = fragmentState.signature ?: return
+        val signature = signature ?: return
         answer(coreGalroTroApi.declineTransfer(transferId, signature)) { analytics.onTransferDeclined(transferId) }
     }
 
@@ -129,32 +113,27 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
             })
     }
 
-    private fun showReady() {
-        view?.findViewById<View>(R.id.progress_bar)?.isVisible = false
-        setButtonsEnabled(fragmentState.signature != null)
-    }
-
     private fun setButtonsEnabled(enabled: Boolean) {
         view?.findViewById<Button>(R.id.accept_button)?.isEnabled = enabled
         view?.findViewById<Button>(R.id.decline_button)?.isEnabled = enabled
     }
 
     private fun showError(message: String) {
-        view?.findViewById<View>(R.id.progress_bar)?.isVisible = false
         view?.findViewById<TextView>(R.id.error_text_view)?.text = message
     }
 
     companion object {
         private const val ARG_TRANSFER_ID = "transferId"
         private const val ARG_EVENT_ID = "eventId"
+        private const val ARG_SIGNATURE = "signature"
         private const val ARG_SENDER_NAME = "senderName"
-        private const val PER_PAGE = 100
 
         fun newInstance(content: MyTicketsBuzzfeedContentTransferIncoming): TransferAcceptFragment =
             TransferAcceptFragment().apply {
                 arguments = bundleOf(
                     ARG_TRANSFER_ID to content.data?.transferId,
                     ARG_EVENT_ID to content.data?.eventId,
+                    ARG_SIGNATURE to content.data?.signature,
                     ARG_SENDER_NAME to content.data?.senderName,
                 )
             }
