@@ -27,6 +27,7 @@ import com.galrotro.android.dayofevent.mytickets.prompts.MyTicketsPromptControll
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifierImpl
 import com.galrotro.android.dayofevent.repository.mytickets.MyTicketsRepositoryImpl
 import com.galrotro.android.dayofevent.repository.prefetch.PrefetchManagerImpl
+import com.galrotro.android.dayofevent.ui.DayOfEventFragmentDestination
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
 import com.galrotro.android.gson.GalroTroGson
@@ -52,6 +53,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,7 +74,9 @@ class MyTicketsPresenterTest {
     private val server = MockWebServer()
     private var token = ""
     private var signedIn = true
+    private var signedOutBy401 = false
     private val screens = LinkedBlockingQueue<DayOfEventScreen>()
+    private val destinations = LinkedBlockingQueue<DayOfEventFragmentDestination>()
     private val shown = LinkedBlockingQueue<MyTicketsViewModel>()
     private val transferFailures = LinkedBlockingQueue<Unit>()
     private lateinit var presenter: MyTicketsPresenter
@@ -115,6 +119,7 @@ class MyTicketsPresenterTest {
         val crashReporter = proxy(CrashReporter::class.java) { _, _ -> null }
         val navigator = proxy(DayOfEventNavigator::class.java) { name, args ->
             if (name == "navigate") screens.put(args!![0] as DayOfEventScreen)
+            if (name == "navigateToFragment") destinations.put(args!![0] as DayOfEventFragmentDestination)
             null
         }
         val module = MyTicketsApiModule()
@@ -140,7 +145,9 @@ class MyTicketsPresenterTest {
                 api, RxSchedulerFactoryImpl(v1, v1, v1, v1, v1, v1, v1, v1), SystemOutLogger(),
                 object : TransferAcceptDeclineAnalytics {},
                 object : AuthLogoutController {
-                    override fun logOut(shouldCallNetwork: Boolean) = Unit
+                    override fun logOut(shouldCallNetwork: Boolean) {
+                        signedOutBy401 = true
+                    }
                 },
             ),
             auth, updates, GalroTroTransitions(enabled = false), RxSchedulerFactory2Impl(v2, v2, v2, v2, v2, v2, v2, v2),
@@ -182,7 +189,7 @@ class MyTicketsPresenterTest {
     }
 
     @Test
-    fun feedShowsTheUsersListsAndAnAcceptedTransferBringsItsTicketsIn() {
+    fun feedShowsTheUsersListsOpensItsItemsAndAnAcceptedTransferBringsItsTicketsIn() {
         sendTransferToFan()
         presenter.bind(view)
         val feed = awaitFeed { !it.loading && it.items.isNotEmpty() }
@@ -190,6 +197,14 @@ class MyTicketsPresenterTest {
             listOf("# transfers", "from friend", "# upcoming_events", "e1 Opening night *", "# membership_cards", "card Season pass"),
             feed.describe(),
         )
+
+        // An event opens its tickets; a card opens by the id its route names.
+        val event = (feed.items[3] as MyTicketsItem.Event).pointer
+        presenter.onEventClicked(event)
+        assertEquals(DayOfEventFragmentDestination.EventTickets.Home(event), destinations.poll(1, TimeUnit.SECONDS))
+        val card = (feed.items[5] as MyTicketsItem.Card).card
+        presenter.onCardClicked(card)
+        assertEquals(DayOfEventFragmentDestination.MembershipCard("c9", card), destinations.poll(1, TimeUnit.SECONDS))
 
         val transfer = (feed.items[1] as MyTicketsItem.TransferIncoming).transfer
         presenter.onTransferAccepted(transfer)
@@ -203,13 +218,21 @@ class MyTicketsPresenterTest {
     }
 
     @Test
-    fun failedReloadKeepsTheFeedShownAndFlagsTheFailure() {
+    fun expiredSignInKeepsTheFeedShownFlagsTheFailedLoadAndAnAnswerSignsTheUserOut() {
+        sendTransferToFan()
         presenter.bind(view)
         awaitFeed { !it.loading && it.items.isNotEmpty() }
         token = "expired"
         presenter.reload()
         val failed = awaitFeed { it.loadFailed }
-        assertEquals(listOf("# upcoming_events", "e1 Opening night *", "# membership_cards", "card Season pass"), failed.describe())
+        assertEquals(
+            listOf("# transfers", "from friend", "# upcoming_events", "e1 Opening night *", "# membership_cards", "card Season pass"),
+            failed.describe(),
+        )
+
+        presenter.onTransferAccepted((failed.items[1] as MyTicketsItem.TransferIncoming).transfer)
+        assertEquals(Unit, transferFailures.poll(10, TimeUnit.SECONDS))
+        assertTrue(signedOutBy401)
     }
 
     @Test
