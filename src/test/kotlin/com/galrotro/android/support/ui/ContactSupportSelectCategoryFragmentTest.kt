@@ -66,7 +66,8 @@ class ContactSupportSelectCategoryFragmentTest {
 
     /** The support sheet: the SDK's fragment graph hands each step its injector. */
     class Sheet : DialogFragment(), ComponentProvider {
-        override var component: Any? = null
+        var component: Any? = null
+        override fun getComponent(): Any? = component
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             FrameLayout(inflater.context).apply { id = View.generateViewId() }

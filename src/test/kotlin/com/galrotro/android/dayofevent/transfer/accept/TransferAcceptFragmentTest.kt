@@ -85,7 +85,8 @@ class TransferAcceptFragmentTest {
 
     /** The my tickets screen that the accept screen is added over; the SDK's fragment graph builds its component. */
     class Host : Fragment(), ComponentProvider {
-        override var component: Any? = null
+        var component: Any? = null
+        override fun getComponent(): Any? = component
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             FrameLayout(inflater.context).apply { id = View.generateViewId() }
