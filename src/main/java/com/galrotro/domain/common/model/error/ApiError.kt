@@ -10,6 +10,8 @@ data class ApiError(
     @SerializedName("message") override val message: String? = null,
     @SerializedName("short_message") val shortMessage: String? = null,
     @SerializedName("verbose_message") val verboseMessage: String? = null,
+    @SerializedName("category") val category: ApiErrorCategory? = null,
+    @SerializedName("parameter") val parameter: ApiErrorParameter? = null,
 ) : ApiErrorClass {
     val shortMessageOrMessageIfEmpty: String?
         get() = if (shortMessage.isNullOrEmpty()) message else shortMessage
