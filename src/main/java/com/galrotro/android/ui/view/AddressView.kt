@@ -19,7 +19,7 @@ import com.galrotro.android.ui.utilities.InputUtils
 import com.galrotro.android.ui.utilities.InvalidInputException
 import com.galrotro.android.ui.utilities.KeyboardUtils
 import com.galrotro.android.ui.utilities.layoutInflater
-import com.galrotro.android.utilities.SystemOutLogger
+import com.galrotro.android.remotelogger.SystemOutLogger
 import com.galrotro.domain.common.model.error.ApiError
 import com.galrotro.domain.common.model.error.ApiErrorCategory
 import com.galrotro.domain.common.model.error.ApiErrorParameter
