@@ -1,11 +1,13 @@
 package com.galrotro.android.dayofevent.widgets.directions.google
 
 import android.content.Context
+import android.content.pm.PackageManager
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import dagger.Module
 import dagger.Provides
 import java.io.File
 import okhttp3.Cache
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -17,12 +19,26 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Module
 class GoogleMapsDirectionsModule {
 
-    /** Directions answers are cached in the app's cache folder. */
+    /**
+     * Directions answers are cached in the app's cache folder. The manifest's
+     * sge_directions_base_url, when set, sends the requests to that server instead.
+     */
     @Provides
-    fun provideDirectionsOkHttpClient(context: Context): OkHttpClient =
-        OkHttpClient.Builder()
+    fun provideDirectionsOkHttpClient(context: Context): OkHttpClient {
+        val metaData = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
+        val server = metaData?.getString(KEY_DIRECTIONS_BASE_URL)?.toHttpUrl()
+        return OkHttpClient.Builder()
             .cache(Cache(File(context.cacheDir, "directions"), CACHE_SIZE_BYTES))
+            .apply {
+                if (server != null) {
+                    addInterceptor { chain ->
+                        val url = chain.request().url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
+                        chain.proceed(chain.request().newBuilder().url(url).build())
+                    }
+                }
+            }
             .build()
+    }
 
     @Provides
     fun provideDirectionsRetrofit(okHttpClient: OkHttpClient, rxSchedulerFactory: RxSchedulerFactory2): Retrofit =
@@ -54,5 +70,6 @@ class GoogleMapsDirectionsModule {
     companion object {
         private const val DEFAULT_BASE_URL = "https://maps.googleapis.com/"
         private const val CACHE_SIZE_BYTES = 1024L * 1024L
+        const val KEY_DIRECTIONS_BASE_URL = "sge_directions_base_url"
     }
 }
