@@ -1,5 +1,6 @@
 package com.galrotro.android.sdk.payout.utilities
 
+import com.galrotro.android.sdk.payout.PayoutMethodRequestBuilder
 import com.galrotro.api.model.sales.EligiblePayoutMethod
 import com.galrotro.api.model.sales.PayoutMethod
 import com.galrotro.api.model.sales.PayoutMethodFundingType
@@ -73,6 +74,17 @@ internal object SdkPayoutMethodUtil {
         if (PayoutMethodFundingType.VENMO in types) types += listOf(PayoutMethodFundingType.PHONE, PayoutMethodFundingType.EMAIL)
         return types
     }
+
+    /**
+     * A builder for changing a bank payout method: its owner carried over, new numbers to come.
+     */
+    fun edit(payoutMethod: PayoutMethod): PayoutMethodRequestBuilder = PayoutMethodRequestBuilder(
+        payoutMethodFundingType = payoutMethod.funding.type,
+        firstName = payoutMethod.firstName,
+        lastName = payoutMethod.lastName,
+        dateOfBirth = payoutMethod.dateOfBirth,
+        email = payoutMethod.email,
+    )
 
     fun toSpreedlyBankAccount(request: PayoutMethodRequest): SpreedlyBankAccount = SpreedlyBankAccount(
         firstName = request.firstName,
