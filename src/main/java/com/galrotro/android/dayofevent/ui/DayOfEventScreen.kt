@@ -5,6 +5,8 @@ import com.galrotro.android.dayofevent.eventtickets.api.EventTicket
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketGroup
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentTransferIncoming
+import com.galrotro.api.model.sales.EligiblePayoutMethod
+import com.galrotro.api.model.sales.ListingPayoutMethodStatus
 import com.galrotro.api.model.sales.MarketplaceListing
 import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.api.model.sales.MarketplaceListingRequest
@@ -97,6 +99,14 @@ sealed class DayOfEventScreen {
     ) : DayOfEventScreen()
 
     sealed class TicketSale : DayOfEventScreen() {
+        data class SelectPayoutMethod(
+            val verifiedPhoneStateRequired: Boolean,
+            val payoutMethodStatus: ListingPayoutMethodStatus?,
+            val payoutMethods: List<PayoutMethod>?,
+            val eligiblePayoutMethods: List<EligiblePayoutMethod>?,
+            val selectedPayoutMethodId: String?,
+        ) : TicketSale()
+
         data class SelectPaymentMethod(val fragmentTag: DayOfEventNavigator.Tag) : TicketSale()
 
         companion object {
