@@ -416,7 +416,7 @@ public abstract class BaseGalroTroFragment<
      * An optional lifecycle hook for when the custom view provided by subclasses is ready. This is called from onViewStateRestored
      * <b>(read as: after View restoration)</b>
      */
-    protected void onAfterCreateView(@Nullable FragmentCreationState creationState, @Nullable Bundle savedInstanceState) {
+    protected void onAfterCreateView(FragmentCreationState creationState, @Nullable Bundle savedInstanceState) {
     }
 
     /** Optional lifecycle method for when a fragment is created **/

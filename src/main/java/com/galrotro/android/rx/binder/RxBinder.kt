@@ -25,14 +25,14 @@ class RxBinder(
     fun <T> schedule(): Observable.Transformer<T, T> =
         Observable.Transformer { upstream -> upstream.subscribeOn(subscribeScheduler).observeOn(observeScheduler) }
 
-    fun <T> bind(stateProvider: PauseStateProvider, stateCallback: StateCallbackIdHolder): Observable.Transformer<T, T> =
+    fun <T> bind(pauseStateProvider: PauseStateProvider, callback: StateCallbackIdHolder): Observable.Transformer<T, T> =
         Observable.Transformer { upstream ->
             val id = currentId.incrementAndGet()
             tracker.onBind(id)
             val subject = ReplaySubject.create<T>()
             boundRequests[id] = subject to upstream.subscribe(subject)
-            stateCallback.id = id
-            subject.doOnTerminate { unbind(stateCallback) }.takeUntil(paused(stateProvider))
+            callback.id = id
+            subject.doOnTerminate { unbind(callback) }.takeUntil(paused(pauseStateProvider))
         }
 
     fun <T> rebind(id: Int, stateProvider: PauseStateProvider, stateCallback: StateCallbackIdHolder): Observable.Transformer<T, T> =
