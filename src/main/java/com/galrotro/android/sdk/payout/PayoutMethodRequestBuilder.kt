@@ -3,16 +3,15 @@ package com.galrotro.android.sdk.payout
 import android.os.Parcelable
 import com.galrotro.api.model.sales.PayoutMethodFundingType
 import com.galrotro.api.model.sales.PayoutMethodRequest
-import com.galrotro.domain.common.constraint.ProtectedString
 import java.util.Date
 import kotlinx.parcelize.Parcelize
 
 /**
- * The payout method the user is entering, step by step (personal info, then the funding); [build]
- * checks it is complete for its kind.
+ * The payout method the user is entering, field by field across the payout screens; build()
+ * checks that the funding type has what it needs and gives the request to send.
  */
 @Parcelize
-data class PayoutMethodRequestBuilder(
+class PayoutMethodRequestBuilder(
     var payoutMethodFundingType: PayoutMethodFundingType? = null,
     var firstName: String? = null,
     var lastName: String? = null,
@@ -24,45 +23,45 @@ data class PayoutMethodRequestBuilder(
     var postalCode: String? = null,
     var country: String? = null,
     var email: String? = null,
-    var phone: String? = null,
-    var ssn: ProtectedString? = null,
+    var ssn: String? = null,
     var acceptsStripeToS: Boolean? = null,
-    var bankRoutingNumber: ProtectedString? = null,
-    var bankAccountNumber: ProtectedString? = null,
+    var bankRoutingNumber: String? = null,
+    var bankAccountNumber: String? = null,
+    private var phone: String? = null,
 ) : Parcelable {
 
-    fun setPhone(phone: String?): PayoutMethodRequestBuilder = apply { this.phone = phone }
+    fun setPhone(phone: String?) {
+        this.phone = phone
+    }
 
     @Throws(InvalidPayoutEntryException::class)
     fun build(): PayoutMethodRequest {
         val type = payoutMethodFundingType ?: throw InvalidPayoutEntryException(PayoutEntryField.GENERAL)
-        require(firstName, PayoutEntryField.FIRST_NAME)
-        require(lastName, PayoutEntryField.LAST_NAME)
-        if (dateOfBirth == null) throw InvalidPayoutEntryException(PayoutEntryField.DATE_OF_BIRTH)
-        require(email, PayoutEntryField.EMAIL)
-        when (type) {
-            PayoutMethodFundingType.BANK -> {
-                require(bankRoutingNumber?.value, PayoutEntryField.BANK_ROUTING)
-                require(bankAccountNumber?.value, PayoutEntryField.BANK_ACCOUNT)
+        fun required(value: String?, field: PayoutEntryField) =
+            value?.takeIf { it.isNotBlank() } ?: throw InvalidPayoutEntryException(field)
+        return PayoutMethodRequest().apply {
+            payoutMethodFundingType = type
+            firstName = this@PayoutMethodRequestBuilder.firstName
+            lastName = this@PayoutMethodRequestBuilder.lastName
+            dateOfBirth = this@PayoutMethodRequestBuilder.dateOfBirth
+            email = this@PayoutMethodRequestBuilder.email
+            phone = this@PayoutMethodRequestBuilder.phone
+            when (type) {
+                PayoutMethodFundingType.BANK -> {
+                    firstName = required(firstName, PayoutEntryField.FIRST_NAME)
+                    lastName = required(lastName, PayoutEntryField.LAST_NAME)
+                    routingNumber = required(bankRoutingNumber, PayoutEntryField.BANK_ROUTING)
+                    accountNumber = required(bankAccountNumber, PayoutEntryField.BANK_ACCOUNT)
+                }
+                PayoutMethodFundingType.EMAIL, PayoutMethodFundingType.VENMO -> email = required(email, PayoutEntryField.VENMO_EMAIL)
+                PayoutMethodFundingType.PHONE -> phone = required(phone, PayoutEntryField.VENMO_PHONE)
+                else -> Unit
             }
-            PayoutMethodFundingType.VENMO -> if (email.isNullOrBlank() && phone.isNullOrBlank()) {
-                throw InvalidPayoutEntryException(PayoutEntryField.VENMO_EMAIL)
-            }
-            else -> Unit
         }
-        return PayoutMethodRequest().also {
-            it.payoutMethodFundingType = type
-            it.firstName = firstName
-            it.lastName = lastName
-            it.dateOfBirth = dateOfBirth
-            it.email = email
-            it.phone = phone
-            it.routingNumber = bankRoutingNumber?.value
-            it.accountNumber = bankAccountNumber?.value
-        }
-    }
-
-    private fun require(value: String?, field: PayoutEntryField) {
-        if (value.isNullOrBlank()) throw InvalidPayoutEntryException(field)
     }
 }
+
+/**
+ * A payout entry is missing or wrong in the named field.
+ */
+class InvalidPayoutEntryException(val field: PayoutEntryField) : Exception("invalid payout entry: $field")
