@@ -25,21 +25,17 @@ import com.galrotro.android.design.compose.preview.SgPreview
 import com.galrotro.android.transfers.recipient.Recipient
 import com.galrotro.android.ui.view.UserAvatarView
 import com.galrotro.domain.common.model.SgUser
-import com.galrotro.domain.common.model.SgUserImages
-import com.galrotro.domain.common.model.user.UserAvatar
+import com.galrotro.domain.common.model.transfers.TransferRecipient
 
 private val MOCK_RECIPIENT = Recipient.User(
     SgUser(
-        "jdoe",
-        "Jane",
-        "Doe",
-        "Jane Doe",
-        "Jane D",
-        "@jdoe",
-        SgUserImages(
+        id = 0L,
+        username = "jdoe",
+        firstName = "Jane",
+        lastName = "Doe",
+        images = SgUser.Images(
             "https://images.example/users/1000/profile.jpg",
         ),
-        0L,
     )
 )
 
@@ -89,7 +85,7 @@ fun ComposeTransferRecipientItemView(
             AndroidView(
                 factory = { context ->
                     UserAvatarView(context).apply {
-                        setUser(recipient.user as UserAvatar)
+                        setUser(TransferRecipient(recipient.user.id, recipient.user.username, recipient.user.firstName, recipient.user.lastName))
                     }
                 },
                 modifier = Modifier
