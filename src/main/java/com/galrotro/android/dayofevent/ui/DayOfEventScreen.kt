@@ -5,6 +5,7 @@ import com.galrotro.android.dayofevent.eventtickets.api.EventTicket
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketGroup
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentTransferIncoming
+import com.galrotro.android.transfers.manager.TransferManagerFragment
 import com.galrotro.api.model.sales.EligiblePayoutMethod
 import com.galrotro.api.model.sales.ListingPayoutMethodStatus
 import com.galrotro.api.model.sales.MarketplaceListing
@@ -91,6 +92,12 @@ sealed class DayOfEventScreen {
             val apiErrors: ArrayList<ApiError>?,
         ) : TransferAccept()
     }
+
+    data class TransferManager(
+        val event: Event,
+        val ticketGroups: List<TransferManagerFragment.TicketGroup>,
+        val fragmentTag: DayOfEventNavigator.Tag,
+    ) : DayOfEventScreen()
 
     data class TransferDetails(
         val event: Event,
