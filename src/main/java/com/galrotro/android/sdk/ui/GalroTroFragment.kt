@@ -92,7 +92,7 @@ public class GalroTroFragment : BaseGalroTroFragment<Parcelable, GalroTroFragmen
         // The sync subscription is disposed with the lifecycle. Its errors go to
         // crashReporter.failsafe instead of being thrown.
         workManager.enqueue(AuthUserSyncWorker.forResumeSync())
-            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .`as`(AutoDispose.autoDisposable<Any>(AndroidLifecycleScopeProvider.from(this)))
             .subscribe({}, crashReporter::failsafe)
 
         // As primary navigation fragment, this fragment's child fragment manager gets back presses
