@@ -66,8 +66,8 @@ class ContactSupportSelectCategoryFragmentTest {
 
     /** The support sheet: the SDK's fragment graph hands each step its injector. */
     class Sheet : DialogFragment(), ComponentProvider {
-        var component: Any? = null
-        override fun getComponent(): Any? = component
+        var hostComponent: Any? = null
+        override fun getComponent(): Any? = hostComponent
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             FrameLayout(inflater.context).apply { id = View.generateViewId() }
@@ -113,7 +113,7 @@ class ContactSupportSelectCategoryFragmentTest {
     private fun open(configuration: Configuration, chatEnabled: Boolean = true): Pair<Sheet, ContactSupportSelectCategoryFragment> {
         SdkTheme.setTheme(com.galrotro.android.sdk.R.style.SgSdkTheme)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(com.galrotro.android.sdk.R.style.SgSdkTheme) }.setup().get()
-        val sheet = Sheet().apply { component = sheetComponent(chatEnabled) }
+        val sheet = Sheet().apply { hostComponent = sheetComponent(chatEnabled) }
         sheet.showNow(host.supportFragmentManager, "support")
         val categories = ContactSupportSelectCategoryFragment.newInstance(configuration)
         sheet.childFragmentManager.beginTransaction().add(sheet.requireView().id, categories).commitNow()

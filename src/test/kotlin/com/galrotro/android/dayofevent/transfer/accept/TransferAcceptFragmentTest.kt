@@ -85,8 +85,8 @@ class TransferAcceptFragmentTest {
 
     /** The my tickets screen that the accept screen is added over; the SDK's fragment graph builds its component. */
     class Host : Fragment(), ComponentProvider {
-        var component: Any? = null
-        override fun getComponent(): Any? = component
+        var hostComponent: Any? = null
+        override fun getComponent(): Any? = hostComponent
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             FrameLayout(inflater.context).apply { id = View.generateViewId() }
@@ -120,7 +120,7 @@ class TransferAcceptFragmentTest {
             }
         }
         val host = Host().apply {
-            this.component = object : TransferAcceptFragmentComponentProvider {
+            hostComponent = object : TransferAcceptFragmentComponentProvider {
                 override fun transferAcceptFragmentComponentBuilder() = object : TransferAcceptFragmentComponent.Builder {
                     override fun build() = component
                 }
