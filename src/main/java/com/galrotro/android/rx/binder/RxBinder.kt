@@ -22,6 +22,12 @@ class RxBinder(
     private val boundRequests: MutableMap<Int, Pair<ReplaySubject<*>, Subscription>> = ConcurrentHashMap()
     private val currentId = AtomicInteger(0)
 
+    /** The scheduler requests run on. */
+    fun background(): Scheduler = subscribeScheduler
+
+    /** The scheduler results arrive on. */
+    fun main(): Scheduler = observeScheduler
+
     fun <T> schedule(): Observable.Transformer<T, T> =
         Observable.Transformer { upstream -> upstream.subscribeOn(subscribeScheduler).observeOn(observeScheduler) }
 

@@ -1,12 +1,17 @@
 package com.galrotro.android.ui.utilities
 
+import android.content.ContentResolver
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.RippleDrawable
+import android.net.Uri
+import androidx.annotation.ColorInt
 import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.drawable.DrawableCompat
 import com.galrotro.android.ui.R
 
 object DrawableUtil {
@@ -24,4 +29,31 @@ object DrawableUtil {
             null,
             AppCompatResources.getDrawable(context, maskRes),
         )
+
+    /** The drawable [drawableRes] tinted [color]; null without a context. */
+    @JvmStatic
+    fun wrapAndTintDrawable(context: Context?, @DrawableRes drawableRes: Int, @ColorInt color: Int): Drawable? =
+        context?.let { AppCompatResources.getDrawable(it, drawableRes) }
+            ?.mutate()
+            ?.let { DrawableCompat.wrap(it) }
+            ?.apply { DrawableCompat.setTint(this, color) }
+
+    /** Tints the toolbar's navigation icon [color]. */
+    @JvmStatic
+    fun setToolbarNavigationIconColor(toolbar: Toolbar, @ColorInt color: Int) {
+        toolbar.navigationIcon = toolbar.navigationIcon?.mutate()?.let { DrawableCompat.wrap(it) }
+            ?.apply { DrawableCompat.setTint(this, color) }
+    }
+
+    /** An android.resource uri naming the drawable [drawableRes], for image loaders that take uris. */
+    @JvmStatic
+    fun uriForResource(context: Context, @DrawableRes drawableRes: Int): Uri {
+        val resources = context.resources
+        return Uri.Builder()
+            .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
+            .authority(resources.getResourcePackageName(drawableRes))
+            .appendPath(resources.getResourceTypeName(drawableRes))
+            .appendPath(resources.getResourceEntryName(drawableRes))
+            .build()
+    }
 }
