@@ -137,7 +137,7 @@ class PhoneVerificationFragment :
     }
 
     override fun onAfterCreateView(
-        fragmentCreationState: FragmentCreationState,
+        fragmentCreationState: FragmentCreationState?,
         savedInstanceState: Bundle?,
     ) {
         // The background and window insets change only when the FULLSCREEN argument is true.
@@ -171,8 +171,8 @@ class PhoneVerificationFragment :
         // hidden below, so nothing can transition to that state.
         if (!hideEntry) {
             binding.msv.warmUp(
-                viewId = R.layout.sg_msv_phone_verification_phone_entry,
-                viewListener = object : MultiStateViewV2.ViewListener<View>() {
+                layoutId = R.layout.sg_msv_phone_verification_phone_entry,
+                listener = object : MultiStateViewV2.ViewListener<View>() {
                     // Clears the code entry menu and its listener, so resend and edit can't fire
                     // while the user is typing a number.
                     override fun onBeforeShown(view: View) {
@@ -193,10 +193,8 @@ class PhoneVerificationFragment :
                                     inputView = phoneNumberEdit,
                                     delegate = object : InputUtils.InputDelegate {
                                         override fun onError(badValue: String?, error: String?) {
-                                            setTextOrGoneIfEmpty(
-                                                view.findViewById<TextView>(R.id.phone_number_error),
-                                                error,
-                                            )
+                                            view.findViewById<TextView>(R.id.phone_number_error)
+                                                .setTextOrGoneIfEmpty(error)
                                         }
 
                                         override fun onNoError(value: String?) {
@@ -226,8 +224,8 @@ class PhoneVerificationFragment :
         }
 
         binding.msv.warmUp(
-            viewId = R.layout.sg_msv_phone_verification_code_entry,
-            viewListener = object : MultiStateViewV2.ViewListener<View>() {
+            layoutId = R.layout.sg_msv_phone_verification_code_entry,
+            listener = object : MultiStateViewV2.ViewListener<View>() {
                 override fun onBeforeShown(view: View) {
                     // The menu is cleared before inflating, so showing this state more than once
                     // doesn't stack duplicate items.
@@ -410,8 +408,8 @@ class PhoneVerificationFragment :
         getVerificationObservable(inputDigits)
             .compose(
                 rxBinder.bind(
-                    pauseStateProvider = this,
-                    callback = state.verifyIdHolder,
+                    stateProvider = this,
+                    stateCallback = state.verifyIdHolder,
                 ),
             )
             .subscribe(

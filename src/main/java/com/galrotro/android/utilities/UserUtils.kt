@@ -23,6 +23,6 @@ object UserUtils {
 
     /** Whether the number is the account's own, whatever its punctuation. */
     @JvmStatic
-    fun isAccountPhone(user: AuthUser, number: String): Boolean =
-        user.phoneNumber?.filter(Char::isDigit)?.takeIf { it.isNotEmpty() } == number.filter(Char::isDigit)
+    fun isAccountPhone(user: AuthUser?, number: String): Boolean =
+        user?.phoneNumber?.filter(Char::isDigit)?.takeIf { it.isNotEmpty() } == number.filter(Char::isDigit)
 }
