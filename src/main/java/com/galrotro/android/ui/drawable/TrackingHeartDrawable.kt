@@ -50,10 +50,10 @@ internal class TrackingHeartDrawable @JvmOverloads constructor(
         .let { DrawableCompat.wrap(it) }
         .apply { DrawableCompat.setTintMode(this, PorterDuff.Mode.SRC_IN) }
 
-    private val colorActionPrimary: Int = getThemeColorCompat(context, R.attr.sgColorIconPrimary)
-    private val colorActionAltPrimary: Int = getThemeColorCompat(context, R.attr.sgColorIconPrimaryAlt)
-    private val colorActionFavoriteHighlighted: Int = getThemeColorCompat(context, R.attr.sgColorIconSpecialHover)
-    private val colorActionFavorite: Int = getThemeColorCompat(context, R.attr.sgColorIconSpecial)
+    private val colorActionPrimary: Int = context.getThemeColorCompat(R.attr.sgColorIconPrimary)
+    private val colorActionAltPrimary: Int = context.getThemeColorCompat(R.attr.sgColorIconPrimaryAlt)
+    private val colorActionFavoriteHighlighted: Int = context.getThemeColorCompat(R.attr.sgColorIconSpecialHover)
+    private val colorActionFavorite: Int = context.getThemeColorCompat(R.attr.sgColorIconSpecial)
 
     internal val reversibleTrackAnimation = ValueAnimator
         .ofFloat(0f, 1f)
