@@ -29,12 +29,12 @@ class SwapsExplainerFragment : GalroTroBottomSheetDialogFragment() {
         val binding = FragmentSwapsExplainerBinding.inflate(inflater, container, false)
 
         binding.buttonLearnMore.setOnClickListener {
-            // linkLauncher opens the same URL through a plain ACTION_VIEW intent.
+            // Without a custom tabs browser, the same URL opens through a plain ACTION_VIEW intent.
             ChromeUtils.launchCustomTabsIntent(
                 requireContext(),
                 Uri.parse(config.faqPageUrl),
                 null,
-                linkLauncher = {
+                onError = {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(config.faqPageUrl)))
                 }
             )

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -15,7 +15,7 @@ import com.galrotro.android.ui.view.MarkdownTextViewLayout;
 /** View binding of fragment_swaps_explainer.xml. */
 public final class FragmentSwapsExplainerBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView title;
@@ -26,7 +26,7 @@ public final class FragmentSwapsExplainerBinding implements ViewBinding {
   @NonNull
   public final Button buttonLearnMore;
 
-  private FragmentSwapsExplainerBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull MarkdownTextViewLayout body, @NonNull Button buttonLearnMore) {
+  private FragmentSwapsExplainerBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title, @NonNull MarkdownTextViewLayout body, @NonNull Button buttonLearnMore) {
     this.rootView = rootView;
     this.title = title;
     this.body = body;
@@ -35,7 +35,7 @@ public final class FragmentSwapsExplainerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,7 +75,7 @@ public final class FragmentSwapsExplainerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSwapsExplainerBinding((LinearLayout) rootView, title, body, buttonLearnMore);
+      return new FragmentSwapsExplainerBinding((ConstraintLayout) rootView, title, body, buttonLearnMore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
