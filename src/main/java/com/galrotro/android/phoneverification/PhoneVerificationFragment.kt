@@ -408,8 +408,8 @@ class PhoneVerificationFragment :
         getVerificationObservable(inputDigits)
             .compose(
                 rxBinder.bind(
-                    stateProvider = this,
-                    stateCallback = state.verifyIdHolder,
+                    pauseStateProvider = this,
+                    callback = state.verifyIdHolder,
                 ),
             )
             .subscribe(
