@@ -2,7 +2,6 @@ package com.galrotro.android.utilities
 
 import android.content.Context
 import android.text.format.DateUtils
-import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -20,16 +19,10 @@ object DateHelper {
         return DateUtils.formatDateTime(context, timeMillis, flags)
     }
 
-    /** A date of birth as the API sends it (yyyy-MM-dd) shown as a date; other text is shown as it is. */
+    /** A date of birth shown as a date. */
     @JvmStatic
-    fun getDateOfBirth(context: Context, dateOfBirth: String): String {
-        val date = try {
-            SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(dateOfBirth)
-        } catch (e: ParseException) {
-            null
-        } ?: return dateOfBirth
-        return DateUtils.formatDateTime(context, date.time, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR)
-    }
+    fun getDateOfBirth(context: Context, dateOfBirth: Date): String =
+        DateUtils.formatDateTime(context, dateOfBirth.time, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR)
 
     /** E.g. "Fri, Aug 23, 8:00 PM": the event's local date and time for the transfer screens. */
     @JvmStatic

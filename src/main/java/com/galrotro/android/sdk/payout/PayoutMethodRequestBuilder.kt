@@ -3,6 +3,7 @@ package com.galrotro.android.sdk.payout
 import android.os.Parcelable
 import com.galrotro.api.model.sales.PayoutMethodFundingType
 import com.galrotro.api.model.sales.PayoutMethodRequest
+import com.galrotro.domain.common.constraint.ProtectedString
 import java.util.Date
 import kotlinx.parcelize.Parcelize
 
@@ -23,10 +24,10 @@ class PayoutMethodRequestBuilder(
     var postalCode: String? = null,
     var country: String? = null,
     var email: String? = null,
-    var ssn: String? = null,
+    var ssn: ProtectedString? = null,
     var acceptsStripeToS: Boolean? = null,
-    var bankRoutingNumber: String? = null,
-    var bankAccountNumber: String? = null,
+    var bankRoutingNumber: ProtectedString? = null,
+    var bankAccountNumber: ProtectedString? = null,
     private var phone: String? = null,
 ) : Parcelable {
 
@@ -50,8 +51,8 @@ class PayoutMethodRequestBuilder(
                 PayoutMethodFundingType.BANK -> {
                     firstName = required(firstName, PayoutEntryField.FIRST_NAME)
                     lastName = required(lastName, PayoutEntryField.LAST_NAME)
-                    routingNumber = required(bankRoutingNumber, PayoutEntryField.BANK_ROUTING)
-                    accountNumber = required(bankAccountNumber, PayoutEntryField.BANK_ACCOUNT)
+                    routingNumber = required(bankRoutingNumber?.value, PayoutEntryField.BANK_ROUTING)
+                    accountNumber = required(bankAccountNumber?.value, PayoutEntryField.BANK_ACCOUNT)
                 }
                 PayoutMethodFundingType.EMAIL, PayoutMethodFundingType.VENMO -> email = required(email, PayoutEntryField.VENMO_EMAIL)
                 PayoutMethodFundingType.PHONE -> phone = required(phone, PayoutEntryField.VENMO_PHONE)

@@ -37,3 +37,6 @@ data class ProtectedString(val value: String) : Parcelable {
         val CREATOR: Parcelable.Creator<ProtectedString> = Creator()
     }
 }
+
+/** True for a string with text in it. */
+fun ProtectedString?.isNotNullOrEmpty(): Boolean = !this?.value.isNullOrEmpty()

@@ -70,10 +70,8 @@ internal object SdkPayoutMethodUtil {
      * Venmo payouts go to a phone number or an email address, so an eligible VENMO makes PHONE
      * and EMAIL eligible too.
      */
-    fun correctedEligibleTypes(types: MutableList<PayoutMethodFundingType>): List<PayoutMethodFundingType> {
-        if (PayoutMethodFundingType.VENMO in types) types += listOf(PayoutMethodFundingType.PHONE, PayoutMethodFundingType.EMAIL)
-        return types
-    }
+    fun correctedEligibleTypes(types: List<PayoutMethodFundingType>): List<PayoutMethodFundingType> =
+        if (PayoutMethodFundingType.VENMO in types) types + listOf(PayoutMethodFundingType.PHONE, PayoutMethodFundingType.EMAIL) else types
 
     /**
      * A builder for changing a bank payout method: its owner carried over, new numbers to come.
