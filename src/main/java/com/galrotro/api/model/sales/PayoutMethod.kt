@@ -61,16 +61,28 @@ data class PayoutMethod(
     @SerializedName("last_name") val lastName: String? = null,
     @SerializedName("date_of_birth") val dateOfBirth: java.util.Date? = null,
     @SerializedName("email") val email: String? = null,
-    @SerializedName("address") val address: String? = null,
+    @SerializedName("address") val address: Address? = null,
     @SerializedName("display_name") val displayName: String? = null,
     @SerializedName("description") val description: String? = null,
     @SerializedName("image_url") val imageUrl: String? = null,
     @SerializedName("accepted_stripe_tos") val acceptedStripeTos: Boolean? = null,
-) : Parcelable
+) : Parcelable {
+    /** The payee's address. */
+    @Parcelize
+    data class Address(
+        @SerializedName("address1") val address1: String? = null,
+        @SerializedName("address2") val address2: String? = null,
+        @SerializedName("city") val city: String? = null,
+        @SerializedName("state") val state: String? = null,
+        @SerializedName("postal_code") val postalCode: String? = null,
+        @SerializedName("country") val country: String? = null,
+    ) : Parcelable
+}
 
+@Parcelize
 data class EligiblePayoutMethod(
     @SerializedName("display_name") val displayName: String? = null,
     @SerializedName("description") val description: String? = null,
     @SerializedName("image_url") val imageUrl: String? = null,
     @SerializedName("type") val type: PayoutMethodFundingType = PayoutMethodFundingType.UNKNOWN,
-)
+) : Parcelable
