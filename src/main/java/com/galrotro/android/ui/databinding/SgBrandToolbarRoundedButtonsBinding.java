@@ -3,7 +3,7 @@ package com.galrotro.android.ui.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -17,7 +17,7 @@ public final class SgBrandToolbarRoundedButtonsBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final FrameLayout navigationLayout;
+  public final ConstraintLayout navigationLayout;
 
   @NonNull
   public final View viewNavigation;
@@ -37,7 +37,7 @@ public final class SgBrandToolbarRoundedButtonsBinding implements ViewBinding {
   @NonNull
   public final ImageView imageAction;
 
-  private SgBrandToolbarRoundedButtonsBinding(@NonNull View rootView, @NonNull FrameLayout navigationLayout, @NonNull View viewNavigation, @NonNull ImageView imageNavigation, @NonNull TextView textTitle, @NonNull TextView textSubtitle, @NonNull View viewAction, @NonNull ImageView imageAction) {
+  private SgBrandToolbarRoundedButtonsBinding(@NonNull View rootView, @NonNull ConstraintLayout navigationLayout, @NonNull View viewNavigation, @NonNull ImageView imageNavigation, @NonNull TextView textTitle, @NonNull TextView textSubtitle, @NonNull View viewAction, @NonNull ImageView imageAction) {
     this.rootView = rootView;
     this.navigationLayout = navigationLayout;
     this.viewNavigation = viewNavigation;
@@ -68,7 +68,7 @@ public final class SgBrandToolbarRoundedButtonsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.navigation_layout;
-      FrameLayout navigationLayout = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout navigationLayout = ViewBindings.findChildViewById(rootView, id);
       if (navigationLayout == null) {
         break missingId;
       }
