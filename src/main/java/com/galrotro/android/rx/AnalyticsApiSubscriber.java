@@ -24,7 +24,13 @@ public abstract class AnalyticsApiSubscriber<T, EB extends ApiErrorProvider<? ex
 
     public abstract void recordAnalyticsError(int code, String message);
 
-    public abstract void completed();
+    /** Runs when the call succeeds. */
+    public void completed() {
+    }
+
+    /** Runs when the call ends, after completed or the error callbacks. */
+    public void onEnd() {
+    }
 
     public abstract void onUnknownError(Throwable e);
 
@@ -39,6 +45,7 @@ public abstract class AnalyticsApiSubscriber<T, EB extends ApiErrorProvider<? ex
     @Override
     public void onCompleted() {
         completed();
+        onEnd();
     }
 
     @Override
@@ -62,5 +69,6 @@ public abstract class AnalyticsApiSubscriber<T, EB extends ApiErrorProvider<? ex
             onUnknownError(e);
         }
         onAnyError(e);
+        onEnd();
     }
 }
