@@ -5,7 +5,11 @@ import com.galrotro.android.dayofevent.eventtickets.api.EventTicket
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketGroup
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentTransferIncoming
+import com.galrotro.android.transfers.manager.TransferManagerFragment
+import com.galrotro.api.model.sales.EligiblePayoutMethod
+import com.galrotro.api.model.sales.ListingPayoutMethodStatus
 import com.galrotro.api.model.sales.MarketplaceListing
+import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.api.model.sales.MarketplaceListingRequest
 import com.galrotro.api.model.sales.PayoutMethod
 import com.galrotro.domain.common.model.event.Event
@@ -51,6 +55,14 @@ sealed class DayOfEventScreen {
 
         data class AdditionalNotes(val eventId: String, val ticketGroup: EventTicketGroup) : EventTickets()
 
+        /** A widget's list of items, under its banner, as a sheet. */
+        data class GenericList(
+            val bannerData: GenericContent.Item.ItemImage?,
+            val list: List<GenericContent.Item>,
+            val widget: String?,
+            val eventId: String,
+        ) : EventTickets()
+
         data class Carousel(val data: Data) : EventTickets() {
             data class Data(val eventId: String, val ticketGroupId: String, val ticketId: String?)
         }
@@ -81,6 +93,12 @@ sealed class DayOfEventScreen {
         ) : TransferAccept()
     }
 
+    data class TransferManager(
+        val event: Event,
+        val ticketGroups: List<TransferManagerFragment.TicketGroup>,
+        val fragmentTag: DayOfEventNavigator.Tag,
+    ) : DayOfEventScreen()
+
     data class TransferDetails(
         val event: Event,
         val ticket: Ticket,
@@ -88,6 +106,14 @@ sealed class DayOfEventScreen {
     ) : DayOfEventScreen()
 
     sealed class TicketSale : DayOfEventScreen() {
+        data class SelectPayoutMethod(
+            val verifiedPhoneStateRequired: Boolean,
+            val payoutMethodStatus: ListingPayoutMethodStatus?,
+            val payoutMethods: List<PayoutMethod>?,
+            val eligiblePayoutMethods: List<EligiblePayoutMethod>?,
+            val selectedPayoutMethodId: String?,
+        ) : TicketSale()
+
         data class SelectPaymentMethod(val fragmentTag: DayOfEventNavigator.Tag) : TicketSale()
 
         companion object {

@@ -1,5 +1,6 @@
 package com.galrotro.android.sdk.payout.utilities
 
+import com.galrotro.android.sdk.payout.PayoutMethodRequestBuilder
 import com.galrotro.api.model.sales.EligiblePayoutMethod
 import com.galrotro.api.model.sales.PayoutMethod
 import com.galrotro.api.model.sales.PayoutMethodFundingType
@@ -69,10 +70,19 @@ internal object SdkPayoutMethodUtil {
      * Venmo payouts go to a phone number or an email address, so an eligible VENMO makes PHONE
      * and EMAIL eligible too.
      */
-    fun correctedEligibleTypes(types: MutableList<PayoutMethodFundingType>): List<PayoutMethodFundingType> {
-        if (PayoutMethodFundingType.VENMO in types) types += listOf(PayoutMethodFundingType.PHONE, PayoutMethodFundingType.EMAIL)
-        return types
-    }
+    fun correctedEligibleTypes(types: List<PayoutMethodFundingType>): List<PayoutMethodFundingType> =
+        if (PayoutMethodFundingType.VENMO in types) types + listOf(PayoutMethodFundingType.PHONE, PayoutMethodFundingType.EMAIL) else types
+
+    /**
+     * A builder for changing a bank payout method: its owner carried over, new numbers to come.
+     */
+    fun edit(payoutMethod: PayoutMethod): PayoutMethodRequestBuilder = PayoutMethodRequestBuilder(
+        payoutMethodFundingType = payoutMethod.funding.type,
+        firstName = payoutMethod.firstName,
+        lastName = payoutMethod.lastName,
+        dateOfBirth = payoutMethod.dateOfBirth,
+        email = payoutMethod.email,
+    )
 
     fun toSpreedlyBankAccount(request: PayoutMethodRequest): SpreedlyBankAccount = SpreedlyBankAccount(
         firstName = request.firstName,
