@@ -85,7 +85,7 @@ class PayoutMethodFragment : BaseGalroTroFragment<PayoutMethodFragment.State, Pa
 
     lateinit var bankEntryFragment: PayoutMethodBankEntryFragment
 
-    private lateinit var bridge: PayoutMethodFragmentBridge
+    internal lateinit var bridge: PayoutMethodFragmentBridge
 
     lateinit var errorController: ApiErrorController
 
@@ -841,7 +841,7 @@ class PayoutMethodFragment : BaseGalroTroFragment<PayoutMethodFragment.State, Pa
         }
     }
 
-    @Px
+    @get:Px
     private val contentAnimationViewTranslationY: Int by lazy { 128.dpToPx(requireContext()) }
 
     @VisibleForTesting
@@ -851,7 +851,7 @@ class PayoutMethodFragment : BaseGalroTroFragment<PayoutMethodFragment.State, Pa
             getString(R.string.sg_bank_error),
         ).setCategory(ApiErrorCategory.BANK).build()
 
-    private val analyticsContext: PayoutMethodsAnalyticsContext
+    internal val analyticsContext: PayoutMethodsAnalyticsContext
         get() = arguments?.getSerializable(PAYOUT_METHOD_ANALYTICS_CONTEXT) as PayoutMethodsAnalyticsContext
 
     /**

@@ -39,7 +39,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Fragment that displays existing payouts for user to select, along with methods they can use.
  */
-internal class PayoutMethodSelectFragment : BaseGalroTroFragment<PayoutMethodSelectFragment.State,
+class PayoutMethodSelectFragment : BaseGalroTroFragment<PayoutMethodSelectFragment.State,
     PayoutMethodSelectFragment.Injector>(),
     ApiErrorReceiver {
 

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalMinimumTouchTargetEnforcement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -25,6 +26,7 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.component.text.DesignSystemText
 import com.galrotro.android.design.component.text.buildDesignSystemAnnotatedString
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 public fun StripeTermsAndConditionsView(
     startChecked: Boolean,
@@ -63,14 +65,13 @@ public fun StripeTermsAndConditionsView(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     DesignSystemText(
-                        text = buildDesignSystemAnnotatedString {},
+                        text = buildDesignSystemAnnotatedString(`ComposableSingletons$StripeTermsAndConditionsViewKt`.lambda_1),
                         typestyle = DesignSystemTypography.Style.Terms,
                     )
 
                     // Reading errorState.value here re-runs this part whenever the caller changes
                     // the flag, animating in or out.
-                    AnimatedVisibility(visible = errorState.value) {
-                    }
+                    AnimatedVisibility(visible = errorState.value, content = `ComposableSingletons$StripeTermsAndConditionsViewKt`.lambda_2)
                 }
             }
         }

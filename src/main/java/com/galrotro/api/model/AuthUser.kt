@@ -15,7 +15,7 @@ data class AuthUser(
     @SerializedName("first_name") val firstName: String? = null,
     @SerializedName("last_name") val lastName: String? = null,
     @SerializedName("email") val email: String? = null,
-    @SerializedName("phone_number") val phoneNumber: String? = null,
+    @SerializedName("phone_number") val phoneNumber: String = "",
     @SerializedName("country") val country: String? = null,
     @SerializedName("location") val location: LatLonLocation? = null,
 ) : Parcelable {

@@ -55,6 +55,15 @@ class RxBinder(
      */
     fun getCachedObservable(id: Int): Observable<*>? = boundRequests[id]?.first
 
+    /**
+     * The replay of request [id] as an Observable of [T]; it fails with [RequestNotFoundException]
+     * when none is bound.
+     */
+    @JvmName("getCachedObservableOf")
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getCachedObservable(id: Int): Observable<T> =
+        getCachedObservable(id) as Observable<T>? ?: Observable.error(RequestNotFoundException(id))
+
     fun unsubscribe(stateCallback: StateCallbackIdHolder) {
         boundRequests[stateCallback.id]?.second?.unsubscribe()
         unbind(stateCallback)

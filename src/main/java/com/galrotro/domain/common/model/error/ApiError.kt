@@ -18,4 +18,12 @@ data class ApiError(
 
     val verboseMessageOrMessageIfEmpty: String?
         get() = if (verboseMessage.isNullOrEmpty()) message else verboseMessage
+
+    class Builder(private val errorCode: ErrorCode?, private val message: String?) {
+        private var category: ApiErrorCategory? = null
+
+        fun setCategory(category: ApiErrorCategory?): Builder = apply { this.category = category }
+
+        fun build(): ApiError = ApiError(errorCode, message, category = category)
+    }
 }
