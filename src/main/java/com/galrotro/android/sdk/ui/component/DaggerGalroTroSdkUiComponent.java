@@ -1042,7 +1042,7 @@ public final class DaggerGalroTroSdkUiComponent {
       // and returns one instance per component. transactionsControllerImplProvider is the raw
       // provider, which builds a new TransactionsControllerImpl on every get(). The assignment
       // inside the call sets both fields in one step.
-      this.provideTransactionsControllerProvider = DoubleCheck.provider(transactionsControllerImplProvider = new SwitchingProvider<TransactionsControllerImpl>(galroTroSdkUiComponentImpl, transactionsFragmentComponentImpl, 0));
+      this.provideTransactionsControllerProvider = DoubleCheck.provider((Provider) (transactionsControllerImplProvider = new SwitchingProvider<TransactionsControllerImpl>(galroTroSdkUiComponentImpl, transactionsFragmentComponentImpl, 0)));
     }
 
     @Override
@@ -3147,6 +3147,46 @@ public final class DaggerGalroTroSdkUiComponent {
       private final EventTicketsFragmentComponentImpl eventTicketsFragmentComponentImpl;
 
       private final int id;
+
+      SwitchingProvider(GalroTroSdkUiComponentImpl galroTroSdkUiComponentImpl,
+          GalroTroFragmentComponentImpl galroTroFragmentComponentImpl,
+          EventTicketsFragmentComponentImpl eventTicketsFragmentComponentImpl, int id) {
+        this.galroTroSdkUiComponentImpl = galroTroSdkUiComponentImpl;
+        this.galroTroFragmentComponentImpl = galroTroFragmentComponentImpl;
+        this.eventTicketsFragmentComponentImpl = eventTicketsFragmentComponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        // An id with no case throws an AssertionError carrying the id, so a mismatch with
+        // initialize() fails on first use instead of returning null.
+        switch (id) {
+          case 0:
+          return (T) EventTicketsMvpModule_ProvidePresenterFactory.providePresenter(eventTicketsFragmentComponentImpl.eventTicketsMvpModule, Preconditions.checkNotNullFromComponent(galroTroSdkUiComponentImpl.sdkComponent.eventTicketsRepository()), galroTroSdkUiComponentImpl.provideEventTicketAnalytics$sdk_releaseProvider.get(), galroTroFragmentComponentImpl.provideDayOfEventNavigatorProvider.get(), galroTroFragmentComponentImpl.provideScheduleBrightnessHelperProvider.get(), Preconditions.checkNotNullFromComponent(galroTroSdkUiComponentImpl.sdkComponent.rxSchedulerFactory2()), eventTicketsFragmentComponentImpl.providePresenterSchedulerProvider.get());
+
+          case 1:
+          return (T) EventTicketsFragmentModule_ProvideEventTicketsTransferSellControllerFactory.provideEventTicketsTransferSellController(eventTicketsFragmentComponentImpl.eventTicketsFragmentModule, Preconditions.checkNotNullFromComponent(galroTroSdkUiComponentImpl.sdkComponent.coreGalroTroApi()), Preconditions.checkNotNullFromComponent(galroTroSdkUiComponentImpl.sdkComponent.rxSchedulerFactory()), Preconditions.checkNotNullFromComponent(galroTroSdkUiComponentImpl.sdkComponent.logger()), Preconditions.checkNotNullFromComponent(galroTroSdkUiComponentImpl.sdkComponent.authLogoutController()), galroTroSdkUiComponentImpl.provideTransferDeclineAnalytics$sdk_releaseProvider.get());
+
+          case 2:
+          return (T) EventTicketsMvpModule_ProvidePresenterSchedulerFactory.providePresenterScheduler(eventTicketsFragmentComponentImpl.eventTicketsMvpModule);
+
+          case 3:
+          return (T) MapWidgetModule_ProvideMapWidgetControllerFactory.provideMapWidgetController(eventTicketsFragmentComponentImpl.mapWidgetModule, eventTicketsFragmentComponentImpl.provideMapWidgetInteractorProvider.get(), galroTroFragmentComponentImpl.provideLocationClientProvider.get(), Preconditions.checkNotNullFromComponent(galroTroSdkUiComponentImpl.sdkComponent.networkStatusService()), Preconditions.checkNotNullFromComponent(galroTroSdkUiComponentImpl.sdkComponent.rxSchedulerFactory2()));
+
+          case 4:
+          return (T) MapWidgetModule_ProvideMapWidgetInteractorFactory.provideMapWidgetInteractor(eventTicketsFragmentComponentImpl.mapWidgetModule, eventTicketsFragmentComponentImpl.provideGoogleMapsDirectionsApiProvider.get());
+
+          case 5:
+          return (T) GoogleMapsDirectionsModule_ProvideGoogleMapsDirectionsApiFactory.provideGoogleMapsDirectionsApi(eventTicketsFragmentComponentImpl.googleMapsDirectionsModule, eventTicketsFragmentComponentImpl.googleMapsDirectionsService());
+
+          case 6:
+          return (T) EventTicketsFragmentModule_ProvideEpoxyTransformerSchedulerFactory.provideEpoxyTransformerScheduler(eventTicketsFragmentComponentImpl.eventTicketsFragmentModule);
+
+          default: throw new AssertionError(id);
+        }
+      }
     }
   }
 

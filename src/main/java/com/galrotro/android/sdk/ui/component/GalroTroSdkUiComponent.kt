@@ -11,6 +11,8 @@ import com.galrotro.android.dayofevent.mytickets.MyTicketsViewInjector
 import com.galrotro.android.dayofevent.orderstatus.OrderStatusViewInjector
 import com.galrotro.android.dayofevent.repository.DayOfEventCachePurger
 import com.galrotro.android.dayofevent.repository.DayOfEventRepositoryInjector
+import com.galrotro.android.dayofevent.repository.image.DayOfEventImageLoaderInjector
+import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.dayofevent.ticketsale.listongalrotro.dagger.ListOnGalroTroInjector
 import com.galrotro.android.dayofevent.ticketscarousel.TicketsCarouselViewInjector
 import com.galrotro.android.dayofevent.transfer.TransferViewInjector
@@ -92,6 +94,7 @@ internal interface GalroTroSdkUiComponent :
     BillingAddressViewInjector,
     BrandToolbarHeaderViewInjector,
     CalendarViewInjector,
+    DayOfEventImageLoaderInjector,
     DayOfEventRepositoryInjector,
     DayOfEventUiViewInjector,
     EventTicketsViewInjector,
@@ -123,6 +126,8 @@ internal interface GalroTroSdkUiComponent :
     // container.
     @Singleton
     fun bridgingContainer(): SdkLegacyBridgingContainer
+
+    fun defaultSgImageLoader(): SgImageLoader
 
     // The set gathers every DayOfEventCachePurger bound into the graph, so one caller can purge
     // all of them. The wildcard suppression keeps the Java type as Set<DayOfEventCachePurger>,
