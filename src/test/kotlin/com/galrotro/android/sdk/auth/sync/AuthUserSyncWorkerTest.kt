@@ -75,6 +75,6 @@ class AuthUserSyncWorkerTest {
         assertEquals(ListenableWorker.Result.success(), runWorker())
         authController.setAuthCredentials(AccessToken(ProtectedString("revoked")), AuthUser(id = 7, username = "fan"))
         assertEquals(ListenableWorker.Result.failure(), runWorker())
-        assertEquals(null, authController.authUser().blockingGet().orNull()!!.phoneNumber)
+        assertEquals("", authController.authUser().blockingGet().orNull()!!.phoneNumber)
     }
 }
