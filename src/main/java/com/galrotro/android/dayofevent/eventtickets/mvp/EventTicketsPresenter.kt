@@ -29,18 +29,23 @@ class EventTicketsPresenter(
 
     private val eventIds = BehaviorRelay.create<String>()
 
+    private val data = eventIds
+        .switchMap { eventTicketsRepository.observeData(it).subscribeOn(presenterScheduler) }
+        .share()
+
+    init {
+        // The screen attaches the helper when it is created, before the presenter starts.
+        scheduleBrightnessHelper.source = data.ofType(DayOfEventData.Content::class.java).map {
+            @Suppress("UNCHECKED_CAST")
+            it as DayOfEventData.Content<EventTicketsResponse>
+        }
+    }
+
     override fun setEventId(eventId: String) {
         if (eventIds.value != eventId) eventIds.accept(eventId)
     }
 
     override fun start() {
-        val data = eventIds
-            .switchMap { eventTicketsRepository.observeData(it).subscribeOn(presenterScheduler) }
-            .share()
-        scheduleBrightnessHelper.source = data.ofType(DayOfEventData.Content::class.java).map {
-            @Suppress("UNCHECKED_CAST")
-            it as DayOfEventData.Content<EventTicketsResponse>
-        }
         data.map(::toModel).bindToView({ view, model -> view.setModel(model) }, { view, error -> view.setModel(Model.Error(error, false)) })
         eventIds.take(1).subscribe { analytics.onScreenShown(it) }.bind()
     }
