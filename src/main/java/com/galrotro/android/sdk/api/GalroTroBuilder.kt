@@ -12,6 +12,7 @@ import com.galrotro.android.remotelogger.SystemOutLogger
 import com.galrotro.android.sdk.GalroTro
 import com.galrotro.android.sdk.auth.OAuthHelper
 import com.galrotro.android.sdk.dagger.SdkComponentManager
+import com.galrotro.android.sdk.ui.component.GalroTroSdkUiComponent
 import com.galrotro.android.sdk.dagger.SdkTicketIngestionWorkerInjector
 import com.galrotro.android.sdk.sale.MarketplaceNotifier
 import com.galrotro.android.sdk.sale.SaleAnalytics
@@ -58,6 +59,8 @@ class GalroTroBuilder(context: Context) {
         )
         GalroTroDaggerUtils.register(GalroTroDaggerUtils.MAIN_COMPONENT, component)
         GalroTroDaggerUtils.register(TicketIngestionWorkerInjector.COMPONENT_NAME, SdkTicketIngestionWorkerInjector(component))
+        // The SDK's screens find their graph as the view component, which building it registers.
+        GalroTroSdkUiComponent.component
         component.appInitializer().initialize(context as Application)
         return component.galroTro()
     }

@@ -96,12 +96,12 @@ public class GalroTroFragment : BaseGalroTroFragment<Parcelable, GalroTroFragmen
             .subscribe({}, crashReporter::failsafe)
 
         // As primary navigation fragment, this fragment's child fragment manager gets back presses
-        // first. The transaction commits synchronously and still succeeds if state was already
-        // saved.
+        // first. The parent manager is still adding this fragment here, so the transaction is
+        // queued behind that one; it still succeeds if state was already saved.
         parentFragmentManager
             .beginTransaction()
             .setPrimaryNavigationFragment(this as Fragment)
-            .commitNowAllowingStateLoss()
+            .commitAllowingStateLoss()
 
         // This is set here and cleared in onDestroy, so the component's delegating navigator never
         // outlives this fragment's delegate.

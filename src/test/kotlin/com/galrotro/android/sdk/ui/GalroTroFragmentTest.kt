@@ -1,0 +1,82 @@
+package com.galrotro.android.sdk.ui
+
+import android.app.Application
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.galrotro.android.dayofevent.mytickets.MyTicketsBuzzfeedFragment
+import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
+import com.galrotro.android.sdk.api.GalroTroBuilder
+import com.galrotro.android.sdk.dagger.SdkComponentManager
+import com.galrotro.api.model.AuthUser
+import com.galrotro.api.model.auth.AccessToken
+import com.galrotro.domain.common.constraint.ProtectedString
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.galrotro.GalroTroStubServer
+
+/**
+ * The SDK's main screen as the app shows it: GalroTroFragment in an activity, the SDK started as
+ * the app starts it, opens the tickets feed for the signed-in user from the replacement server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GalroTroFragmentTest {
+    private val clientId = "YOUR_GALROTRO_CLIENT_ID"
+    private val stub = GalroTroStubServer(clientId)
+    private val server = MockWebServer()
+    private val context: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        stub.addUser(GalroTroStubServer.User(1, "fan", "Pat", "Fan"))
+        stub.addGroup(GalroTroStubServer.Group("g1", "e1", mutableListOf(GalroTroStubServer.Ticket("t1", "B1", "00")), ownerId = 1))
+        stub.eventTitles["e1"] = "Opening night"
+        server.dispatcher = stub
+        server.start(8080)
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun texts(view: View): List<CharSequence> = when (view) {
+        is TextView -> listOf(view.text)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun showsTheTicketsFeedOfTheSignedInUser() {
+        GalroTroBuilder(context).setClientId(clientId).setInstanceName("mls").setRedirectUri(Uri.parse("sg-mls://oauth")).build()
+        SdkComponentManager.getSdkComponent().bridgingContainer.authController
+            .setAuthCredentials(AccessToken(ProtectedString(stub.issueToken(1))), AuthUser(id = 1, username = "fan", firstName = "Pat", lastName = "Fan"))
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, GalroTroFragment()).commitNow()
+
+        val galroTro = activity.supportFragmentManager.fragments.single() as GalroTroFragment
+        val tickets = galroTro.childFragmentManager.findFragmentByTag(DayOfEventNavigator.Tag.MyTickets.value) as MyTicketsBuzzfeedFragment
+        val list = tickets.requireView().findViewById<RecyclerView>(com.galrotro.android.dayofevent.R.id.sg_my_tickets_list)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (texts(list).none { it.contains("Opening night") } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(texts(list).any { it.contains("Opening night") })
+    }
+}
