@@ -52,7 +52,11 @@ class GalroTroFragmentTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        // The SDK's graph outlives the test; the next test starts signed out.
+        SdkComponentManager.getSdkComponent().bridgingContainer.authController.setAuthCredentials(null, null)
+        server.shutdown()
+    }
 
     private fun texts(view: View): List<CharSequence> = when (view) {
         is TextView -> listOf(view.text)
