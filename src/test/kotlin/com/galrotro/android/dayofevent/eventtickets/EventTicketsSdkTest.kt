@@ -99,8 +99,6 @@ class EventTicketsSdkTest {
     fun anEventsTicketGroupOpensItsCarouselOfBarcodes() {
         GalroTroBuilder(context).setClientId(clientId).setInstanceName("mls").setRedirectUri(Uri.parse("sg-mls://oauth")).build()
         signIn()
-        // The SDK's screens look their graph up as the view component, which the UI component registers.
-        GalroTroSdkUiComponent.component
         // The SDK's fragment graph and its navigator, as GalroTroFragment takes them.
         val graph = (GalroTroSdkUiComponent.component as GalroTroFragmentComponentProvider).galroTroFragmentComponentBuilder()
             .supportInfoNavigatorDelegate(DelegatingSupportInfoNavigator())
