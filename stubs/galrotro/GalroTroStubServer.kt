@@ -81,6 +81,10 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
             path == listOf("listings") && method == "POST" -> createListing(user, body(request))
             path == listOf("listings") && method == "GET" -> json(mapOf("listings" to listings.values.filter { it["seller_id"] == user.id }))
             path.size == 3 && path[0] == "listings" -> changeListing(user, path[1], path[2], body(request))
+            path == listOf("my_tickets") && method == "GET" -> json(myTickets(user))
+            path == listOf("support_info") -> supportContacts[url.queryParameter("source")]?.let { json(it) } ?: status(404, "no support contact")
+            path.size == 4 && path[0] == "transfers" && path[1] == "events" && path[3] == "summary" -> transferSummary(user, path[2], url.queryParameterValues("ticket_ids[]").filterNotNull())
+            path.size == 4 && path[0] == "tickets" && path[1] == "groups" && path[3] == "prelist-info" -> prelistInfo(user, path[2], url)
             else -> status(404, "no endpoint ${url.encodedPath}")
         }
     }
@@ -273,6 +277,31 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
         }
     }
 
+    /** Event titles by event id, as the tickets feed shows them; an event without one shows its id. */
+    val eventTitles = ConcurrentHashMap<String, String>()
+
+    /**
+     * The user's tickets feed: the transfers waiting for the user, one pointer per event the user
+     * holds tickets for, and the user's membership cards, each a list in one page.
+     */
+    private fun myTickets(user: User): Map<String, Any?> {
+        fun item(kind: String, type: String, data: Any) = mapOf("kind" to kind, "type" to type, "data" to data)
+        fun list(type: String, content: List<Any>) = item("list", type, mapOf("content" to content))
+        val incoming = transfers.values.filter {
+            (it["recipient"] as? Map<*, *>)?.get("username") == user.username && (it["status"] as Map<*, *>)["status"] == "pending"
+        }.map {
+            item("transfer_incoming", "transfer", mapOf("transfer_id" to it["id"], "signature" to it["signature"], "event_id" to it["event_id"], "sender_name" to (it["sender"] as Map<*, *>)["username"]))
+        }
+        val events = groups.values.filter { it.ownerId == user.id && it.tickets.isNotEmpty() }.map { it.eventId }.distinct().sorted().map {
+            item("event_tickets_pointer", "event", mapOf("event_id" to it, "prefetch" to true, "display_info" to mapOf("title" to mapOf("primary" to (eventTitles[it] ?: it)))))
+        }
+        val cards = membershipCards.values.filter { it.ownerId == user.id }.map {
+            item("card", "membership_card", mapOf("action" to mapOf("type" to "route", "text" to it.title, "meta" to mapOf("path" to "galrotro://membership_card/${it.id}"))))
+        }
+        val lists = listOf(list("transfers", incoming), list("upcoming_events", events), list("membership_cards", cards))
+        return mapOf("meta" to mapOf("status" to 200, "next" to null), "data" to list("my_tickets", lists.filter { (it["data"] as Map<*, *>)["content"] != emptyList<Any>() }))
+    }
+
     /** A token for the user, as the sign-in would give. */
     fun issueToken(userId: Int) = UUID.randomUUID().toString().also { tokens[it] = userId }
 
@@ -300,6 +329,41 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
 
     private fun status(code: Int, message: String) =
         json(mapOf("error" to mapOf("message" to message))).setResponseCode(code)
+
+    /** Where users reach support, by the screen they ask from ("event_tickets"): phone, email, url. */
+    val supportContacts = ConcurrentHashMap<String, Map<String, String>>()
+
+    /** Event details the transfer summary shows, by event id: title, datetimeLocal, venue. */
+    val events = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /** What sending some of the user's tickets of an event would send: one quantity per count of them. */
+    private fun transferSummary(user: User, eventId: String, ticketIds: List<String>): MockResponse {
+        val group = groups.values.firstOrNull { it.eventId == eventId && it.ownerId == user.id && it.tickets.map { t -> t.id }.containsAll(ticketIds) }
+        if (ticketIds.isEmpty() || group == null) return status(422, "unknown tickets")
+        return json(
+            mapOf(
+                "event" to (events[eventId] ?: mapOf("id" to eventId.toLongOrNull(), "title" to eventId)),
+                "ticket_group_id" to group.id,
+                "quantity_options" to (1..ticketIds.size).map { mapOf("quantity" to it, "ticket_ids" to ticketIds.take(it)) },
+            )
+        )
+    }
+
+    /** What listing a group would give: the user's payout methods, the quantity and price asked about. */
+    private fun prelistInfo(user: User, groupId: String, url: HttpUrl): MockResponse {
+        val group = groups[groupId] ?: return status(404, "no ticket group")
+        if (group.ownerId != user.id) return status(403, "not your tickets")
+        val methods = payouts(user)
+        val price = url.queryParameter("price_per_ticket")?.toBigDecimalOrNull()
+        return json(mapOf("prelist_info" to mapOf(
+            "ticket_group_id" to group.id,
+            "payout_method_id" to (url.queryParameter("payout_method_id")?.takeIf { it.isNotEmpty() } ?: methods.firstOrNull()?.get("id")),
+            "payout_methods" to methods,
+            "quantity" to (url.queryParameter("quantity")?.toIntOrNull() ?: group.tickets.size),
+            "price_per_ticket" to price,
+            "payout_per_ticket" to price,
+        )))
+    }
 }
 
 /** Starts the stand-in with one signed-in user and one event's tickets. */

@@ -18,6 +18,7 @@ import com.galrotro.android.sdk.ui.component.SdkUiScope
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Completable
+import java.io.File
 import javax.inject.Named
 
 @Module
@@ -58,6 +59,7 @@ class SdkCompatModule {
              */
             override fun getPreferredIngestionEmailAddress() = throw UnsupportedOperationException()
             override fun getAllHandledEmailAddresses() = emptyList<String>()
+            override fun upload(pdf: File, fileName: String) = throw UnsupportedOperationException()
         }
     }
 
@@ -65,6 +67,7 @@ class SdkCompatModule {
      * This binding is unscoped, so each injection point gets a new client.
      */
     @Provides
+    @JvmName("provideDayOfEventCompatPromptClient\$sdk_release")
     internal fun provideDayOfEventCompatPromptClient(
         rxSchedulerFactory: RxSchedulerFactory,
         coreGalroTroApi: CoreGalroTroApi,
@@ -83,7 +86,7 @@ class SdkCompatModule {
                 )
                     .toV1()
                     .subscribeOn(rxSchedulerFactory.api())
-                    .subscribe(EmptySubscriber())
+                    .subscribe(EmptySubscriber<Any>())
             }
         }
     }
@@ -105,12 +108,14 @@ class SdkCompatModule {
 
     @Provides
     @SdkUiScope
+    @JvmName("provideCalendarPreferences\$sdk_release")
     internal fun provideCalendarPreferences(): CalendarPreferences {
         return object : CalendarPreferences {}
     }
 
     @Provides
     @SdkUiScope
+    @JvmName("provideCalendarRouter\$sdk_release")
     internal fun provideCalendarRouter(): CalendarRouter {
         return object : CalendarRouter {}
     }
