@@ -22,17 +22,23 @@ class RxBinder(
     private val boundRequests: MutableMap<Int, Pair<ReplaySubject<*>, Subscription>> = ConcurrentHashMap()
     private val currentId = AtomicInteger(0)
 
+    /** The scheduler requests run on. */
+    fun background(): Scheduler = subscribeScheduler
+
+    /** The scheduler results arrive on. */
+    fun main(): Scheduler = observeScheduler
+
     fun <T> schedule(): Observable.Transformer<T, T> =
         Observable.Transformer { upstream -> upstream.subscribeOn(subscribeScheduler).observeOn(observeScheduler) }
 
-    fun <T> bind(stateProvider: PauseStateProvider, stateCallback: StateCallbackIdHolder): Observable.Transformer<T, T> =
+    fun <T> bind(pauseStateProvider: PauseStateProvider, callback: StateCallbackIdHolder): Observable.Transformer<T, T> =
         Observable.Transformer { upstream ->
             val id = currentId.incrementAndGet()
             tracker.onBind(id)
             val subject = ReplaySubject.create<T>()
             boundRequests[id] = subject to upstream.subscribe(subject)
-            stateCallback.id = id
-            subject.doOnTerminate { unbind(stateCallback) }.takeUntil(paused(stateProvider))
+            callback.id = id
+            subject.doOnTerminate { unbind(callback) }.takeUntil(paused(pauseStateProvider))
         }
 
     fun <T> rebind(id: Int, stateProvider: PauseStateProvider, stateCallback: StateCallbackIdHolder): Observable.Transformer<T, T> =
