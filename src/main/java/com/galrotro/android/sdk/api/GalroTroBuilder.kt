@@ -59,8 +59,8 @@ class GalroTroBuilder(context: Context) {
         )
         GalroTroDaggerUtils.register(GalroTroDaggerUtils.MAIN_COMPONENT, component)
         GalroTroDaggerUtils.register(TicketIngestionWorkerInjector.COMPONENT_NAME, SdkTicketIngestionWorkerInjector(component))
-        // The SDK's screens find their graph as the view component, which building it registers.
-        GalroTroSdkUiComponent.component
+        // The SDK's screens find their graph as the view component.
+        GalroTroDaggerUtils.register(GalroTroDaggerUtils.VIEW_COMPONENT, GalroTroSdkUiComponent.component)
         component.appInitializer().initialize(context as Application)
         return component.galroTro()
     }
