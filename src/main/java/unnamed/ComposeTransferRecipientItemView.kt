@@ -27,7 +27,7 @@ import com.galrotro.android.ui.view.UserAvatarView
 import com.galrotro.domain.common.model.SgUser
 import com.galrotro.domain.common.model.transfers.TransferRecipient
 
-private val MOCK_RECIPIENT = Recipient.User(
+internal val MOCK_RECIPIENT = Recipient.User(
     SgUser(
         id = 0L,
         username = "jdoe",
@@ -145,10 +145,5 @@ fun ComposeTransferRecipientItemView(
 @Composable
 @Preview
 private fun DefaultTransferRecipientPreview() {
-    SgPreview {
-        ComposeTransferRecipientItemView(
-            recipient = MOCK_RECIPIENT,
-            clickListener = { }
-        )
-    }
+    SgPreview(content = `ComposableSingletons$ComposeTransferRecipientItemViewKt`.lambda_1)
 }

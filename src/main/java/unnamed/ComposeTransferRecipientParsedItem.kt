@@ -110,22 +110,12 @@ internal val MOCK_EMAIL = Recipient.Email("test.recipient@mail.example")
 
 @Composable
 private fun ParsedEmail() {
-  SgPreview {
-    ComposeTransferRecipientParsedItem(
-      recipient = MOCK_EMAIL,
-      clickListener = {},
-    )
-  }
+  SgPreview(content = `ComposableSingletons$ComposeTransferRecipientParsedItemKt`.lambda_1)
 }
 
 internal val MOCK_PHONE = Recipient.Phone("5555555555")
 
 @Composable
 private fun ParsedPhone() {
-  SgPreview {
-    ComposeTransferRecipientParsedItem(
-      recipient = MOCK_PHONE,
-      clickListener = {},
-    )
-  }
+  SgPreview(content = `ComposableSingletons$ComposeTransferRecipientParsedItemKt`.lambda_2)
 }

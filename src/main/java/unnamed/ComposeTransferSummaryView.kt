@@ -75,11 +75,5 @@ public fun ComposeTransferSummaryView(
 @Preview(name = "Transfer Summary")
 @Composable
 private fun DefaultTransferSummaryPreview() {
-    SgPreview {
-        ComposeTransferSummaryView(
-            title = "Morbi elit lorem",
-            dateTimeText = "August 23, 8:00 PM",
-            venueText = "Ultrices  • Mattis City, NV, USA",
-        )
-    }
+    SgPreview(content = `ComposableSingletons$ComposeTransferSummaryViewKt`.lambda_1)
 }
