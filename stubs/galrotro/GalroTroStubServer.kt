@@ -37,6 +37,8 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
     private val transfers = ConcurrentHashMap<String, MutableMap<String, Any?>>()
     private val listings = ConcurrentHashMap<String, MutableMap<String, Any?>>()
     private val payoutMethods = ConcurrentHashMap<Int, MutableList<MutableMap<String, Any?>>>()
+    /** Each user's stored payment cards (vaulted card tokens), in the order added. */
+    private val cards = ConcurrentHashMap<Int, MutableList<Map<String, Any?>>>()
 
     /** The user the sign-in page signs in; a test or run adds users first. */
     var signedInUserId: Int = 1
@@ -63,6 +65,7 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
             path == listOf("me", "extended") -> json(userJson(user))
             path == listOf("ingestions") && method == "POST" -> ingest(user, request)
             path == listOf("users", "single_use_token") -> json(mapOf("token" to issueToken(user.id)))
+            path == listOf("users", "suggestions") -> json(mapOf("suggestions" to suggestions(user, url.queryParameter("q").orEmpty())))
             path.size == 2 && path[0] == "event_tickets" -> eventTickets(user, path[1])
             path.size == 2 && path[0] == "persistent_cards" -> membershipCards[path[1]]?.takeIf { it.ownerId == user.id }
                 ?.let { json(mapOf("id" to it.id, "title" to it.title, "barcode" to mapOf("value" to it.barcodeValue, "type" to "qrcode"))) }
@@ -74,6 +77,8 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
             path == listOf("payout_methods") && method == "POST" -> addPayout(user, body(request), null)
             path.size == 2 && path[0] == "payout_methods" && method == "PUT" -> addPayout(user, body(request), path[1])
             path.size == 2 && path[0] == "payout_methods" && method == "PATCH" -> acceptPayoutTerms(user, path[1], body(request))
+            path == listOf("payment_methods") && method == "GET" -> json(mapOf("payment_methods" to cards.getOrPut(user.id) { mutableListOf() }))
+            path == listOf("payment_methods") && method == "POST" -> body(request).let { card -> cards.getOrPut(user.id) { mutableListOf() }.add(card); json(mapOf("payment_method" to card)) }
             path == listOf("transfers") && method == "POST" -> sendTransfer(user, body(request))
             path == listOf("transfers") && method == "GET" -> json(mapOf("transfers" to transfers.values.filter { involves(it, user) }))
             path.size == 4 && path[0] == "transfers" && path[3] in setOf("accept", "decline") -> answerTransfer(user, path[1], path[2], path[3])
@@ -87,6 +92,14 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
             path.size == 4 && path[0] == "tickets" && path[1] == "groups" && path[3] == "prelist-info" -> prelistInfo(user, path[2], url)
             else -> status(404, "no endpoint ${url.encodedPath}")
         }
+    }
+
+    /** Friends are the users this user sent tickets to; strangers the other users; both matching [q] by name. */
+    private fun suggestions(user: User, q: String): Map<String, Any?> {
+        val sentTo = transfers.values.filter { (it["sender"] as Map<*, *>)["id"] == user.id }.map { (it["recipient"] as Map<*, *>)["username"] }.toSet()
+        val matching = users.values.filter { it.id != user.id && listOf(it.username, it.firstName, it.lastName).any { name -> name.startsWith(q, ignoreCase = true) } }
+        val (friends, strangers) = matching.partition { it.username in sentTo }
+        return mapOf("friends" to friends.map(::userJson), "strangers" to if (q.isBlank()) emptyList() else strangers.map(::userJson))
     }
 
     private fun signInPage(url: HttpUrl): MockResponse {

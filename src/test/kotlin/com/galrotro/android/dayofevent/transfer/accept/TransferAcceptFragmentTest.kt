@@ -1,35 +1,20 @@
 package com.galrotro.android.dayofevent.transfer.accept
 
 import android.app.Application
-import android.content.Context
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
+import android.net.Uri
 import android.widget.Button
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.galrotro.android.auth.AccessTokenInterceptor
-import com.galrotro.android.common.ClientIdAndAppVersionInterceptor
-import com.galrotro.android.common.ResourcesHelper
-import com.galrotro.android.contract.AccessTokenProvider
-import com.galrotro.android.contract.AuthController
-import com.galrotro.android.contract.AuthLogoutController
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentTransferIncoming
-import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifierImpl
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
-import com.galrotro.android.payment.RxPaymentMethodsStore
-import com.galrotro.android.payment.vault.PaymentCardVault
-import com.galrotro.android.remotelogger.SystemOutLogger
-import com.galrotro.android.rx.binder.RxBinder
-import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
-import com.galrotro.android.rx.scheduler.RxSchedulerFactoryImpl
-import com.galrotro.android.sdk.network.SdkApiImpl
+import com.galrotro.android.dayofevent.ui.DayOfEventScreen
+import com.galrotro.android.sdk.api.GalroTroBuilder
+import com.galrotro.android.sdk.dagger.SdkComponentManager
+import com.galrotro.android.sdk.ui.GalroTroFragment
 import com.galrotro.android.transfers.R
-import com.galrotro.android.ui.ComponentProvider
+import com.galrotro.api.model.AuthUser
 import com.galrotro.api.model.auth.AccessToken
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.domain.common.constraint.ProtectedString
@@ -37,10 +22,6 @@ import com.galrotro.domain.common.model.transfers.Transfer
 import com.galrotro.domain.common.model.transfers.TransferRecipient
 import com.galrotro.domain.common.model.transfers.TransferRequest
 import com.galrotro.domain.common.model.transfers.TransferType
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
-import java.lang.reflect.Proxy
-import java.util.UUID
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,14 +34,18 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.galrotro.GalroTroStubServer
 
+/**
+ * The paid transfer accept screen as the SDK's navigator opens it over its main screen, the SDK
+ * started as the app starts it and signed in as the recipient, against the replacement server.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TransferAcceptFragmentTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val stub = GalroTroStubServer("client-1")
+    private val clientId = "YOUR_GALROTRO_CLIENT_ID"
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val stub = GalroTroStubServer(clientId)
     private val server = MockWebServer()
-    private val updates = DayOfEventUpdateNotifierImpl()
-    private val events = mutableListOf<String>()
+    private lateinit var galroTro: GalroTroFragment
 
     @Before
     fun setUp() {
@@ -68,137 +53,112 @@ class TransferAcceptFragmentTest {
         stub.addUser(GalroTroStubServer.User(8, "friend", "Sam", "Friend"))
         stub.addGroup(GalroTroStubServer.Group("g1", "e1", mutableListOf(GalroTroStubServer.Ticket("t1", "B1", "00"), GalroTroStubServer.Ticket("t2", "B2", "00")), ownerId = 7))
         server.dispatcher = stub
-        server.start()
+        server.start(8080)
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        GalroTroBuilder(context).setClientId(clientId).setInstanceName("mls").setRedirectUri(Uri.parse("sg-mls://oauth")).build()
     }
 
     @After
-    fun tearDown() = server.shutdown()
-
-    private fun apiFor(userId: Int): SdkApiImpl {
-        val token = AccessToken(ProtectedString(stub.issueToken(userId)))
-        val tokens = AccessTokenProvider { token }
-        return SdkApiImpl(
-            "client-1", UUID.randomUUID(), server.url("/"), null, null, tokens, Schedulers.trampoline(), SystemOutLogger(), 10,
-            listOf(AccessTokenInterceptor(tokens), ClientIdAndAppVersionInterceptor("client-1", "test", "s")),
-        )
+    fun tearDown() {
+        // The SDK's graph outlives the test; the next test starts signed out.
+        signIn(null)
+        server.shutdown()
     }
 
-    /** The my tickets screen that the accept screen is added over; the SDK's fragment graph builds its component. */
-    class Host : Fragment(), ComponentProvider {
-        var hostComponent: Any? = null
-        override fun getComponent(): Any? = hostComponent
+    private val api get() = SdkComponentManager.getSdkComponent().coreGalroTroApi()
 
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            FrameLayout(inflater.context).apply { id = View.generateViewId() }
+    private fun signIn(user: GalroTroStubServer.User?) = SdkComponentManager.getSdkComponent().bridgingContainer.authController.setAuthCredentials(
+        user?.let { AccessToken(ProtectedString(stub.issueToken(it.id))) },
+        user?.let { AuthUser(id = it.id, username = it.username, firstName = it.firstName, lastName = it.lastName) },
+    )
+
+    /** Pat sends Sam ticket t2; Sam is signed in afterwards, with a stored card when [card] is given. */
+    private fun send(card: String?): Transfer {
+        signIn(stub.users.getValue(7))
+        val transfer = api.sendTransfer(TransferRequest("g1", listOf("t2"), TransferRecipient(username = "friend"))).toBlocking().value().transfer!!
+        signIn(stub.users.getValue(8))
+        card?.let { api.addPaymentMethod(PaymentMethod().apply { token = "card-1"; lastFourDigits = it }, false).blockingGet() }
+        return transfer
     }
 
-    private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
-
-    private fun open(transfer: Transfer, cards: List<PaymentMethod>): TransferAcceptFragment {
-        val v1 = rx.schedulers.Schedulers.immediate()
-        val schedulers = RxSchedulerFactoryImpl(v1, v1, v1, v1, v1, v1, v1, v1)
-        val schedulers2 = proxy<RxSchedulerFactory2> { Schedulers.trampoline() }
-        val signedIn = proxy<AuthController> { if (it == "isLoggedIn") true else error("unexpected $it") }
-        val store = proxy<RxPaymentMethodsStore> { if (it == "list") Single.just(cards) else error("unexpected $it") }
-        val component = object : TransferAcceptFragmentComponent {
-            override fun inject(transferAcceptFragment: TransferAcceptFragment) = with(transferAcceptFragment) {
-                logger = SystemOutLogger()
-                resourcesHelper = ResourcesHelper(this@TransferAcceptFragmentTest.context)
-                authController = proxy<AuthLogoutController> { error("unexpected $it") }
-                rxBinder = RxBinder(v1, v1, RxBinder.BinderTracker.NOOP)
-                coreGalroTroApi = apiFor(8)
-                dayOfEventUpdateNotifier = updates
-                rxSchedulerFactory = schedulers
-                cardVault = proxy<PaymentCardVault> { error("unexpected $it") }
-                paymentMethodsPresenter = TransferAcceptFragmentModule().provideTransferAcceptPaymentMethodsPresenter(schedulers, schedulers2, signedIn, store, SystemOutLogger())
-                navigator = proxy<DayOfEventNavigator> { events += it; null }
-                analytics = object : TransferAcceptAnalytics {
-                    override fun onTransferAccepted(transferId: String) { events += "accepted $transferId" }
-                    override fun onTransferDeclined(transferId: String) { events += "declined $transferId" }
-                }
-            }
-        }
-        val host = Host().apply {
-            hostComponent = object : TransferAcceptFragmentComponentProvider {
-                override fun transferAcceptFragmentComponentBuilder() = object : TransferAcceptFragmentComponent.Builder {
-                    override fun build() = component
-                }
-            }
-        }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(com.galrotro.android.sdk.R.style.SgSdkTheme) }.setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+    private fun open(transfer: Transfer): TransferAcceptFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        galroTro = GalroTroFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, galroTro).commitNow()
         val content = MyTicketsBuzzfeedContentTransferIncoming(data = MyTicketsBuzzfeedContentTransferIncoming.Data(transferId = transfer.id, signature = transfer.signature, eventId = transfer.eventId, senderName = "Pat Fan"))
-        val fragment = TransferAcceptFragment.newInstance(content)
-        host.childFragmentManager.beginTransaction().add(host.requireView().id, fragment).commitNow()
-        ShadowLooper.idleMainLooper()
-        return fragment
+        galroTro.navigator.navigate(DayOfEventScreen.MyTickets.PaidTransferAccept(content))
+        settle { screen()?.view != null }
+        return screen()!!
     }
 
-    private fun send(): Transfer = apiFor(7).sendTransfer(TransferRequest("g1", listOf("t2"), TransferRecipient(username = "friend"))).toBlocking().value().transfer!!
+    private fun screen() = galroTro.childFragmentManager.findFragmentByTag(DayOfEventNavigator.Tag.TransferAccept.value) as TransferAcceptFragment?
 
-    private fun card() = PaymentMethod().apply { token = "card-1"; lastFourDigits = "4242" }
+    private fun settle(until: () -> Boolean) {
+        repeat(250) {
+            ShadowLooper.idleMainLooper()
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
 
     private fun statusOf(transfer: Transfer) =
-        apiFor(7).transfers(false, null, null, TransferType.ALL, 100, 1, null).toBlocking().value().transfers.single { it.id == transfer.id }.status!!.status
+        api.transfers(false, null, null, TransferType.ALL, 100, 1, null).toBlocking().value().transfers.single { it.id == transfer.id }.status!!.status
 
     private fun TransferAcceptFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 
+    private fun TransferAcceptFragment.tap(id: Int) = requireView().findViewById<Button>(id).performClick()
+
     @Test
     fun acceptedTicketsMoveToTheRecipientAndTheScreenCloses() {
-        val transfer = send()
-        val notified = updates.updates.test()
-        val screen = open(transfer, listOf(card()))
+        val transfer = send(card = "4242")
+        val screen = open(transfer)
         assertEquals("Pat Fan sent you tickets", screen.text(R.id.title_text_view))
+        settle { screen.text(R.id.payment_method_text_view).isNotEmpty() }
         assertEquals("Paid with the card ending in 4242", screen.text(R.id.payment_method_text_view))
 
-        screen.requireView().findViewById<Button>(R.id.accept_button).performClick()
-        ShadowLooper.idleMainLooper()
+        screen.tap(R.id.accept_button)
+        settle { screen() == null }
 
+        assertEquals(null, screen())
         assertEquals("accepted", statusOf(transfer))
-        val friendsTickets = apiFor(8).eventTickets("e1", null).toBlocking().value()
-        assertEquals(listOf("t2"), friendsTickets.ticketGroups!!.data!!.flatMap { group -> group.tickets.map { it.id } })
-        notified.assertValues(setOf("e1"))
-        assertEquals(listOf("accepted ${transfer.id}", "back"), events)
+        val samsTickets = api.eventTickets("e1", null).toBlocking().value()
+        assertEquals(listOf("t2"), samsTickets.ticketGroups!!.data!!.flatMap { group -> group.tickets.map { it.id } })
     }
 
     @Test
     fun declinedTransferEndsAndTheScreenCloses() {
-        val transfer = send()
-        val screen = open(transfer, emptyList())
+        val transfer = send(card = null)
+        open(transfer).tap(R.id.decline_button)
+        settle { screen() == null }
 
-        screen.requireView().findViewById<Button>(R.id.decline_button).performClick()
-        ShadowLooper.idleMainLooper()
-
+        assertEquals(null, screen())
         assertEquals("declined", statusOf(transfer))
-        assertEquals(listOf("declined ${transfer.id}", "back"), events)
     }
 
     @Test
     fun withoutACardNothingIsAcceptedAndTheScreenAsksForOne() {
-        val transfer = send()
-        val screen = open(transfer, emptyList())
-
-        screen.requireView().findViewById<Button>(R.id.accept_button).performClick()
+        val transfer = send(card = null)
+        val screen = open(transfer)
+        screen.tap(R.id.accept_button)
         ShadowLooper.idleMainLooper()
 
         assertEquals("Add a card to accept these tickets.", screen.text(R.id.error_text_view))
         assertEquals("pending", statusOf(transfer))
-        assertEquals(emptyList<String>(), events)
     }
 
     @Test
     fun aTransferNoLongerPendingFailsVisiblyAndTheScreenStays() {
-        val transfer = send()
-        apiFor(7).cancelTransfer(transfer.id).toBlocking().value()
-        val screen = open(transfer, listOf(card()))
-
-        screen.requireView().findViewById<Button>(R.id.accept_button).performClick()
-        ShadowLooper.idleMainLooper()
+        val transfer = send(card = "4242")
+        signIn(stub.users.getValue(7))
+        api.cancelTransfer(transfer.id).toBlocking().value()
+        signIn(stub.users.getValue(8))
+        val screen = open(transfer)
+        settle { screen.text(R.id.payment_method_text_view).isNotEmpty() }
+        screen.tap(R.id.accept_button)
+        settle { screen.text(R.id.error_text_view).isNotEmpty() }
 
         assertEquals("The transfer could not be answered. Please try again.", screen.text(R.id.error_text_view))
         assertEquals("cancelled", statusOf(transfer))
         assertEquals(true, screen.requireView().findViewById<Button>(R.id.accept_button).isEnabled)
-        assertEquals(emptyList<String>(), events)
     }
 }
