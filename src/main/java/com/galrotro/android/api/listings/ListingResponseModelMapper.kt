@@ -94,20 +94,20 @@ object ListingResponseModelMapper : ModelMapper<ApiListingResponse, ListingsResp
         val pills = from.pills?.mapNotNull { filter ->
             val data = when (filter) {
                 is ApiPillFilter.ExpectedValueRange -> PillData.ExpectedValueAdjustment(
-                    minValue = filter.metadata.minValue,
-                    maxValue = filter.metadata.maxValue,
+                    min = filter.metadata.minValue,
+                    max = filter.metadata.maxValue,
                 )
                 is ApiPillFilter.WithFees -> PillData.WithFeesOption(
                     defaultEnabled = filter.metadata.defaultEnabled,
                 )
                 is ApiPillFilter.PriceRange -> PillData.PriceAdjustment(
                     withFees = PillData.PriceAdjustment.Range(
-                        minValue = filter.metadata.withFees.minValue,
-                        maxValue = filter.metadata.withFees.maxValue,
+                        min = filter.metadata.withFees.minValue,
+                        max = filter.metadata.withFees.maxValue,
                     ),
                     withoutFees = PillData.PriceAdjustment.Range(
-                        minValue = filter.metadata.withoutFees.minValue,
-                        maxValue = filter.metadata.withoutFees.maxValue,
+                        min = filter.metadata.withoutFees.minValue,
+                        max = filter.metadata.withoutFees.maxValue,
                     ),
                 )
                 is ApiPillFilter.ShowOrHideResale -> PillData.ShowOrHideResale(
@@ -217,13 +217,13 @@ object ListingResponseModelMapper : ModelMapper<ApiListingResponse, ListingsResp
                 isVerifiedPrimary = listing.isVerifiedPrimary,
                 listingWarnings = listing.listingWarnings?.map { ListingWarning.fromApiCode(it.code, it.message) }.orEmpty(),
                 pricing = Pricing(
-                    displayPrice = listing.galroTroDisplayPrice,
-                    retailPrice = listing.displayPrice,
-                    retailPriceFees = listing.displayFees,
-                    galroTroBasePrice = listing.galroTroBasePrice,
-                    sellerPriceFees = listing.fees,
+                    displayBasePrice = listing.galroTroDisplayPrice,
+                    displayAllInPrice = listing.displayPrice,
+                    displayFees = listing.displayFees,
+                    basePrice = listing.galroTroBasePrice,
+                    fees = listing.fees,
                     wholesalePrice = listing.wholesalePrice,
-                    wholesaleFees = listing.priceFees,
+                    pricePlusFeesAndShipping = listing.priceFees,
                 ),
                 verifiedPrimaryMark = if (listing.isVerifiedPrimary) {
                     verifiedPrimaryMark
@@ -258,28 +258,28 @@ object ListingResponseModelMapper : ModelMapper<ApiListingResponse, ListingsResp
         // deduplicated.
         return ListingsResponse(
             listings = listings,
-            dealQuality = from.isDealQuality,
-            primaryLink = from.primaryLink,
+            isDealQualityEnabled = from.isDealQuality,
+            primaryMarketLink = from.primaryLink,
             mobileCheckouts = from.mobileCheckouts.orEmpty(),
             promoCodesEnabled = from.isPromoCodesEnabled,
             availability = from.availability,
             saleModes = from.saleModes?.map { EventSaleMode.getEnumForValue(it) },
-            bestSeatSortEnabled = from.isBestSeatSortEnabled,
+            isBestSeatSortEnabled = from.isBestSeatSortEnabled,
             bucketLabels = from.bucketLabels.mapKeys { (key, _) ->
                 dealQualityBucketLongToDealQualityBucket(key.toLong())
             },
             experiments = from.experiments.map { experiment ->
                 experiment.toExperiment()
             },
-            displayedReturnPolicy = displayedReturnPolicy,
-            availableAdaSubtypes = adaSubtypes,
-            hasLimitedView = supportHasLimitedView,
+            returnPolicy = displayedReturnPolicy,
+            adaSubtypes = adaSubtypes,
+            hasObstructedView = supportHasLimitedView,
             pills = pills,
-            availablePriceTypes = listings.mapNotNull { it.priceType }.distinct().toSet(),
-            primaryListingFilter = from.primaryListingFilter,
-            rowStaticMapUrl = from.staticMapUriFormats["row"]
+            packages = listings.mapNotNull { it.priceType }.distinct().toSet(),
+            primaryListingFilterConfig = from.primaryListingFilter,
+            rowMapUri = from.staticMapUriFormats["row"]
                 ?: throw IllegalArgumentException("Row map URI must not be null"),
-            sectionStaticMapUrl = from.staticMapUriFormats["section"]
+            sectionMapUri = from.staticMapUriFormats["section"]
                 ?: throw IllegalArgumentException("Section map URI must not be null"),
         )
     }
