@@ -1,6 +1,7 @@
 // Stand-in for the second SDK's ticketing API server and its OAuth sign-in page (the real ones
 // can't be had). An okhttp3 mockwebserver Dispatcher that keeps users, tokens, tickets,
-// transfers, listings and payout methods in memory and computes each answer from them.
+// transfers, listings and payout methods in memory and computes each answer from them (the
+// transactions list too).
 // Run: GalroTroStubServerKt.main [port]; point the app's sge_api_base_url meta-data and
 // sge_oauth_url at it.
 package stubs.galrotro
@@ -9,6 +10,9 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.net.URLDecoder
 import java.security.MessageDigest
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -82,6 +86,7 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
             path == listOf("listings") && method == "GET" -> json(mapOf("listings" to listings.values.filter { it["seller_id"] == user.id }))
             path.size == 3 && path[0] == "listings" -> changeListing(user, path[1], path[2], body(request))
             path == listOf("my_tickets") && method == "GET" -> json(myTickets(user))
+            path == listOf("transactions") && method == "GET" -> transactions(user, url)
             path == listOf("support_info") -> supportContacts[url.queryParameter("source")]?.let { json(it) } ?: status(404, "no support contact")
             path.size == 4 && path[0] == "transfers" && path[1] == "events" && path[3] == "summary" -> transferSummary(user, path[2], url.queryParameterValues("ticket_ids[]").filterNotNull())
             path.size == 4 && path[0] == "tickets" && path[1] == "groups" && path[3] == "prelist-info" -> prelistInfo(user, path[2], url)
@@ -140,7 +145,7 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
         if (!text.contains("%PDF-")) return status(422, "not a PDF")
         val list = ingestions.getOrPut(user.id) { mutableListOf() }
         list.add(name to body.size)
-        return json(mapOf("id" to list.size, "status" to "pending", "file_name" to name))
+        return json(mapOf("id" to list.size, "status" to mapOf("type" to "processing"), "pdf_filename" to name))
     }
 
     /** Numbers the users entered and have not verified yet. */
@@ -213,7 +218,8 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
             "event_id" to group.eventId,
             "sender" to mapOf("id" to user.id, "username" to user.username),
             "recipient" to body["recipient"],
-            "status" to mapOf("status" to "pending"),
+            "status" to mapOf("status" to "pending", "status_date_utc" to now()),
+            "created_at" to now(),
         )
         transfers[id] = transfer
         return json(mapOf("transfer" to transfer))
@@ -235,7 +241,7 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
             group.tickets.removeAll(moved)
             addGroup(Group("g${ids.incrementAndGet()}", group.eventId, moved.toMutableList(), user.id))
         }
-        transfer["status"] = mapOf("status" to mapOf("accept" to "accepted", "decline" to "declined", "cancel" to "cancelled").getValue(action))
+        transfer["status"] = mapOf("status" to mapOf("accept" to "accepted", "decline" to "declined", "cancel" to "cancelled").getValue(action), "status_date_utc" to now())
         return json(mapOf("transfer" to transfer))
     }
 
@@ -253,6 +259,7 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
             "status" to "active",
             "quantity" to quantity,
             "pricing_strategy" to mapOf("price_per_ticket" to price),
+            "created_at" to now(),
         )
         listings[listing["id"] as String] = listing
         return json(mapOf("listing" to listing))
@@ -301,6 +308,27 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
         val lists = listOf(list("transfers", incoming), list("upcoming_events", events), list("membership_cards", cards))
         return mapOf("meta" to mapOf("status" to 200, "next" to null), "data" to list("my_tickets", lists.filter { (it["data"] as Map<*, *>)["content"] != emptyList<Any>() }))
     }
+
+    /**
+     * The user's transactions, newest first, a page at a time: the transfers the user sent or was
+     * sent and the user's listings, each with its event and ticket group.
+     */
+    private fun transactions(user: User, url: HttpUrl): MockResponse {
+        fun event(eventId: String?) = eventId?.let { events[it] } ?: mapOf("id" to eventId?.toLongOrNull(), "title" to (eventTitles[eventId] ?: eventId))
+        fun item(type: String, data: Map<String, Any?>, eventId: String?) = mapOf(
+            "type" to type,
+            "data" to data + mapOf("event" to event(eventId), "ticket_group" to mapOf("id" to data["ticket_group_id"], "event" to event(eventId))),
+        )
+        val all = transfers.values.filter { involves(it, user) }.map { item("transfer", it, it["event_id"] as String?) } +
+            listings.values.filter { it["seller_id"] == user.id }.map { item("listing", it, groups[it["ticket_group_id"]]?.eventId) }
+        val perPage = url.queryParameter("per_page")?.toIntOrNull() ?: 20
+        val page = url.queryParameter("page")?.toIntOrNull() ?: 1
+        val newestFirst = all.sortedByDescending { (it["data"] as Map<*, *>)["created_at"] as String }
+        return json(mapOf("transactions" to newestFirst.drop((page - 1) * perPage).take(perPage)))
+    }
+
+    /** Now, as the API writes times (ISO 8601, UTC, milliseconds), so that they sort as text. */
+    private fun now() = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX").withZone(ZoneOffset.UTC).format(Instant.now())
 
     /** A token for the user, as the sign-in would give. */
     fun issueToken(userId: Int) = UUID.randomUUID().toString().also { tokens[it] = userId }

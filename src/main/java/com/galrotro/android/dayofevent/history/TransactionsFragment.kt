@@ -20,15 +20,33 @@ import com.galrotro.android.dagger.getViewComponent
 import com.galrotro.android.dayofevent.R
 import com.galrotro.android.dayofevent.history.dagger.TransactionsFragmentComponent
 import com.galrotro.android.dayofevent.history.dagger.TransactionsFragmentComponentProvider
+import com.galrotro.android.dayofevent.history.viewholder.transaction.ViewHolderTransaction
+import com.galrotro.android.dayofevent.history.viewholder.transaction.ViewHolderTransactionListing
+import com.galrotro.android.dayofevent.history.viewholder.transaction.ViewHolderTransactionPurchase
+import com.galrotro.android.dayofevent.history.viewholder.transaction.ViewHolderTransactionSale
+import com.galrotro.android.dayofevent.history.viewholder.transaction.ViewHolderTransactionThirdParty
+import com.galrotro.android.dayofevent.history.viewholder.transaction.ViewHolderTransactionTransfer
+import com.galrotro.android.dayofevent.history.viewholder.transaction.ViewHolderTransactionUserIngestion
+import com.galrotro.android.rx.RequestHelper
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory
+import com.galrotro.android.rx.util.toNullableV1
 import com.galrotro.android.sdk.listing.MarketsController
 import com.galrotro.android.ui.BaseGalroTroFragment
+import com.galrotro.api.model.AuthUser
+import com.galrotro.api.model.markets.LegacyMarket
+import com.galrotro.api.model.transactions.Transaction
+import com.galrotro.api.model.transactions.TransactionListing
+import com.galrotro.api.model.transactions.TransactionPurchase
+import com.galrotro.api.model.transactions.TransactionSale
+import com.galrotro.api.model.transactions.TransactionThirdParty
+import com.galrotro.api.model.transactions.TransactionTransfer
 import javax.inject.Inject
+import rx.Single
 import rx.Subscription
 
 /**
  * The signed-in user's transactions as the server sends them; without a user, the
- * sign-in. Each row names the kind of transaction.
+ * sign-in. Each transaction shows in the row of its kind.
  */
 class TransactionsFragment : BaseGalroTroFragment<Parcelable, TransactionsFragmentComponent>() {
     /** Where a signed-out user signs in. */
@@ -59,7 +77,7 @@ class TransactionsFragment : BaseGalroTroFragment<Parcelable, TransactionsFragme
 
     private lateinit var message: TextView
     private lateinit var signIn: Button
-    private val rows = Rows()
+    private lateinit var list: RecyclerView
     private var loading: Subscription? = null
 
     override fun generateFragmentComponent(parentComponent: Any?): TransactionsFragmentComponent =
@@ -79,10 +97,8 @@ class TransactionsFragment : BaseGalroTroFragment<Parcelable, TransactionsFragme
             orientation = LinearLayout.VERTICAL
             addView(message)
             addView(signIn)
-            addView(RecyclerView(context).apply {
-                layoutManager = LinearLayoutManager(context)
-                adapter = rows
-            })
+            list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+            addView(list)
         }
     }
 
@@ -93,14 +109,21 @@ class TransactionsFragment : BaseGalroTroFragment<Parcelable, TransactionsFragme
         message.isVisible = !signedIn
         if (!signedIn) {
             message.setText(R.string.sg_transactions_signed_out)
-            rows.types = emptyList()
+            list.adapter = null
             return
         }
-        loading = transactionsController.transactions(1)
+        // Rows name each purchase's market by its display name; without the markets they show
+        // the names the purchases carry.
+        val markets = RequestHelper.toObservable(marketsController.getHolder().request).toSingle()
+            .onErrorReturn { emptyList() }
+        loading = Single.zip(transactionsController.transactions(1), authController.authUser().toNullableV1(), markets) { response, user, known ->
+            Triple(response.transactions.filterNotNull(), user ?: AuthUser.LOGGED_OUT, known)
+        }
             .observeOn(rxSchedulerFactory.main())
-            .subscribe({ response ->
-                rows.types = response.transactions.map { it["type"]?.toString().orEmpty() }
-                message.isVisible = rows.types.isEmpty()
+            .subscribe({ (transactions, user, known) ->
+                // A new adapter per load: its rows are made for the user signed in now.
+                list.adapter = Rows(transactions, known, user)
+                message.isVisible = transactions.isEmpty()
                 message.setText(R.string.sg_transactions_empty)
             }, { error ->
                 crashReporter.failsafe(error)
@@ -114,22 +137,42 @@ class TransactionsFragment : BaseGalroTroFragment<Parcelable, TransactionsFragme
         super.onPause()
     }
 
-    private class Rows : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        var types: List<String> = emptyList()
-            set(value) {
-                field = value
-                notifyDataSetChanged()
-            }
+    /** One typed row per transaction, made by the row holder of its kind. */
+    private class Rows(
+        private val transactions: List<Transaction>,
+        private val markets: List<LegacyMarket>,
+        private val authUser: AuthUser,
+    ) : RecyclerView.Adapter<ViewHolderTransaction>() {
+        override fun getItemCount() = transactions.size
 
-        override fun getItemCount() = types.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val padding = parent.resources.getDimensionPixelSize(R.dimen.sg_my_tickets_padding)
-            return object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(padding, padding, padding, padding) }) {}
+        override fun getItemViewType(position: Int) = when (transactions[position]) {
+            is TransactionPurchase -> PURCHASE
+            is TransactionSale -> SALE
+            is TransactionListing -> LISTING
+            is TransactionTransfer -> TRANSFER
+            is TransactionThirdParty -> THIRD_PARTY
+            else -> USER_INGESTION
         }
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder.itemView as TextView).text = types[position]
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderTransaction = when (viewType) {
+            PURCHASE -> ViewHolderTransactionPurchase(parent, authUser)
+            SALE -> ViewHolderTransactionSale(parent, authUser)
+            LISTING -> ViewHolderTransactionListing(parent, authUser)
+            TRANSFER -> ViewHolderTransactionTransfer(parent, authUser)
+            THIRD_PARTY -> ViewHolderTransactionThirdParty(parent, authUser)
+            else -> ViewHolderTransactionUserIngestion(parent, authUser)
+        }
+
+        override fun onBindViewHolder(holder: ViewHolderTransaction, position: Int) =
+            holder.bindData(transactions[position], markets)
+
+        private companion object {
+            const val PURCHASE = 0
+            const val SALE = 1
+            const val LISTING = 2
+            const val TRANSFER = 3
+            const val THIRD_PARTY = 4
+            const val USER_INGESTION = 5
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.galrotro.api.model.sales
 
+import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.tickets.TicketGroup
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 import java.util.Date
@@ -14,6 +16,8 @@ data class MarketplaceListing(
     @JvmField @SerializedName("quantity") val quantity: Int = 0,
     @JvmField @SerializedName("pricing_strategy") val pricingStrategy: PricingStrategy? = null,
     @JvmField @SerializedName("created_at") val createdAt: Date? = null,
+    @JvmField @SerializedName("ticket_group") val ticketGroup: TicketGroup? = null,
+    @JvmField @SerializedName("event") val event: Event? = null,
 )
 
 data class PricingStrategy(

@@ -3,6 +3,8 @@ package com.galrotro.domain.common.model.transfers
 import android.os.Parcelable
 import com.galrotro.domain.common.model.SgUser
 import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
+import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.tickets.TicketGroup
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 import kotlinx.parcelize.Parcelize
@@ -45,6 +47,8 @@ data class Transfer(
     @SerializedName("sender") val sender: TransferRecipient? = null,
     @SerializedName("recipient") val recipient: TransferRecipient? = null,
     @SerializedName("status") val status: TransferStatus? = null,
+    @JvmField @SerializedName("ticket_group") val ticketGroup: TicketGroup? = null,
+    @JvmField @SerializedName("event") val event: Event? = null,
 ) : Parcelable
 
 /**

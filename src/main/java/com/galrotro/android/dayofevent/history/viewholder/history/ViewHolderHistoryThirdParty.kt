@@ -64,6 +64,6 @@ public class ViewHolderHistoryThirdParty(itemView: View, authUser: AuthUser) : V
             dateString
         )
 
-        userAvatarView.setUser(authUser)
+        userAvatarView.user = authUser
     }
 }

@@ -21,7 +21,7 @@ public class ViewHolderHistoryTransfer(itemView: View, authUser: AuthUser) : Vie
         val quantityString: String
         // The sender must be non-null. If the current user sent the transfer, the row reads as
         // outgoing and shows the user's own avatar.
-        if (transfer.sender!!.id == authUser.id) {
+        if (transfer.sender!!.id == authUser.id.toLong()) {
             val recipientName = UserUtils.getDisplayName(
                 /* object = */ transfer.recipient!!,
                 /* resources = */ itemView.resources
@@ -34,7 +34,7 @@ public class ViewHolderHistoryTransfer(itemView: View, authUser: AuthUser) : Vie
                 recipientName
             )
 
-            userAvatarView.setUser(authUser)
+            userAvatarView.user = authUser
         } else {
             // The sender must also be a TransferRecipient, or this cast throws.
             val senderName = UserUtils.getDisplayName(

@@ -76,6 +76,6 @@ public class ViewHolderHistoryUserIngestion(itemView: View, authUser: AuthUser) 
             textSummary.text = userIngestion.pdfFilename
         }
 
-        userAvatarView.setUser(authUser)
+        userAvatarView.user = authUser
     }
 }
