@@ -3,6 +3,8 @@ package com.galrotro.android.ui.utilities
 import android.content.ContentResolver
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.RippleDrawable
 import android.net.Uri
@@ -56,4 +58,13 @@ object DrawableUtil {
             .appendPath(resources.getResourceEntryName(drawableRes))
             .build()
     }
+
+    /** The theme's touch ripple, unbounded (a circle) where [circle] is set, else filling the view. */
+    @JvmStatic
+    fun getDefaultRipple(context: Context, circle: Boolean): Drawable =
+        RippleDrawable(
+            ColorStateList.valueOf(context.getThemeColorCompat(android.R.attr.colorControlHighlight)),
+            null,
+            if (circle) null else ColorDrawable(Color.WHITE),
+        )
 }

@@ -17,7 +17,7 @@ import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.utilities.setDebounceAndDelayedWhileViewAttachedOnClickListener
 import com.uber.autodispose.android.ViewScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -68,6 +68,8 @@ class ListingSellerTypeDropdown @JvmOverloads constructor(
 
     val adapter: FastListAdapter<DropDownData> =
         object : FastListAdapter<DropDownData>(R.layout.sg_view_galrotro_listing_dropdown_row) {
+            override fun createView(parent: ViewGroup): View = DropdownRow(parent.context)
+
             override fun bind(holder: BaseViewHolder, position: Int) {
                 val v = holder.itemView as DropdownRow
 
@@ -134,7 +136,7 @@ class ListingSellerTypeDropdown @JvmOverloads constructor(
                 // Dismiss the popup after a short delay
                 Completable.timer(500, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .autoDisposable(ViewScopeProvider.from(this@ListingSellerTypeDropdown))
+                    .autoDispose(ViewScopeProvider.from(this@ListingSellerTypeDropdown))
                     .subscribe {
                         this.dismiss()
                     }

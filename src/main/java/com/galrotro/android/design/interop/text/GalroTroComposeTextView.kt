@@ -92,7 +92,7 @@ class GalroTroComposeTextView @JvmOverloads constructor(
             DesignSystemText(
                 text = text,
                 typestyle = typestyle,
-                textColor = textColor,
+                color = textColor,
             )
         }
     }

@@ -42,7 +42,7 @@ internal object `ComposableSingletons$DesignSystemTextFieldComposablesKt` {
             DesignSystemTextField(
                 value = text,
                 label = "label",
-                onTextChange = { text = it },
+                onValueChange = { text = it },
             )
         }
     /**
@@ -54,7 +54,7 @@ internal object `ComposableSingletons$DesignSystemTextFieldComposablesKt` {
             DesignSystemTextField(
                 value = text,
                 label = "label",
-                onTextChange = { text = it },
+                onValueChange = { text = it },
                 isRequired = true,
             )
         }
@@ -66,12 +66,12 @@ internal object `ComposableSingletons$DesignSystemTextFieldComposablesKt` {
             var text by remember { mutableStateOf(TextFieldValue("Some input")) }
             val controlConfiguration =
                 DesignSystemControlConfiguration.rememberControlConfiguration(
-                    controlState = DesignSystemControlState.Inactive,
+                    state = DesignSystemControlState.Inactive,
                 )
             DesignSystemTextField(
                 value = text,
                 label = "label",
-                onTextChange = { text = it },
+                onValueChange = { text = it },
                 isRequired = true,
                 controlConfiguration = controlConfiguration,
             )
@@ -84,12 +84,12 @@ internal object `ComposableSingletons$DesignSystemTextFieldComposablesKt` {
             var text by remember { mutableStateOf(TextFieldValue("Some input")) }
             val controlConfiguration =
                 DesignSystemControlConfiguration.rememberControlConfiguration(
-                    controlState = DesignSystemControlState.Active,
+                    state = DesignSystemControlState.Active,
                 )
             DesignSystemTextField(
                 value = text,
                 label = "label",
-                onTextChange = { text = it },
+                onValueChange = { text = it },
                 isRequired = true,
                 controlConfiguration = controlConfiguration,
             )
@@ -106,12 +106,12 @@ internal object `ComposableSingletons$DesignSystemTextFieldComposablesKt` {
                 verticalArrangement = Arrangement.spacedBy(DesignSystemTheme.dimensions.palette.one),
                 horizontalAlignment = Alignment.Start,
             ) {
-                // hasError does not color the helper text below, which sets its own colors.
+                // isError does not color the helper text below, which sets its own colors.
                 DesignSystemTextField(
                     value = text,
                     label = "label",
-                    onTextChange = { text = it },
-                    hasError = true,
+                    onValueChange = { text = it },
+                    isError = true,
                     isRequired = true,
                 )
 
@@ -122,10 +122,10 @@ internal object `ComposableSingletons$DesignSystemTextFieldComposablesKt` {
                     // Critical is passed explicitly to pair with the field's error state.
                     DesignSystemHelperText(
                         text = "Some negative information",
-                        helperTextColor = DesignSystemTypography.Color.Critical,
+                        color = DesignSystemTypography.Color.Critical,
                     )
 
-                    // No helperTextColor, so this line uses DesignSystemHelperText's default.
+                    // No color, so this line uses DesignSystemHelperText's default.
                     DesignSystemHelperText(
                         text = "Some neutral information",
                     )

@@ -310,7 +310,7 @@ fun DesignSystemTextFieldLabel(
 
             DesignSystemText(
                 text = it,
-                style = typography,
+                typestyle = typography,
                 color = DesignSystemTypography.Color.Primary,
             )
 
@@ -321,7 +321,7 @@ fun DesignSystemTextFieldLabel(
             ) {
                 DesignSystemText(
                     text = stringResource(R.string.design_system_text_field_required_label),
-                    style = typography,
+                    typestyle = typography,
                     color = DesignSystemTypography.Color.Tertiary,
                 )
             }
@@ -343,86 +343,36 @@ fun DesignSystemHelperText(
     Crossfade(
         targetState = text to color,
         modifier = modifier,
-    ) { (message, color) ->
-        DesignSystemText(
-            text = message,
-            typestyle = DesignSystemTypography.Style.Helper,
-            color = color,
-        )
-    }
+        content = `ComposableSingletons$DesignSystemTextFieldComposablesKt`.lambda_1,
+    )
 }
 
 @Preview
 @Composable
 fun PreviewTextField() {
-    SgPreview {
-        DesignSystemTextField(
-            value = TextFieldValue("Hello World"),
-            label = "Preview Text Field",
-            modifier = Modifier.fillMaxWidth(),
-            onValueChange = {},
-            isSingleLine = true,
-            isRequired = false,
-        )
-    }
+    SgPreview(`ComposableSingletons$DesignSystemTextFieldComposablesKt`.lambda_2)
 }
 
 @Preview
 @Composable
 private fun PreviewRequiredTextField() {
-    SgPreview {
-        DesignSystemTextField(
-            value = TextFieldValue("Hello World"),
-            label = "Preview Text Field",
-            modifier = Modifier.fillMaxWidth(),
-            onValueChange = {},
-            isSingleLine = true,
-            isRequired = true,
-        )
-    }
+    SgPreview(`ComposableSingletons$DesignSystemTextFieldComposablesKt`.lambda_3)
 }
 
 @Preview
 @Composable
 private fun PreviewTextFieldInactiveWithData() {
-    SgPreview {
-        DesignSystemTextField(
-            value = TextFieldValue("Hello World, how are you doing today?"),
-            label = "Preview Text Field",
-            modifier = Modifier.fillMaxWidth(),
-            onValueChange = {},
-            controlConfiguration = DesignSystemControlConfiguration(
-                initialState = DesignSystemControlState.Inactive,
-            ),
-        )
-    }
+    SgPreview(`ComposableSingletons$DesignSystemTextFieldComposablesKt`.lambda_4)
 }
 
 @Preview
 @Composable
 private fun PreviewActiveTextField() {
-    SgPreview {
-        DesignSystemTextField(
-            value = TextFieldValue("Hello World"),
-            label = "Preview Text Field",
-            modifier = Modifier.fillMaxWidth(),
-            onValueChange = {},
-            controlConfiguration = DesignSystemControlConfiguration(
-                initialState = DesignSystemControlState.Active,
-            ),
-        )
-    }
+    SgPreview(`ComposableSingletons$DesignSystemTextFieldComposablesKt`.lambda_5)
 }
 
 @Preview
 @Composable
 private fun PreviewTextFieldWithErrorHelperText() {
-    SgPreview {
-        DesignSystemTextField(
-            value = TextFieldValue("Hello World"),
-            label = "Preview Text Field with Error",
-            modifier = Modifier.fillMaxWidth(),
-            onValueChange = {},
-        )
-    }
+    SgPreview(`ComposableSingletons$DesignSystemTextFieldComposablesKt`.lambda_6)
 }
