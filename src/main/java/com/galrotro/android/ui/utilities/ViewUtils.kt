@@ -17,6 +17,9 @@ object ViewUtils {
     fun dpToPx(context: Context, dp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
 
+    @JvmStatic
+    fun dpToPx(view: View, dp: Float): Float = dpToPx(view.context, dp)
+
     /** Runs [action] once [view] has been laid out, right away if it already has. */
     @JvmStatic
     fun runWhenLaidOut(view: View, action: Runnable) {

@@ -32,7 +32,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.galrotro.android.common.NoopTextWatcher;
-import com.galrotro.android.design.typography.Typestyles;
+import com.galrotro.android.design.typography.TypestylesKt;
 import com.galrotro.android.ui.utilities.KotlinViewUtilsKt;
 import com.galrotro.android.ui.utilities.GalroTroInputFilter;
 import com.galrotro.android.ui.utilities.ViewUtils;
@@ -278,7 +278,7 @@ public class PaymentCardView extends LinearLayout {
         ViewGroup.LayoutParams params
     ) {
         if (child instanceof TextView) {
-            Typestyles.applyTypestyle(
+            TypestylesKt.applyTypestyle(
                 (TextView) child,
                 R.attr.sgTypefaceText4
             );
