@@ -10,6 +10,7 @@ data class Event(
     val title: String,
     val datetimeLocal: Date?,
     val venue: Venue?,
+    val taxonomyType: TaxonomyType = TaxonomyType.Default,
 ) {
     data class Venue(
         val name: String?,

@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 
-public class MviRuntime<Message : Any, Model : Any, Props, Effect>(
+public class MviRuntime<Message : Any, Model : Any, Props : Any, Effect>(
     private val resolveEffect: Effects<Message, Effect>,
     private val mainScheduler: Scheduler,
     private val effectsScheduler: Scheduler,
