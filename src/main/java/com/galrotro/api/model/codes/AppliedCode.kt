@@ -1,0 +1,4 @@
+package com.galrotro.api.model.codes
+
+/** An access code the user entered, which unlocks listings. */
+class AppliedCode(val code: String)
