@@ -25,6 +25,7 @@ import com.galrotro.android.dayofevent.ticketscarousel.view.TicketsCarouselItemV
 import com.galrotro.android.dayofevent.ui.DayOfEventFragmentDestination
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.sdk.api.GalroTroBuilder
+import com.galrotro.android.sdk.dagger.SdkComponentManager
 import com.galrotro.android.sdk.oauth.GalroTroOAuthReceiverActivity
 import com.galrotro.android.sdk.ui.GalroTroFragment
 import com.galrotro.android.sdk.ui.component.GalroTroSdkUiComponent
@@ -76,7 +77,11 @@ class EventTicketsSdkTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        // The SDK's graph outlives the test; the next test starts signed out.
+        SdkComponentManager.getSdkComponent().bridgingContainer.authController.setAuthCredentials(null, null)
+        server.shutdown()
+    }
 
     private fun idleUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
