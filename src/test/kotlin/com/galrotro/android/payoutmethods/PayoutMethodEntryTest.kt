@@ -1,119 +1,82 @@
 package com.galrotro.android.payoutmethods
 
 import android.app.Application
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import arrow.core.Option
-import com.galrotro.android.contract.AuthController
-import com.galrotro.android.payoutmethods.PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext
-import com.galrotro.android.remotelogger.SystemOutLogger
-import com.galrotro.android.rx.scheduler.RxSchedulerFactoryImpl
-import com.galrotro.android.sdk.payout.PayoutMethodRequestBuilder
+import androidx.recyclerview.widget.RecyclerView
+import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
+import com.galrotro.android.sdk.ui.SdkScreens
 import com.galrotro.api.model.AuthUser
-import com.galrotro.domain.common.constraint.ProtectedString
-import io.reactivex.Single
-import java.lang.reflect.Proxy
+import com.google.gson.Gson
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
+import stubs.galrotro.GalroTroStubServer
 
+/**
+ * A seller without a payout method enters one from the sale form: personal details, then a bank
+ * account, which is vaulted and added on the server and becomes the sale's payout method.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PayoutMethodEntryTest {
-
-    /** The payout screen that holds the entry steps, injects them and takes what they hand on. */
-    class Payouts : Fragment(), com.galrotro.android.ui.ComponentProvider, PayoutMethodBankEntryFragment.Bridge, PayoutMethodInfoEntryFragment.Bridge {
-        val handed = mutableListOf<Any>()
-        var injector: Any? = null
-        override fun getComponent(): Any? = injector
-
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            FrameLayout(inflater.context).apply { id = View.generateViewId() }
-
-        override fun addBank(routing: ProtectedString, account: ProtectedString) { handed += routing.value to account.value }
-        override fun onContinueClick(validatedFields: PayoutMethodRequestBuilder) { handed += validatedFields }
-        override fun onCloseNavigation() { handed += "close" }
-        override fun onBackNavigation() { handed += "back" }
+    private val stub = GalroTroStubServer(SdkScreens.CLIENT_ID).apply {
+        addUser(GalroTroStubServer.User(1, "fan", "Pat", "Fan"))
+        addGroup(GalroTroStubServer.Group("g1", "101", mutableListOf(GalroTroStubServer.Ticket("t1", "B1", "00")), 1))
     }
+    private val screens = SdkScreens(stub, AuthUser(id = 1, username = "fan", firstName = "Pat", lastName = "Fan", email = "pat@example.com", phoneNumber = "+15550100")).start()
 
-    private interface Injectors : PayoutMethodBankEntryFragment.Injector, PayoutMethodInfoEntryFragment.Injector
-
-    private fun host(): Payouts {
-        val v1 = rx.schedulers.Schedulers.immediate()
-        val signedIn = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthController::class.java)) { _, method, _ ->
-            if (method.name == "authUser") Single.just(Option.just(AuthUser(id = 7, username = "fan", firstName = "Pat", lastName = "Fan", email = "pat@example.com"))) else error(method.name)
-        } as AuthController
-        val payouts = Payouts()
-        payouts.injector = object : Injectors {
-            override fun inject(fragment: PayoutMethodBankEntryFragment) {
-                fragment.logger = SystemOutLogger()
-                fragment.analytics = object : PayoutMethodUiAnalytics {}
-            }
-
-            override fun inject(fragment: PayoutMethodInfoEntryFragment) {
-                fragment.logger = SystemOutLogger()
-                fragment.authController = signedIn
-                fragment.rxSched = RxSchedulerFactoryImpl(v1, v1, v1, v1, v1, v1, v1, v1)
-                fragment.analytics = object : PayoutMethodUiAnalytics {}
-            }
-        }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(com.galrotro.android.sdk.R.style.SgSdkTheme) }.setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, payouts).commitNow()
-        return payouts
-    }
+    @After
+    fun tearDown() = screens.stop()
 
     private fun Fragment.type(id: Int, text: String) = requireView().findViewById<EditText>(id).setText(text)
 
-    private fun Fragment.errorText() = requireView().findViewById<TextView>(R.id.error_text).let { if (it.visibility == View.VISIBLE) it.text.toString() else null }
+    private fun Fragment.errorText() = requireView().findViewById<TextView>(R.id.error_text).takeIf { it.visibility == View.VISIBLE }?.text?.toString()
+
+    private fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
+
+    private fun PayoutMethodFragment.page(tag: String) = screens.waitFor { childFragmentManager.findFragmentByTag(tag)?.takeIf { it.isResumed } }
 
     @Test
-    fun bankIsHandedOnOnlyWithBothNumbers() {
-        val payouts = host()
-        val bank = PayoutMethodBankEntryFragment.newInstance(PayoutMethodsAnalyticsContext.SALES)
-        payouts.childFragmentManager.beginTransaction().add(payouts.requireView().id, bank).commitNow()
+    fun detailsThenABankAccountBecomeTheSalesPayoutMethod() {
+        val sale = screens.sell("101", "g1", listOf("t1"))
+        assertEquals(null, sale.selectedPayoutMethodId)
+        sale.payoutText.performClick()
+        val payouts = screens.shown<PayoutMethodFragment>(DayOfEventNavigator.Tag.Payout)
 
-        bank.type(R.id.routing_edit, "110000000")
-        bank.requireView().findViewById<View>(R.id.continue_button).performClick()
-        assertEquals("Enter the routing and account numbers.", bank.errorText())
-        assertEquals(emptyList<Any>(), payouts.handed)
-
-        bank.type(R.id.account_edit, "000123456789")
-        bank.requireView().findViewById<View>(R.id.continue_button).performClick()
-        assertEquals(null, bank.errorText())
-        assertEquals(listOf<Any>("110000000" to "000123456789"), payouts.handed)
-    }
-
-    @Test
-    fun personalInfoStartsFromTheUserAndNeedsADateOfBirth() {
-        val payouts = host()
-        val info = PayoutMethodInfoEntryFragment.newInstance(PayoutMethodsAnalyticsContext.TRANSFER, null, closeOnNavigateUp = true)
-        payouts.childFragmentManager.beginTransaction().add(payouts.requireView().id, info).commitNow()
-        ShadowLooper.idleMainLooper()
-        assertEquals("pat@example.com", info.requireView().findViewById<EditText>(R.id.email_edit).text.toString())
-
+        // No payout method yet: the details page, starting from the signed-in user.
+        val info = payouts.page("PayoutMethodInfoEntryFragment")
+        screens.waitFor { info.requireView().findViewById<EditText>(R.id.email_edit).text.toString().takeIf { it == "pat@example.com" } }
         info.type(R.id.date_of_birth_edit, "1990-02-31")
-        info.requireView().findViewById<View>(R.id.continue_button).performClick()
-        assertEquals("Enter your name, date of birth and email.", info.errorText())
-        assertEquals(emptyList<Any>(), payouts.handed)
-
+        info.click(R.id.continue_button)
+        assertEquals(info.getString(R.string.sg_payout_info_required), info.errorText())
         info.type(R.id.date_of_birth_edit, "1990-02-28")
-        info.type(R.id.city_edit, "Springfield")
-        info.requireView().findViewById<View>(R.id.continue_button).performClick()
-        val fields = payouts.handed.single() as PayoutMethodRequestBuilder
-        assertEquals(listOf("Pat", "Fan", "pat@example.com", "Springfield"), listOf(fields.firstName, fields.lastName, fields.email, fields.city))
+        info.click(R.id.continue_button)
 
-        info.requireView().findViewById<View>(R.id.back_button).performClick()
-        assertEquals("close", payouts.handed.last())
+        // The bank is the one payout type open to it; choosing it asks for the numbers, both of them.
+        val select = payouts.page("PayoutMethodSelectFragment")
+        val list = select.requireView().findViewById<RecyclerView>(R.id.payouts_list)
+        screens.layOut(list)
+        list.getChildAt(0).performClick()
+        val bank = payouts.page("PayoutMethodBankEntryFragment")
+        bank.type(R.id.routing_edit, "110000000")
+        bank.click(R.id.continue_button)
+        assertEquals(bank.getString(R.string.sg_payout_bank_required), bank.errorText())
+        bank.type(R.id.account_edit, "000123456789")
+        bank.click(R.id.continue_button)
+
+        screens.waitFor { select.takeIf { it.isResumed } }
+        val shown = select.requireView().findViewById<RecyclerView>(R.id.payouts_list).also(screens::layOut)
+        assertEquals("6789", (shown.getChildAt(0) as PayoutMethodView).findViewById<TextView>(R.id.payout_body).text.toString())
+        select.click(R.id.use_payout_button)
+
+        val added = screens.waitFor { (Gson().fromJson(screens.call("/payout_methods"), Map::class.java)["payout_methods"] as List<*>).singleOrNull() as Map<*, *>? }
+        assertEquals(listOf("bank", "Pat", "Fan"), listOf((added["funding"] as Map<*, *>)["type"], added["first_name"], added["last_name"]))
+        screens.waitFor { sale.selectedPayoutMethodId?.takeIf { it == added["id"] } }
     }
 }

@@ -17,6 +17,7 @@ import com.galrotro.android.dayofevent.eventtickets.api.EventTicket
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketGroup
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
+import com.galrotro.android.dayofevent.ui.DayOfEventScreen
 import com.galrotro.android.dayofevent.ui.fragment.TicketScreenFragment
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.payment.RxPaymentMethodsStore
@@ -86,7 +87,8 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.Injector>() {
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             doAfterTextChanged { listButton.isEnabled = price() != null && selectedPayoutMethodId != null }
         }
-        payoutText = TextView(context)
+        // The payout method is picked on the payout screen; ListingPayoutReturn hands it back.
+        payoutText = TextView(context).apply { setOnClickListener { openPayoutMethods() } }
         messageText = TextView(context)
         listButton = Button(context).apply {
             text = getString(R.string.sg_ticket_sale_list)
@@ -127,6 +129,11 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.Injector>() {
                 .compose(rxBinder.schedule())
                 .subscribe(::onPrelist, ::onError)
         )
+    }
+
+    private fun openPayoutMethods() {
+        val info = prelistInfo ?: return
+        navigator.navigate(DayOfEventScreen.TicketSale.SelectPayoutMethod(false, null, info.payoutMethods, info.eligiblePayoutMethods, selectedPayoutMethodId))
     }
 
     private fun onPrelist(info: PrelistInfo) {

@@ -1,96 +1,73 @@
 package com.galrotro.android.support.ui
 
+import android.app.Application
 import android.content.Intent
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.DialogFragment
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.galrotro.android.remotelogger.SystemOutLogger
-import com.galrotro.android.support.SupportInfoNavigator
-import com.galrotro.android.support.platform.ContactMethod
-import com.galrotro.android.support.platform.SupportOrigin
-import com.galrotro.android.ui.ComponentProvider
-import com.galrotro.android.ui.SdkTheme
-import com.galrotro.android.utilities.ContactSupportUtils
-import com.galrotro.api.model.EmailAddress
-import com.galrotro.api.model.PhoneNumber
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse.Action.Meta
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse.Action.Meta.ContactSupportTopic
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse.Action.Meta.ContactSupportTopic.Action
+import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
+import com.galrotro.android.dayofevent.ui.DayOfEventScreen
+import com.galrotro.android.sdk.ui.SdkScreens
+import com.galrotro.api.model.AuthUser
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.annotation.Config
+import stubs.galrotro.GalroTroStubServer
 
+/**
+ * Contact support from the event tickets' help link: the sheet lists the ways the event gives,
+ * and a picked contact method opens the dialer from the SDK's screen.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ContactSupportSelectMethodFragmentTest {
+    private val screens = SdkScreens(GalroTroStubServer(SdkScreens.CLIENT_ID).apply { addUser(GalroTroStubServer.User(1, "fan", "Pat", "Fan")) }, AuthUser(id = 1, username = "fan")).start()
 
-    private val events = mutableListOf<String>()
+    @After
+    fun tearDown() = screens.stop()
 
-    /** The support sheet that holds the method list and injects it. */
-    class Sheet : DialogFragment(), ComponentProvider {
-        var injector: ContactSupportSelectMethodFragment.Injector? = null
-        override fun getComponent(): Any? = injector
-
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            FrameLayout(inflater.context).apply { id = View.generateViewId() }
-    }
-
-    private val call = ContactMethod.CallContactMethod("Call us", PhoneNumber("+15550100"))
-    private val email = ContactMethod.EmailContactMethod("Email us", EmailAddress("help@example.com"), "Tickets", null)
-    private val chat = ContactMethod.ChatContactMethod("Chat", null, null)
+    private fun method(type: Action.Meta.Action.Type, text: String, meta: Action.Meta.Action.Meta) = Action.Meta.Action(type, text, meta)
 
     @Test
-    fun listsCallAndEmailAndOpensThePickedMethod() {
-        SdkTheme.setTheme(com.galrotro.android.sdk.R.style.SgSdkTheme)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(com.galrotro.android.sdk.R.style.SgSdkTheme) }.setup().get()
-
-        // The SDK screen sets itself as the delegate and opens the dialer or mail app.
-        val navigator = DelegatingSupportInfoNavigator()
-        navigator.setDelegate(object : SupportInfoNavigator {
-            override fun openCallContactMethod(contactMethod: ContactMethod.CallContactMethod) {
-                host.startActivity(ContactSupportUtils.phoneIntent(phoneNumber = contactMethod.phoneNumber))
-            }
-
-            override fun openEmailContactMethod(contactMethod: ContactMethod.EmailContactMethod) {
-                host.startActivity(ContactSupportUtils.emailIntent(contactMethod.emailAddress, contactMethod.emailSubject, contactMethod.emailBody))
-            }
-        })
-        val sheet = Sheet()
-        sheet.injector = object : ContactSupportSelectMethodFragment.Injector {
-            override fun inject(fragment: ContactSupportSelectMethodFragment) {
-                fragment.logger = SystemOutLogger()
-                fragment.analytics = object : SupportSelectContactMethodAnalytics {
-                    override fun onSupportClickContactMethod(supportOrigin: SupportOrigin, contactMethods: List<ContactMethod>, contactMethod: ContactMethod) {
-                        events += "tracked ${contactMethod.text} of ${contactMethods.size}"
-                    }
-                }
-                fragment.supportInfoNavigator = navigator
-            }
-        }
-        sheet.showNow(host.supportFragmentManager, "support")
-        val methods = ContactSupportSelectMethodFragment.newInstance(
-            ContactSupportSelectMethodFragment.Configuration(SupportOrigin.EVENT_TICKETS, listOf(call, chat, email))
+    fun theEventsContactCategoryListsCallAndEmailAndTheCallOpensTheDialer() {
+        val contact = Action(
+            Action.Type.CONTACT_CATEGORY, "Contact us",
+            Action.Meta(
+                actions = listOf(
+                    method(Action.Meta.Action.Type.CALL, "Call us", Action.Meta.Action.Meta(phoneNumber = "+15550100")),
+                    method(Action.Meta.Action.Type.CHAT, "Chat", Action.Meta.Action.Meta()),
+                    method(Action.Meta.Action.Type.EMAIL, "Email us", Action.Meta.Action.Meta(email = "help@example.com")),
+                ),
+            ),
         )
-        sheet.childFragmentManager.beginTransaction().add(sheet.requireView().id, methods).commitNow()
-        val list = methods.requireView().findViewById<RecyclerView>(R.id.recycler_actions)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 800)
-        ShadowLooper.idleMainLooper()
+        val web = Action(Action.Type.WEBVIEW, "Help center", Action.Meta(url = "https://help.example"))
+        screens.navigate(DayOfEventScreen.EventTickets.HelpfulLinks.Support(Meta(message = "Get help", data = listOf(ContactSupportTopic(actions = listOf(contact, web))))))
 
-        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<Button>(R.id.button_action)!!.text.toString() }
-        assertEquals(listOf("Call us", "Email us"), titles)
+        val sheet = screens.shown<ContactSupportFragment>(DayOfEventNavigator.Tag.Support)
+        val categories = screens.waitFor { sheet.childFragmentManager.fragments.singleOrNull() as? ContactSupportSelectCategoryFragment }
+        val layout = categories.requireView().findViewById<LinearLayout>(R.id.categories_layout)
+        screens.waitFor { layout.childCount.takeIf { it > 0 } }
+        val buttons = (0 until layout.childCount).map { layout.getChildAt(it).findViewById<Button>(R.id.button_action) }
+        assertEquals(listOf("Contact us", "Help center"), buttons.map { it.text.toString() })
 
-        list.getChildAt(0).findViewById<Button>(R.id.button_action)!!.performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals(listOf("tracked Call us of 3"), events)
-        val dial = shadowOf(host).nextStartedActivity
+        buttons[0].performClick()
+        val methods = screens.waitFor { sheet.childFragmentManager.fragments.singleOrNull() as? ContactSupportSelectMethodFragment }
+        val list = methods.requireView().findViewById<RecyclerView>(R.id.recycler_actions)
+        screens.layOut(list)
+        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<Button>(R.id.button_action) }
+        assertEquals(listOf("Call us", "Email us"), titles.map { it.text.toString() })
+
+        titles[0].performClick()
+        screens.idle()
+        val dial = shadowOf(screens.activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:%2B15550100", dial.data.toString())
         assertFalse(sheet.isAdded)

@@ -1,0 +1,118 @@
+package com.galrotro.android.sdk.ui
+
+import android.app.Application
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.galrotro.android.contract.AuthController
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicket
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicketGroup
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse
+import com.galrotro.android.dayofevent.ticketsale.TicketSaleFragment
+import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
+import com.galrotro.android.dayofevent.ui.DayOfEventScreen
+import com.galrotro.android.sdk.api.GalroTroBuilder
+import com.galrotro.android.sdk.dagger.SdkComponentManager
+import com.galrotro.api.model.AuthUser
+import com.galrotro.api.model.auth.AccessToken
+import com.galrotro.domain.common.constraint.ProtectedString
+import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.mockwebserver.MockWebServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.galrotro.GalroTroStubServer
+
+/**
+ * The SDK's screens as the app reaches them: the SDK started as MainApplication starts it, the
+ * user signed in against the stand-in server at the manifest's address, GalroTroFragment on screen;
+ * its navigator opens the screen a test is about.
+ */
+internal class SdkScreens(val stub: GalroTroStubServer, private val user: AuthUser) {
+    private val server = MockWebServer()
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val token = stub.issueToken(user.id)
+    lateinit var activity: AppCompatActivity
+    lateinit var sdk: GalroTroFragment
+
+    val authController: AuthController get() = SdkComponentManager.getSdkComponent().bridgingContainer.authController
+
+    fun start(): SdkScreens {
+        server.dispatcher = stub
+        server.start(8080)
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        GalroTroBuilder(context).setClientId(CLIENT_ID).setInstanceName("mls").setRedirectUri(Uri.parse("sg-mls://oauth")).build()
+        authController.setAuthCredentials(AccessToken(ProtectedString(token)), user)
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(com.galrotro.android.sdk.R.style.SgSdkTheme) }.setup().get()
+        sdk = GalroTroFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, sdk).commitNow()
+        idle()
+        return this
+    }
+
+    /** Signs out again (the SDK's graph outlives a test) and stops the server. */
+    fun stop() {
+        authController.setAuthCredentials(null, null)
+        server.shutdown()
+    }
+
+    fun navigate(screen: DayOfEventScreen) {
+        sdk.navigator.navigate(screen)
+        idle()
+    }
+
+    /** The screen the navigator put under [tag], once it is resumed. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Fragment> shown(tag: DayOfEventNavigator.Tag): T =
+        waitFor { sdk.childFragmentManager.findFragmentByTag(tag.value)?.takeIf { it.isResumed } } as T
+
+    /** The sale form of a group's tickets, as the carousel's sell opens it, once it knows the payout methods. */
+    fun sell(eventId: String, groupId: String, ticketIds: List<String>): TicketSaleFragment {
+        val tickets = ticketIds.map { EventTicket(it) }
+        navigate(DayOfEventScreen.Sell(EventTicketsResponse(eventId = eventId), EventTicketGroup(groupId, eventId, tickets = tickets), groupId, tickets, null, null))
+        val sale = shown<TicketSaleFragment>(DayOfEventNavigator.Tag.Sale)
+        waitFor { sale.prelistInfo }
+        return sale
+    }
+
+    /** Runs the main looper, its clock on, until [value] gives something; the SDK's requests run on other threads. */
+    fun <T : Any> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            value()?.let { return it }
+            Thread.sleep(5)
+        }
+        return value() ?: throw AssertionError("not reached")
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lays a view out at a phone's size, so lists bind their rows. */
+    fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 480, 800)
+        idle()
+    }
+
+    /** What the user's client asks of the server beside the screens (as another device would): the body. */
+    fun call(path: String, post: String? = null): String =
+        OkHttpClient().newCall(
+            Request.Builder().url(server.url("$path?client_id=$CLIENT_ID")).header("Authorization", "Bearer $token")
+                .apply { if (post != null) post(post.toRequestBody("application/json".toMediaType())) }.build(),
+        ).execute().use { it.body!!.string() }
+
+    /** Adds a payout method for the user on the server; its id. */
+    fun addPayoutMethod(json: String): String = Regex("\"id\":\"([^\"]+)\"").find(call("/payout_methods", json))!!.groupValues[1]
+
+    companion object {
+        const val CLIENT_ID = "YOUR_GALROTRO_CLIENT_ID"
+    }
+}
