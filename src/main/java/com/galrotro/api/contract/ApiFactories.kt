@@ -23,8 +23,8 @@ class GalroTroOkHttpClientFactory(
 class ApiFactoryFactory(
     private val baseUrl: HttpUrl,
     private val okHttpClientFactory: GalroTroOkHttpClientFactory,
-) {
-    fun <T> create(api: Class<T>): T = Retrofit.Builder()
+) : ApiFactory {
+    override fun <T> create(api: Class<T>): T = Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(okHttpClientFactory.create())
         .addConverterFactory(GalroTroConverter())

@@ -3,5 +3,5 @@ package com.galrotro.api.model.request
 import com.google.gson.annotations.SerializedName
 
 class ChangeDefaultPaymentMethodRequest {
-    @SerializedName("payment_method_token") var paymentMethodToken: String? = null
+    @JvmField @SerializedName("payment_method_token") var paymentMethodToken: String? = null
 }

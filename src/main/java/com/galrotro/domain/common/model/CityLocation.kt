@@ -11,3 +11,5 @@ data class CityLocation(
     @SerializedName("country") val country: String? = null,
     @SerializedName("location") val location: LatLonLocation? = null,
 )
+
+fun CityLocation.hasLatLon(): Boolean = location != null

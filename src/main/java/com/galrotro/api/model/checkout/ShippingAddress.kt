@@ -1,0 +1,8 @@
+package com.galrotro.api.model.checkout
+
+import com.google.gson.annotations.SerializedName
+
+class ShippingAddress {
+    @JvmField @SerializedName("id") var id: Long? = null
+    @JvmField @SerializedName("is_default") var isDefault: Boolean = false
+}

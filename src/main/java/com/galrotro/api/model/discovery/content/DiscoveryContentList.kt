@@ -1,0 +1,3 @@
+package com.galrotro.api.model.discovery.content
+
+class DiscoveryContentList

@@ -1,0 +1,5 @@
+package com.galrotro.api.model.performeringestion
+
+class PerformerIngestionArtistBody
+
+class PerformerIngestionConnectionStatus

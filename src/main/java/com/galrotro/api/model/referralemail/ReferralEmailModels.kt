@@ -1,0 +1,5 @@
+package com.galrotro.api.model.referralemail
+
+class ReferralEmailRequestBody
+
+class ReferralEmailResponse

@@ -1,0 +1,3 @@
+package com.galrotro.api.model.response
+
+class VenueConfigsResponse

@@ -1,0 +1,3 @@
+package com.galrotro.api.model.tickets.ingestions
+
+class TicketIngestionsResponse

@@ -1,0 +1,3 @@
+package com.galrotro.domain.common.model.venue
+
+class Venue
