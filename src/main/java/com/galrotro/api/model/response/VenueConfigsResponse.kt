@@ -1,3 +1,5 @@
 package com.galrotro.api.model.response
 
-class VenueConfigsResponse
+import com.galrotro.domain.common.model.venue.config.VenueConfig
+
+class VenueConfigsResponse(@JvmField val configs: List<VenueConfig>)
