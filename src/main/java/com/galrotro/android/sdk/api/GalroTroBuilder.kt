@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
-import com.airbnb.mvrx.Mavericks
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.dayofevent.ingestions.TicketIngestionWorkerInjector
@@ -63,8 +62,6 @@ class GalroTroBuilder(context: Context) {
         // The SDK's screens find their graph as the view component.
         GalroTroDaggerUtils.register(GalroTroDaggerUtils.VIEW_COMPONENT, GalroTroSdkUiComponent.component)
         component.appInitializer().initialize(context as Application)
-        // The SDK's MvRx screens (transfer send flow) run on Mavericks, which must be started first.
-        Mavericks.initialize(context)
         return component.galroTro()
     }
 
