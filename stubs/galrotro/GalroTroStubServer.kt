@@ -92,7 +92,6 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
             path.size == 3 && path[0] == "listings" -> changeListing(user, path[1], path[2], body(request))
             path == listOf("my_tickets") && method == "GET" -> json(myTickets(user))
             path == listOf("transactions") && method == "GET" -> transactions(user, url)
-            path == listOf("support_info") -> supportContacts[url.queryParameter("source")]?.let { json(it) } ?: status(404, "no support contact")
             path.size == 4 && path[0] == "transfers" && path[1] == "events" && path[3] == "summary" -> transferSummary(user, path[2], url.queryParameterValues("ticket_ids[]").filterNotNull())
             path.size == 4 && path[0] == "tickets" && path[1] == "groups" && path[3] == "prelist-info" -> prelistInfo(user, path[2], url)
             else -> status(404, "no endpoint ${url.encodedPath}")
@@ -370,9 +369,6 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
 
     private fun status(code: Int, message: String) =
         json(mapOf("error" to mapOf("message" to message))).setResponseCode(code)
-
-    /** Where users reach support, by the screen they ask from ("event_tickets"): phone, email, url. */
-    val supportContacts = ConcurrentHashMap<String, Map<String, String>>()
 
     /** Event details the transfer summary shows, by event id: title, datetimeLocal, venue. */
     val events = ConcurrentHashMap<String, Map<String, Any?>>()
