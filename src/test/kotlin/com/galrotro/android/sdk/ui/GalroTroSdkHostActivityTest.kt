@@ -58,7 +58,11 @@ class GalroTroSdkHostActivityTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        // The SDK's graph outlives the test; the next test starts signed out.
+        SdkComponentManager.getSdkComponent().bridgingContainer.authController.setAuthCredentials(null, null)
+        server.shutdown()
+    }
 
     private fun payoutMethods(token: String, post: String? = null): String =
         OkHttpClient().newCall(
