@@ -1,26 +1,19 @@
 package com.galrotro.android.sdk.sale
 
 import android.app.Application
-import android.content.Context
-import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.galrotro.android.auth.AccessTokenInterceptor
-import com.galrotro.android.common.ClientIdAndAppVersionInterceptor
-import com.galrotro.android.contract.AccessTokenProvider
-import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifierImpl
-import com.galrotro.android.remotelogger.SystemOutLogger
-import com.galrotro.android.rx.scheduler.RxSchedulerFactoryImpl
-import com.galrotro.android.sdk.network.NetworkStatusServiceImpl
-import com.galrotro.android.sdk.network.SdkApiImpl
-import com.galrotro.android.sdk.sale.utilities.NopMessagingRouter
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.galrotro.android.sdk.api.GalroTroBuilder
+import com.galrotro.android.sdk.dagger.SdkComponentManager
+import com.galrotro.api.model.AuthUser
 import com.galrotro.api.model.auth.AccessToken
 import com.galrotro.api.model.sales.MarketplaceListingRequest
 import com.galrotro.api.model.sales.PricingStrategyRequest
 import com.galrotro.domain.common.constraint.ProtectedString
-import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
-import java.util.UUID
+import java.util.concurrent.atomic.AtomicReference
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,66 +22,78 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import stubs.galrotro.GalroTroStubServer
 
+/** A user's listing, through the marketplace controller of the SDK's graph as its sale screens reach it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TicketSaleTest {
-    private val stub = GalroTroStubServer("client-1")
+    private val clientId = "YOUR_GALROTRO_CLIENT_ID"
+    private val stub = GalroTroStubServer(clientId)
     private val server = MockWebServer()
-    private val updates = DayOfEventUpdateNotifierImpl()
-    private lateinit var controller: MarketplaceControllerImpl
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var controller: MarketplaceController
 
     @Before
     fun setUp() {
         stub.addUser(GalroTroStubServer.User(7, "fan", "Pat", "Fan"))
         stub.addGroup(GalroTroStubServer.Group("g1", "e1", MutableList(2) { GalroTroStubServer.Ticket("t$it", "B$it", "00") }, ownerId = 7))
         server.dispatcher = stub
-        server.start()
-        val token = AccessToken(ProtectedString(stub.issueToken(7)))
-        val tokens = AccessTokenProvider { token }
-        val api = SdkApiImpl(
-            "client-1", UUID.randomUUID(), server.url("/"), null, null, tokens, Schedulers.trampoline(), SystemOutLogger(), 10,
-            listOf(AccessTokenInterceptor(tokens), ClientIdAndAppVersionInterceptor("client-1", "test", "s")),
-        )
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val network = NetworkStatusServiceImpl(context.getSystemService(ConnectivityManager::class.java)!!, Schedulers.computation(), Observable.never<Any>())
-        val v1 = rx.schedulers.Schedulers.immediate()
-        controller = MarketplaceControllerImpl(
-            SystemOutLogger(), object : MarketplaceNotifier {}, NopMessagingRouter, network,
-            RxSchedulerFactoryImpl(v1, v1, v1, v1, v1, v1, v1, v1), api, updates,
-        )
+        server.start(8080)
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        GalroTroBuilder(context).setClientId(clientId).setInstanceName("mls").setRedirectUri(Uri.parse("sg-mls://oauth")).build()
+        val component = SdkComponentManager.getSdkComponent()
+        component.bridgingContainer.authController.setAuthCredentials(AccessToken(ProtectedString(stub.issueToken(7))), AuthUser(id = 7, username = "fan"))
+        controller = component.marketplaceController
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        // The SDK's graph outlives the test; the next test starts signed out.
+        SdkComponentManager.getSdkComponent().bridgingContainer.authController.setAuthCredentials(null, null)
+        server.shutdown()
+    }
+
+    /** The first answer, which the controller hands back on the main thread: runs the main looper until it comes. */
+    private fun <T> rx.Observable<T>.await(): T {
+        val got = AtomicReference<Result<T>>()
+        first().subscribe({ got.set(Result.success(it)) }, { got.set(Result.failure(it)) })
+        val deadline = System.currentTimeMillis() + 10_000
+        while (got.get() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return got.get()!!.getOrThrow()
+    }
 
     @Test
     fun listingIsCreatedRepricedAndClosed() {
-        val notified = updates.updates.test()
-        val listing = controller.createListing(MarketplaceListingRequest("g1", 2, BigDecimal("40.00"))).toBlocking().single()
+        val notified = SdkComponentManager.getSdkComponent().dayOfEventUpdateNotifier().updates.test()
+        val listing = controller.createListing(MarketplaceListingRequest("g1", 2, BigDecimal("40.00"))).await()
         assertEquals(2, listing.quantity)
         assertEquals(0, BigDecimal("40").compareTo(listing.pricingStrategy!!.pricePerTicket))
 
-        val repriced = controller.changeListingPricing(listing.id!!, PricingStrategyRequest(BigDecimal("35.50"))).toBlocking().single()
+        val repriced = controller.changeListingPricing(listing.id!!, PricingStrategyRequest(BigDecimal("35.50"))).await()
         assertEquals(0, BigDecimal("35.5").compareTo(repriced.pricePerTicket))
-        assertEquals(listOf(listing.id), controller.listings(20, 1).toBlocking().single().map { it.id })
+        assertEquals(listOf(listing.id), controller.listings(20, 1).await().map { it.id })
 
-        val closed = controller.closeListing(listing.id!!).toBlocking().single()
+        val closed = controller.closeListing(listing.id!!).await()
         assertEquals("closed", closed.status)
         // Each change tells the ticket repositories to refresh.
+        notified.awaitCount(3)
         assertEquals(3, notified.valueCount())
     }
 
     @Test
     fun serverRefusalsReachTheCaller() {
-        val tooMany = runCatching { controller.createListing(MarketplaceListingRequest("g1", 3, BigDecimal.TEN)).toBlocking().single() }
+        val tooMany = runCatching { controller.createListing(MarketplaceListingRequest("g1", 3, BigDecimal.TEN)).await() }
         assertEquals(422, (tooMany.exceptionOrNull() as HttpException).code())
-        val listing = controller.createListing(MarketplaceListingRequest("g1", 1, BigDecimal.TEN)).toBlocking().single()
-        controller.closeListing(listing.id!!).toBlocking().single()
-        val afterClose = runCatching { controller.changeListingPricing(listing.id!!, PricingStrategyRequest(BigDecimal.ONE)).toBlocking().single() }
+        val listing = controller.createListing(MarketplaceListingRequest("g1", 1, BigDecimal.TEN)).await()
+        controller.closeListing(listing.id!!).await()
+        val afterClose = runCatching { controller.changeListingPricing(listing.id!!, PricingStrategyRequest(BigDecimal.ONE)).await() }
         assertTrue(afterClose.exceptionOrNull() is HttpException)
     }
 }
