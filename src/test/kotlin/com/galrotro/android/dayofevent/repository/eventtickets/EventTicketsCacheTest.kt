@@ -3,23 +3,17 @@ package com.galrotro.android.dayofevent.repository.eventtickets
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.ListenableWorker
 import androidx.work.WorkManager
-import androidx.work.testing.TestWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.galrotro.android.auth.AccessTokenInterceptor
 import com.galrotro.android.common.ClientIdAndAppVersionInterceptor
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.CrashReporter
-import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsApiImpl
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse
-import com.galrotro.android.dayofevent.repository.DayOfEventRepositoryInjector
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifierImpl
 import com.galrotro.android.dayofevent.repository.eventtickets.header.HeaderImagePrefetcher
 import com.galrotro.android.dayofevent.repository.eventtickets.screenshot.ScreenshotImageCache
-import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCardsFetchWorker
-import com.galrotro.android.dayofevent.repository.mytickets.MyTicketsFetchWorker
 import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
 import com.galrotro.android.gson.GalroTroGson
 import com.galrotro.android.remotelogger.SystemOutLogger
@@ -33,7 +27,6 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import java.util.UUID
-import java.util.concurrent.Executors
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -107,24 +100,4 @@ class EventTicketsCacheTest {
         assertTrue((offline[2] as DayOfEventData.Error).hasCachedData)
     }
 
-    @Test
-    fun fetchWorkerRefreshesTheEventAndRetriesWithoutOne() {
-        val repository = newRepository()
-        GalroTroDaggerUtils.register(DayOfEventRepositoryInjector.COMPONENT_NAME, object : DayOfEventRepositoryInjector {
-            override fun inject(worker: EventTicketsFetchWorker) {
-                worker.logger = SystemOutLogger()
-                worker.eventTicketsRepository = repository
-            }
-            override fun inject(worker: MembershipCardsFetchWorker) = Unit
-            override fun inject(worker: MyTicketsFetchWorker) = Unit
-        })
-        val request = EventTicketsFetchWorker.forPrefetch("e1").request
-        val worker = TestWorkerBuilder.from(context, EventTicketsFetchWorker::class.java, Executors.newSingleThreadExecutor())
-            .setInputData(request.workSpec.input).build()
-        assertEquals(ListenableWorker.Result.success(), worker.doWork())
-        assertEquals(setOf("e1"), SdkDayOfEventFileManager(context).getEventTicketsCacheDir().list()!!.map { it.removeSuffix(".json") }.toSet())
-
-        val noEvent = TestWorkerBuilder.from(context, EventTicketsFetchWorker::class.java, Executors.newSingleThreadExecutor()).build()
-        assertEquals(ListenableWorker.Result.failure(), noEvent.doWork())
-    }
 }

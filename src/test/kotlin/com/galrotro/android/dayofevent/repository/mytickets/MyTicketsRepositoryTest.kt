@@ -1,6 +1,21 @@
 package com.galrotro.android.dayofevent.repository.mytickets
 
 import android.app.Application
+import android.net.Uri
+import android.os.Looper
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.testing.TestWorkerBuilder
+import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsFetchWorker
+import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCardsFetchWorker
+import com.galrotro.android.sdk.api.GalroTroBuilder
+import com.galrotro.android.sdk.dagger.SdkComponentManager
+import com.galrotro.api.model.AuthUser
+import com.galrotro.api.model.auth.AccessToken
+import com.galrotro.domain.common.constraint.ProtectedString
+import java.util.concurrent.Executors
+import org.robolectric.Shadows.shadowOf
+import stubs.galrotro.GalroTroStubServer
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
@@ -40,8 +55,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The "my tickets" feed as the repository keeps it: what a load stores, what survives a restart,
- * and which loads may not replace what is stored.
+ * The "my tickets" feed: fetched by its worker in the SDK's graph, which fetches ahead the events
+ * and cards it names; then, as the repository keeps it, what a load stores, what survives a
+ * restart, and which loads may not replace what is stored.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -109,6 +125,51 @@ class MyTicketsRepositoryTest {
         mutableListOf<String>().also { ids ->
             walkDownContent { if (it is MyTicketsBuzzfeedContentEventTicketsPointer) ids += it.data.eventId }
         }
+
+    /** Runs [work] off the main thread, as WorkManager does, running the main looper until it ends. */
+    private fun <T> offMain(work: () -> T): T {
+        val done = Executors.newSingleThreadExecutor().submit(work)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done.isDone && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return done.get(1, TimeUnit.SECONDS)
+    }
+
+    @Test
+    fun feedWorkerOfTheSdkStoresTheFeedAndFetchesItsEventsAndCardsAhead() {
+        val stub = GalroTroStubServer("YOUR_GALROTRO_CLIENT_ID")
+        stub.addUser(GalroTroStubServer.User(7, "fan", "Pat", "Fan"))
+        stub.addGroup(GalroTroStubServer.Group("g1", "e1", mutableListOf(GalroTroStubServer.Ticket("t1", "B1", "00")), ownerId = 7))
+        stub.membershipCards["m1"] = GalroTroStubServer.MembershipCard("m1", 7, "Season pass", "MEMBER-7")
+        val sdkServer = MockWebServer().apply { dispatcher = stub; start(8080) }
+        GalroTroBuilder(context).setClientId("YOUR_GALROTRO_CLIENT_ID").setInstanceName("mls").setRedirectUri(Uri.parse("sg-mls://oauth")).build()
+        val component = SdkComponentManager.getSdkComponent()
+        try {
+            component.bridgingContainer.authController.setAuthCredentials(AccessToken(ProtectedString(stub.issueToken(7))), AuthUser(id = 7, username = "fan"))
+            val worker = TestWorkerBuilder.from(context, MyTicketsFetchWorker::class.java, Executors.newSingleThreadExecutor()).build()
+            assertEquals(ListenableWorker.Result.success(), offMain { worker.doWork() })
+            offMain { component.myTicketsRepository().stored.filter { it.eventIds() == listOf("e1") }.timeout(10, TimeUnit.SECONDS).blockingFirst() }
+
+            // The prefetch jobs wait for a network; given one, they fill the caches.
+            val workManager = WorkManager.getInstance(context)
+            val jobs = listOf(EventTicketsFetchWorker.forPrefetch("e1").uniqueName, MembershipCardsFetchWorker.forPrefetch("m1").uniqueName)
+                .map { name -> offMain { generateSequence { workManager.getWorkInfosForUniqueWork(name).get().singleOrNull() ?: Unit }.filterIsInstance<WorkInfo>().first().id } }
+            offMain { jobs.forEach { WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(it) } }
+            assertTrue(jobs.all { workManager.getWorkInfoById(it).get()!!.state == WorkInfo.State.SUCCEEDED })
+            val files = component.dayOfEventRepositoryFileManager()
+            assertTrue(files.getEventTicketsCacheFile("e1").exists())
+            assertTrue(files.getMembershipCardsCacheFile("m1").exists())
+            // Retrying cannot give an event fetch the event it lacks.
+            val noEvent = TestWorkerBuilder.from(context, EventTicketsFetchWorker::class.java, Executors.newSingleThreadExecutor()).build()
+            assertEquals(ListenableWorker.Result.failure(), offMain { noEvent.doWork() })
+        } finally {
+            // The SDK's graph outlives the test; the next test starts signed out.
+            component.bridgingContainer.authController.setAuthCredentials(null, null)
+            sdkServer.shutdown()
+        }
+    }
 
     @Test
     fun feedIsStoredAndReadBackAfterARestartAndAFailedReloadKeepsIt() {
