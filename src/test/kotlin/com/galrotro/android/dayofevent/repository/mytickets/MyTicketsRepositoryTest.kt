@@ -4,7 +4,6 @@ import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import androidx.work.ListenableWorker
-import androidx.work.WorkInfo
 import androidx.work.testing.TestWorkerBuilder
 import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsFetchWorker
 import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCardsFetchWorker
@@ -152,12 +151,12 @@ class MyTicketsRepositoryTest {
             assertEquals(ListenableWorker.Result.success(), offMain { worker.doWork() })
             offMain { component.myTicketsRepository().stored.filter { it.eventIds() == listOf("e1") }.timeout(10, TimeUnit.SECONDS).blockingFirst() }
 
-            // The prefetch jobs wait for a network; given one, they fill the caches.
-            val workManager = WorkManager.getInstance(context)
-            val jobs = listOf(EventTicketsFetchWorker.forPrefetch("e1").uniqueName, MembershipCardsFetchWorker.forPrefetch("m1").uniqueName)
-                .map { name -> offMain { generateSequence { workManager.getWorkInfosForUniqueWork(name).get().singleOrNull() ?: Unit }.filterIsInstance<WorkInfo>().first().id } }
-            offMain { jobs.forEach { WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(it) } }
-            assertTrue(jobs.all { workManager.getWorkInfoById(it).get()!!.state == WorkInfo.State.SUCCEEDED })
+            // The requests the feed's prefetch enqueues (PrefetchManagerTest) fill the caches when they run.
+            val prefetches = listOf(EventTicketsFetchWorker::class.java to EventTicketsFetchWorker.forPrefetch("e1"), MembershipCardsFetchWorker::class.java to MembershipCardsFetchWorker.forPrefetch("m1"))
+            for ((type, job) in prefetches) {
+                val prefetch = TestWorkerBuilder.from(context, type, Executors.newSingleThreadExecutor()).setInputData(job.request.workSpec.input).build()
+                assertEquals(ListenableWorker.Result.success(), offMain { prefetch.doWork() })
+            }
             val files = component.dayOfEventRepositoryFileManager()
             assertTrue(files.getEventTicketsCacheFile("e1").exists())
             assertTrue(files.getMembershipCardsCacheFile("m1").exists())
