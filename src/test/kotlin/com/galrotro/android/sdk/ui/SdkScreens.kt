@@ -21,6 +21,7 @@ import com.galrotro.api.model.AuthUser
 import com.galrotro.api.model.auth.AccessToken
 import com.galrotro.domain.common.constraint.ProtectedString
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicReference
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -44,12 +45,18 @@ internal class SdkScreens(val stub: GalroTroStubServer, private val user: AuthUs
 
     val authController: AuthController get() = SdkComponentManager.getSdkComponent().bridgingContainer.authController
 
-    fun start(): SdkScreens {
+    /** The SDK started and the user signed in, with no screen yet. */
+    fun signIn(): SdkScreens {
         server.dispatcher = stub
         server.start(8080)
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         GalroTroBuilder(context).setClientId(CLIENT_ID).setInstanceName("mls").setRedirectUri(Uri.parse("sg-mls://oauth")).build()
         authController.setAuthCredentials(AccessToken(ProtectedString(token)), user)
+        return this
+    }
+
+    fun start(): SdkScreens {
+        signIn()
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(com.galrotro.android.sdk.R.style.SgSdkTheme) }.setup().get()
         sdk = GalroTroFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, sdk).commitNow()
@@ -91,6 +98,13 @@ internal class SdkScreens(val stub: GalroTroStubServer, private val user: AuthUs
             Thread.sleep(5)
         }
         return value() ?: throw AssertionError("not reached")
+    }
+
+    /** The first answer, which the SDK hands back on the main thread, or its error. */
+    fun <T> await(answer: rx.Observable<T>): T {
+        val got = AtomicReference<Result<T>>()
+        answer.first().subscribe({ got.set(Result.success(it)) }, { got.set(Result.failure(it)) })
+        return waitFor { got.get() }.getOrThrow()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
