@@ -1,29 +1,18 @@
 package com.galrotro.android.sdk.ui
 
 import android.app.Application
-import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.galrotro.android.payoutverify.R
 import com.galrotro.android.payoutverify.view.PayoutVerifyFragment
-import com.galrotro.android.sdk.api.GalroTroBuilder
 import com.galrotro.android.sdk.dagger.SdkComponentManager
 import com.galrotro.android.sdk.ui.component.dagger.SdkUiNavigablesModule
-import com.galrotro.api.model.auth.AccessToken
+import com.galrotro.api.model.AuthUser
 import com.galrotro.api.model.sales.PayoutMethod
 import com.galrotro.contract.navigation.destination.PayoutVerifyNavDestination
-import com.galrotro.domain.common.constraint.ProtectedString
 import com.google.gson.Gson
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,47 +33,23 @@ import stubs.galrotro.GalroTroStubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GalroTroSdkHostActivityTest {
-    private val clientId = "YOUR_GALROTRO_CLIENT_ID"
-    private val stub = GalroTroStubServer(clientId)
-    private val server = MockWebServer()
-    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val stub = GalroTroStubServer(SdkScreens.CLIENT_ID)
+    private val screens = SdkScreens(stub, AuthUser(id = 1, username = "fan"))
 
     @Before
     fun setUp() {
         stub.addUser(GalroTroStubServer.User(1, "fan", "Pat", "Fan"))
-        server.dispatcher = stub
-        server.start(8080)
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
     }
 
     @After
-    fun tearDown() {
-        // The SDK's graph outlives the test; the next test starts signed out.
-        SdkComponentManager.getSdkComponent().bridgingContainer.authController.setAuthCredentials(null, null)
-        server.shutdown()
-    }
+    fun tearDown() = screens.stop()
 
-    private fun payoutMethods(token: String, post: String? = null): String =
-        OkHttpClient().newCall(
-            Request.Builder().url(server.url("/payout_methods?client_id=$clientId")).header("Authorization", "Bearer $token")
-                .apply { if (post != null) post(post.toRequestBody("application/json".toMediaType())) }.build(),
-        ).execute().use { it.body!!.string() }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = screens.waitFor { true.takeIf { condition() } }
 
     @Test
     fun navigatorOpensPayoutVerifyInTheHostWhereTheTermsAreAccepted() {
-        GalroTroBuilder(context).setClientId(clientId).setInstanceName("mls").setRedirectUri(Uri.parse("sg-mls://oauth")).build()
-        val token = stub.issueToken(1)
-        SdkComponentManager.getSdkComponent().bridgingContainer.authController.setAuthCredentials(AccessToken(ProtectedString(token)), null)
-        val added = Gson().fromJson(payoutMethods(token, """{"funding_type":"email","email":"pat@example.com"}"""), Map::class.java)["payout_method"] as Map<*, *>
+        screens.signIn()
+        val added = Gson().fromJson(screens.call("/payout_methods", """{"funding_type":"email","email":"pat@example.com"}"""), Map::class.java)["payout_method"] as Map<*, *>
         val payoutMethod = PayoutMethod(id = added["id"] as String, displayName = "pat@example.com", acceptedStripeTos = false)
 
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -99,7 +64,7 @@ class GalroTroSdkHostActivityTest {
         view.findViewById<Button>(R.id.payout_verify_accept).performClick()
         waitFor { view.findViewById<TextView>(R.id.payout_verify_status).text.toString() == host.getString(R.string.galrotro_payout_verify_done) }
         assertEquals(false, view.findViewById<Button>(R.id.payout_verify_accept).isEnabled)
-        assertTrue(payoutMethods(token).contains("\"accepted_stripe_tos\":true"))
+        assertTrue(screens.call("/payout_methods").contains("\"accepted_stripe_tos\":true"))
 
         // Recreated (rotation), the host builds the payout verify screen again for the same method.
         val recreated = verifyScreen(hostController.recreate().get())
