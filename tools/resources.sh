@@ -31,8 +31,8 @@ done
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
   -S src/main/res $RES -A src/main/assets -I $FW --extra-packages "$PKGS" -F $T/resources.ap_
-# aapt also writes com.lantador.Manifest for the manifest's <permission>; the sources hold that class.
-rm -f $T/generated-sources/r/com/lantador/Manifest.java
+# aapt also writes a Manifest class in each package for the manifest's <permission>; the sources hold com.lantador's.
+find $T/generated-sources/r -name Manifest.java -delete
 python3 tools/rlibs.py $T/generated-sources/r $T/generated-sources/r/com/lantador/R.java $LIBS
 mkdir -p $T/test-classes/com/android/tools
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.lantador\n' \
