@@ -1,8 +1,8 @@
 // Local replacement of the ticketing API that HostResolver points at (core_strings.xml maps every
 // environment and API type to http://localhost:8765/<type>/). It keeps accounts, tokens, orders,
-// listings, bank accounts and inbox notifications in memory and computes each answer from them and
-// from the request; it serves the endpoints that the SDK's jobs call. Start it with main() (port
-// 8765) or, in tests, on any port of a MockWebServer.
+// listings, venues, charities, bank accounts and inbox notifications in memory and computes each
+// answer from them and from the request; it serves the endpoints that the SDK's jobs call. Start it
+// with main() (port 8765) or, in tests, on any port of a MockWebServer.
 package stubs.ticketing
 
 import com.google.gson.Gson
@@ -26,10 +26,16 @@ class TicketingServer : Dispatcher() {
     )
 
     data class Ticket(val id: String, val section: String, val row: String, val seat: String, var statusId: Int = 1,
-                      var listingId: String? = null, var forwardedTo: String? = null)
+                      var listingId: String? = null, var forwardedTo: String? = null, var recipientName: Pair<String, String>? = null)
 
+    /** An order and its event: the event's venue, major category (1 art, 2 music, 3 sport) and ticketing status (4 and 6: rescheduled). */
     data class Order(val id: String, val number: String, val userId: String, val eventId: String, val eventTitle: String,
-                     val eventStartUtc: Long, val system: String, val tickets: MutableList<Ticket>, var refundStatusId: Int? = null)
+                     val eventStartUtc: Long, val system: String, val tickets: MutableList<Ticket>, var refundStatusId: Int? = null,
+                     var venueId: String = "V1", var categoryId: Int = 0, var eventStatusId: Int = 1)
+
+    data class Venue(val id: String, val title: String, val city: String, val state: String, val country: String, val latitude: Double, val longitude: Double)
+
+    data class Charity(val id: String, val name: String, val url: String? = null, val msg: String? = null)
 
     /** A Plus ID user: the email of its account and the details the service holds; linked once they are complete. */
     data class PlusIdUser(val email: String, var details: JsonObject, var linked: Boolean = false)
@@ -44,12 +50,18 @@ class TicketingServer : Dispatcher() {
     val creditCards = mutableMapOf<Long, MutableList<JsonObject>>()
     /** Performers by id; their events are the stored events whose title names them. */
     val artists = mutableMapOf<String, String>()
+    /** Venues by id; the cities of the location calls are theirs, numbered from 1 in the order first named. */
+    val venues = mutableMapOf("V1" to Venue("V1", "Main Arena", "Springfield", "IL", "US", 39.80, -89.64))
+    /** Ids of the events that the home feed features; the charities that the donation form lists. */
+    val featuredEvents = mutableSetOf<String>()
+    val charities = mutableListOf<Charity>()
     /** Where a caller is, by its IP address; loopback callers are in the venue's city. */
     val locationsByIp = mutableMapOf("127.0.0.1" to Triple("Springfield", "IL", "US"))
     val requests = mutableListOf<RecordedRequest>()
     /** One-time codes sent, by MFA request token; a test reads the code the user would receive. */
     val otpCodes = mutableMapOf<String, String>()
     private val otpRequests = mutableMapOf<String, Int>()
+    private val otpTokens = mutableMapOf<String, String>()
     private val otpPhones = mutableMapOf<String, String>()
     /** Emails of the accounts whose password must be changed at the next sign-in. */
     val stalePasswords = mutableSetOf<String>()
@@ -59,8 +71,10 @@ class TicketingServer : Dispatcher() {
     /** Emails of the accounts whose mobile ID account is not yet linked, and the migration mails sent. */
     val unlinkedAccounts = mutableSetOf<String>()
     val migrationMails = mutableListOf<String>()
-    /** Accounts' emails by Facebook user id, and Plus ID users by uid; the stand-in trusts their tokens. */
+    /** Accounts' emails by Facebook user id, Apple code and Blizzard token, and Plus ID users by uid; the stand-in trusts their tokens. */
     val facebookUsers = mutableMapOf<String, String>()
+    val appleUsers = mutableMapOf<String, String>()
+    val blizzardUsers = mutableMapOf<String, String>()
     val plusIdUsers = mutableMapOf<String, PlusIdUser>()
     /** Whether the ticket conversion service takes requests; the ids of the tickets it converts, one more done at each status check. */
     var conversionAvailable = true
@@ -131,7 +145,9 @@ class TicketingServer : Dispatcher() {
             val phone = body!!["phone_number"].asString
             val count = (otpRequests[phone] ?: 0) + 1
             otpRequests[phone] = count
-            val mfaToken = "M-${UUID.randomUUID()}"
+            // One request token per sign-in (its login hash, else its access token) and number, kept across resends; the newest code replaces the earlier.
+            val signIn = body["login_hash"]?.asString?.ifEmpty { null } ?: request.requestUrl!!.queryParameter("access_token")
+            val mfaToken = otpTokens.getOrPut("$signIn $phone") { "M-${UUID.randomUUID()}" }
             otpCodes[mfaToken] = (100000 + (phone + count).hashCode().mod(900000)).toString()
             otpPhones[mfaToken] = phone
             ok(JsonObject().apply { addProperty("success", true); addProperty("numberOfRequests", count); addProperty("mfa_request_token", mfaToken) })
@@ -177,20 +193,52 @@ class TicketingServer : Dispatcher() {
         method == "POST" && path.endsWith("/gateway/core-api") -> coreApi(body!!)
         method == "GET" && path.matches(Regex(".*/v1/performers/[^/]+")) -> {
             val name = artists[s.last()] ?: return error(404, "No performer")
+            ok(JsonObject().apply { add("performers", JsonArray().apply { add(performer(s.last(), name)) }) })
+        }
+        method == "GET" && path.matches(Regex(".*/v1/venues/[^/]+")) -> {
+            val venue = venues[s.last()] ?: return error(404, "No venue")
+            ok(JsonObject().apply { add("venues", JsonArray().apply { add(venue(venue)) }) })
+        }
+        method == "GET" && path.endsWith("/v1/location") -> {
+            val term = request.requestUrl!!.queryParameter("term").orEmpty()
+            ok(JsonArray().apply { cities().filter { it.city.startsWith(term, true) }.forEach { add(city(it)) } })
+        }
+        method == "GET" && path.matches(Regex(".*/v1/cities/\\d+")) ->
+            cities().getOrNull(s.last().toInt() - 1)?.let { ok(city(it)) } ?: error(404, "No city")
+        method == "GET" && path.endsWith("/mobile/home") -> {
+            val upcoming = catalogue().filter { it.eventStartUtc > System.currentTimeMillis() }
+            val near = nearby(upcoming, request)
             ok(JsonObject().apply {
-                add("performers", JsonArray().apply {
-                    add(JsonObject().apply {
-                        addProperty("id", s.last()); addProperty("title", name)
-                        add("events", JsonArray().apply {
-                            orders.distinctBy { it.eventId }.filter { it.eventTitle.contains(name, true) }.forEach { add(catalogueEvent(it)) }
-                        })
-                    })
+                add("featuredEvents", JsonObject().apply { add("events", JsonArray().apply { upcoming.filter { it.eventId in featuredEvents }.forEach { add(homeEvent(it)) } }) })
+                add("eventsNearYou", JsonObject().apply {
+                    add("meta", JsonObject().apply { addProperty("total", near.size) })
+                    add("events", JsonArray().apply { page(near, request).forEach { add(homeEvent(it)) } })
                 })
             })
         }
-        method == "GET" && path.matches(Regex(".*/v1/venues/[^/]+")) ->
-            if (s.last() != "V1" || orders.isEmpty()) error(404, "No venue")
-            else ok(JsonObject().apply { add("venues", JsonArray().apply { add(venue()) }) })
+        method == "GET" && path.endsWith("/v1/events") -> {
+            // By venue, by major categories (an empty list names none) and from a start to an optional end, in UTC.
+            val url = request.requestUrl!!
+            val categories = url.queryParameter("majorCat")?.split(',')?.filter { it.isNotEmpty() }?.map { it.toInt() }.orEmpty()
+            val found = catalogue().filter { o ->
+                url.queryParameter("venueId").let { it == null || it == o.venueId } && (categories.isEmpty() || o.categoryId in categories) &&
+                    url.queryParameter("start").let { it == null || o.eventStartUtc >= utc(it) } && url.queryParameter("end").let { it == null || o.eventStartUtc <= utc(it) }
+            }
+            ok(JsonObject().apply {
+                add("meta", JsonObject().apply { addProperty("total", found.size) })
+                add("events", JsonArray().apply { page(found, request).forEach { add(catalogueEvent(it)) } })
+            })
+        }
+        method == "GET" && path.endsWith("/v1/rawSearch") -> {
+            // Events of the major category whose ticketing status is one of those asked for.
+            val url = request.requestUrl!!
+            val statuses = url.queryParameter("ticketingStatusIds")!!.split(',').map { it.toInt() }
+            val found = catalogue().filter { it.categoryId == url.queryParameter("majorEventCategories")!!.toInt() && it.eventStatusId in statuses }
+            ok(JsonObject().apply {
+                add("meta", JsonObject().apply { addProperty("total", found.size) })
+                add("event", JsonArray().apply { page(found, request).forEach { add(catalogueEvent(it)) } })
+            })
+        }
         method == "GET" && path.endsWith("/v1/location/geo") -> {
             val (city, state, country) = locationsByIp[request.getHeader("X-Forwarded-For") ?: "127.0.0.1"]
                 ?: return error(404, "Unknown address")
@@ -203,16 +251,34 @@ class TicketingServer : Dispatcher() {
             ok(JsonObject().apply { addProperty("saveUri", "http://localhost:$PORT/web/wallet/save/${next.id}") })
         } ?: error(401, "Unauthorized")
         method == "GET" && path.endsWith("/v1/search") -> {
-            // Catalogue events whose title contains the term, ignoring case.
+            // Events by title, artists by name or venues by name or city (category 1, 2 or 3) that contain the term, ignoring case; the top match is of the same category.
             val term = request.requestUrl!!.queryParameter("q").orEmpty()
-            val found = orders.distinctBy { it.eventId }.filter { it.eventTitle.contains(term, ignoreCase = true) }
+            val (category, found) = when (request.requestUrl!!.queryParameter("category")) {
+                "2" -> "artist" to artists.filter { it.value.contains(term, true) }.map { performer(it.key, it.value) }
+                "3" -> "venue" to venues.values.filter { it.title.contains(term, true) || it.city.contains(term, true) }.map { venue(it) }
+                else -> "event" to catalogue().filter { it.eventTitle.contains(term, ignoreCase = true) }.map { catalogueEvent(it) }
+            }
             ok(JsonObject().apply {
                 add("meta", JsonObject().apply { addProperty("total", found.size) })
-                addProperty("topMatchCategory", "event")
-                add("events", JsonArray().apply { found.forEach { add(catalogueEvent(it)) } })
-                add("topMatch", JsonArray().apply { found.take(1).forEach { add(catalogueEvent(it)) } })
+                addProperty("topMatchCategory", category)
+                add("${category}s", JsonArray().apply { page(found, request).forEach { add(it) } })
+                add("topMatch", JsonArray().apply { found.take(1).forEach { add(it) } })
             })
         }
+        method == "GET" && path.endsWith("/v1/search/suggest") -> {
+            val term = request.requestUrl!!.queryParameter("q").orEmpty()
+            fun result(id: String, category: String, value: String) =
+                JsonObject().apply { addProperty("id", id); addProperty("category", category); addProperty("value", value) }
+            ok(JsonObject().apply {
+                add("results", JsonArray().apply {
+                    catalogue().filter { it.eventTitle.contains(term, true) }
+                        .forEach { add(result(it.eventId, "event", it.eventTitle).apply { addProperty("ticketing_status_id", it.eventStatusId) }) }
+                    artists.filter { it.value.contains(term, true) }.forEach { add(result(it.key, "artist", it.value)) }
+                    venues.values.filter { it.title.contains(term, true) }.forEach { add(result(it.id, "venue", it.title).apply { addProperty("description", it.city) }) }
+                })
+            })
+        }
+        method == "GET" && path.endsWith("/web/mobile-donate-form") -> donateForm()
         method == "POST" && path.matches(Regex(".*/user/[^/]+/tickets/convert")) -> user(request)?.let { account ->
             if (!conversionAvailable) return error(500, "Conversion unavailable")
             converting += ticketsByBarcode(account, body!!).map { it.id }.filter { it !in converted && it !in converting }
@@ -303,13 +369,16 @@ class TicketingServer : Dispatcher() {
             ?: return error(404, "No order")
         when {
             body.has("recallActionIds") -> body["recallActionIds"].asJsonArray.map { it.asString }.forEach { action ->
-                order.tickets.filter { it.forwardedTo != null && "A-${it.id}" == action }.forEach { it.forwardedTo = null; it.statusId = 1 }
+                order.tickets.filter { it.forwardedTo != null && "A-${it.id}" == action }.forEach { it.forwardedTo = null; it.recipientName = null; it.statusId = 1 }
             }
             body.has("ticketIds") -> {
-                val email = body["recipient"].asJsonObject["email"].asString
+                val recipient = body["recipient"].asJsonObject
                 val tickets = order.tickets.filter { it.id in body["ticketIds"].asJsonArray.map { id -> id.asString } }
                 require(tickets.all { it.forwardedTo == null && it.listingId == null }) { "Ticket not transferable" }
-                tickets.forEach { it.forwardedTo = email; it.statusId = 12 }
+                tickets.forEach {
+                    it.forwardedTo = recipient["email"].asString; it.statusId = 12
+                    it.recipientName = recipient["firstName"].asString to recipient["lastName"].asString
+                }
             }
             else -> order.tickets.filter { "Seat ${it.seat}" in body["ticketNames"].asJsonArray.map { n -> n.asString } }.forEach { it.statusId = 2 }
         }
@@ -336,7 +405,7 @@ class TicketingServer : Dispatcher() {
         val listingId = "L${listings++}"
         tickets.forEach { it.listingId = listingId; it.statusId = 15 }
         val now = System.currentTimeMillis()
-        return ok(JsonObject().apply {
+        val offer = JsonObject().apply {
             addProperty("listingId", listingId)
             addProperty("pricePerTicket", body["pricePerTicket"].asFloat)
             body["sellerNotes"]?.takeIf { !it.isJsonNull }?.let { add("sellerNotes", it) }
@@ -344,7 +413,9 @@ class TicketingServer : Dispatcher() {
             add("expireDateTime", JsonObject().apply { addProperty("timestamp", now + 7 * 86_400_000L); addProperty("timezone", "UTC") })
             addProperty("expirationFormat", body["expirationFormat"].asInt)
             addProperty("splitFormat", body["splitFormat"].asInt)
-        })
+        }
+        offers[listingId] = offer
+        return ok(offer)
     }
 
     /** The core API gateway: the wrapped call is named by "path" in the body. */
@@ -372,6 +443,8 @@ class TicketingServer : Dispatcher() {
     }
 
     private var listings = 1
+    /** Each listing as its offer answered, by id: the listed seats carry it. */
+    private val offers = mutableMapOf<String, JsonObject>()
 
     private fun ticketsByBarcode(account: Account, body: JsonObject): List<Ticket> {
         val barcodes = body["barcodes"].asJsonArray.map { it.asString }
@@ -388,6 +461,13 @@ class TicketingServer : Dispatcher() {
         body["facebookUserId"]?.let { id ->
             return facebookUsers[id.asString]?.let { ok(authAnswer(accounts.getValue(it))) } ?: error(400, "Unknown Facebook user")
         }
+        // Apple sends its code, Blizzard its token: the account of the email they stand for, or a new one.
+        val social = when {
+            body.has("code") -> appleUsers[body["code"].asString] ?: return error(400, "Unknown Apple user")
+            body.has("redirectUrl") -> blizzardUsers[body["accessToken"].asString] ?: return error(400, "Unknown Blizzard user")
+            else -> null
+        }
+        if (social != null) return ok(authAnswer(accounts[social] ?: addAccount(social, UUID.randomUUID().toString())))
         val account = accounts[body["email"].asString]
         if (account == null || account.password != body["password"].asString) return error(400, "Invalid email or password")
         return ok(authAnswer(account))
@@ -477,6 +557,8 @@ class TicketingServer : Dispatcher() {
                 addProperty("eventTitle", o.eventTitle)
                 add("startDate", JsonObject().apply { addProperty("timestamp", o.eventStartUtc); addProperty("timezone", "UTC") })
                 add("endDate", JsonObject().apply { addProperty("timestamp", o.eventStartUtc + 3 * 3600_000L) })
+                // The wallet pass holds the user's next event, so the orders of events to come offer it.
+                if (o.eventStartUtc > System.currentTimeMillis()) add("mobileWallets", JsonArray().apply { add("google") })
                 add("event", JsonArray().apply { add(orderEvent(o)) })
                 add("seats", JsonArray().apply { o.tickets.forEach { add(seat(it)) } })
             })
@@ -487,7 +569,7 @@ class TicketingServer : Dispatcher() {
         addProperty("eventId", o.eventId)
         add("title", JsonObject().apply { addProperty("eventTitleText", o.eventTitle) })
         addProperty("eventDateTimeUTC", iso(o.eventStartUtc))
-        add("venue", JsonObject().apply { addProperty("venueId", "V1"); addProperty("title", "Main Arena"); addProperty("city", "Springfield") })
+        add("venue", venue(venues.getValue(o.venueId)))
         addProperty("isEventStub", true)
     }
 
@@ -501,16 +583,86 @@ class TicketingServer : Dispatcher() {
         add("fulfillment", JsonObject().apply { addProperty("isFlashSeat", true) })
         add("resaleInformation", JsonObject().apply { addProperty("resaleAllowed", t.listingId == null) })
         add("transferInformation", JsonObject().apply { addProperty("transferAllowed", t.forwardedTo == null) })
+        t.listingId?.let { add("offerListing", offers[it]) }
         t.forwardedTo?.let { email ->
             add("forwardInformation", JsonObject().apply {
                 addProperty("transferActionId", "A-${t.id}")
-                add("forwardedToCustomer", JsonObject().apply { addProperty("email", email) })
+                add("forwardedToCustomer", JsonObject().apply {
+                    addProperty("email", email); addProperty("firstName", t.recipientName?.first); addProperty("lastName", t.recipientName?.second)
+                })
             })
         }
     }
 
-    private fun venue() = JsonObject().apply {
-        addProperty("venueId", "V1"); addProperty("title", "Main Arena"); addProperty("city", "Springfield"); addProperty("state", "IL")
+    private fun venue(v: Venue) = JsonObject().apply {
+        addProperty("venueId", v.id); addProperty("title", v.title); addProperty("city", v.city); addProperty("state", v.state)
+        addProperty("country", v.country); addProperty("latitude", v.latitude); addProperty("longitude", v.longitude)
+    }
+
+    /** The stored events, one per event id, by date. */
+    private fun catalogue() = orders.distinctBy { it.eventId }.sortedBy { it.eventStartUtc }
+
+    private fun performer(id: String, name: String) = JsonObject().apply {
+        addProperty("id", id); addProperty("title", name)
+        add("events", JsonArray().apply { catalogue().filter { it.eventTitle.contains(name, true) }.forEach { add(catalogueEvent(it)) } })
+    }
+
+    private fun homeEvent(o: Order) = JsonObject().apply {
+        addProperty("id", o.eventId); addProperty("title", o.eventTitle); addProperty("eventDateTimeUTC", iso(o.eventStartUtc))
+        addProperty("venueName", venues.getValue(o.venueId).title)
+    }
+
+    /** Events at venues within 100 km of the caller's coordinates, or in the city of its address when it sends none. */
+    private fun nearby(events: List<Order>, request: RecordedRequest): List<Order> {
+        val lat = request.requestUrl!!.queryParameter("lat")?.toDouble()
+        val long = request.requestUrl!!.queryParameter("long")?.toDouble()
+        val city = locationsByIp[request.getHeader("X-Forwarded-For") ?: "127.0.0.1"]?.first
+        return events.filter { o ->
+            val v = venues.getValue(o.venueId)
+            if (lat == null || long == null) v.city == city
+            else {
+                // Haversine distance on a 6371 km sphere.
+                val dLat = Math.toRadians(v.latitude - lat)
+                val dLong = Math.toRadians(v.longitude - long)
+                val a = Math.sin(dLat / 2).let { it * it } +
+                    Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(v.latitude)) * Math.sin(dLong / 2).let { it * it }
+                2 * 6371 * Math.asin(Math.sqrt(a)) <= 100
+            }
+        }
+    }
+
+    /** The venues' cities, each once; a city's id is its place in this list, from 1. */
+    private fun cities() = venues.values.distinctBy { it.city to it.state }
+
+    private fun city(v: Venue) = JsonObject().apply {
+        addProperty("id", (cities().indexOf(v) + 1).toString()); addProperty("title", "${v.city}, ${v.state}")
+        addProperty("city", v.city); addProperty("stateProvince", v.state); addProperty("countryCode", v.country)
+        addProperty("latitude", v.latitude); addProperty("longitude", v.longitude)
+    }
+
+    /** The page asked for (numbered from 1) of [items], all of them when the request names no rows. */
+    private fun <T> page(items: List<T>, request: RecordedRequest): List<T> {
+        val rows = request.requestUrl!!.queryParameter("rows")?.toInt() ?: return items
+        return items.drop(((request.requestUrl!!.queryParameter("page")?.toInt() ?: 1) - 1) * rows).take(rows)
+    }
+
+    /** The donation form: the stored charities; a pick hands the charity to the app's "Android" interface. */
+    private fun donateForm(): MockResponse {
+        fun escape(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+        val items = charities.mapIndexed { i, c ->
+            "<li><label><input type=\"radio\" name=\"charity\" onclick=\"pick($i)\"> ${escape(c.name)}</label>${c.msg?.let { "<p>${escape(it)}</p>" }.orEmpty()}</li>"
+        }
+        return MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8").setBody("""<!DOCTYPE html>
+            |<html><head><meta name="viewport" content="width=device-width"><title>Donate</title></head><body>
+            |<h3>Donate your ticket value to</h3>
+            |<ul>
+            |${items.joinToString("\n")}
+            |</ul>
+            |<script>
+            |var charities = ${gson.toJson(charities)};
+            |function pick(i) { Android.setSelectedCharity(JSON.stringify(charities[i])); }
+            |</script>
+            |</body></html>""".trimMargin())
     }
 
     private fun catalogueEvent(o: Order) = JsonObject().apply {
@@ -518,8 +670,9 @@ class TicketingServer : Dispatcher() {
         addProperty("title", o.eventTitle)
         addProperty("timezone", "UTC")
         addProperty("eventDateTimeUTC", iso(o.eventStartUtc))
-        add("ticketing", JsonObject().apply { addProperty("statusId", 1) })
-        add("venue", JsonObject().apply { addProperty("venueId", "V1"); addProperty("title", "Main Arena") })
+        add("ticketing", JsonObject().apply { addProperty("statusId", o.eventStatusId) })
+        addProperty("majorCategoryId", o.categoryId)
+        add("venue", venue(venues.getValue(o.venueId)))
         add("ticketBack", JsonObject().apply { addProperty("text", "Doors open one hour before the show.") })
     }
 
@@ -545,6 +698,10 @@ class TicketingServer : Dispatcher() {
 
     private fun iso(millis: Long) = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US)
         .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(millis))
+
+    /** Millis of a UTC date the SDK writes without a zone, e.g. "2030-01-01T00:00:00". */
+    private fun utc(text: String) = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US)
+        .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.parse(text)!!.time
 
     private fun ok(json: com.google.gson.JsonElement) = MockResponse().setResponseCode(200).setBody(gson.toJson(json))
 
