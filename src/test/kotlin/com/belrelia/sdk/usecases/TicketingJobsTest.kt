@@ -8,7 +8,20 @@ import com.belrelia.sdk.core.resetSdk
 import com.belrelia.sdk.core.startSdk
 import com.belrelia.sdk.core.startTicketingServer
 import com.belrelia.sdk.core.storeSignedInProfile
+import com.belrelia.sdk.models.AXSSearchCategory
+import com.belrelia.sdk.models.ticketing.AXSTicketingCategory
+import com.belrelia.sdk.usecases.content.events.GetEventByCategories
 import com.belrelia.sdk.usecases.content.events.GetEventById
+import com.belrelia.sdk.usecases.content.events.GetEventsByDateRange
+import com.belrelia.sdk.usecases.content.events.GetEventsForVenue
+import com.belrelia.sdk.usecases.content.events.GetHomeEvents
+import com.belrelia.sdk.usecases.content.events.rescheduled.GetRescheduledEventsForCategory
+import com.belrelia.sdk.usecases.location.GetLocationById
+import com.belrelia.sdk.usecases.location.GetLocationsByKeyword
+import com.belrelia.sdk.usecases.search.SearchArtistsByTerm
+import com.belrelia.sdk.usecases.search.SearchEventsByTerm
+import com.belrelia.sdk.usecases.search.SearchSuggested
+import com.belrelia.sdk.usecases.search.SearchVenuesByTerm
 import com.belrelia.sdk.usecases.locales.GetSupportedLocales
 import com.belrelia.sdk.usecases.notifications.GetNotifications
 import com.belrelia.sdk.usecases.notifications.GetUnreadNotificationsCount
@@ -28,6 +41,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.ticketing.TicketingServer
+import java.util.Date
+
+private const val DAY = 86_400_000L
 
 /** The SDK jobs that talk to the ticketing API, each run from AXSSDK.init against the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,13 +117,55 @@ class TicketingJobsTest {
     }
 
     @Test
-    fun searchFindsEventsByTitle() = runBlocking {
+    fun searchFindsEventsArtistsAndVenuesEachWithATopMatchOfItsCategory() = runBlocking {
         val account = stub.addAccount("fan@example.com", "secret")
-        stub.addOrder(account, "Summer Concert", 1_900_000_000_000L, seats = 1)
+        stub.addOrder(account, "Summer Band Live", 1_900_000_000_000L, seats = 1)
         stub.addOrder(account, "Winter Gala", 1_900_000_000_000L, seats = 1)
-        val found = AXSSDK.search.searchEventsByTerm(com.belrelia.sdk.usecases.search.SearchEventsByTerm.Request("concert", 1, 10, null)).data!!.results
-        assertEquals(1, found.total)
-        assertEquals(listOf("Summer Concert"), found.items!!.map { it.title })
+        stub.artists["A1"] = "Summer Band"
+        val events = AXSSDK.search.searchEventsByTerm(SearchEventsByTerm.Request("live", 1, 10, null)).data!!.results
+        assertEquals(1, events.total)
+        assertEquals(listOf("Summer Band Live"), events.items!!.map { it.title })
+        val artists = AXSSDK.search.searchArtistsByTerm(SearchArtistsByTerm.Request("band", 1, 10, null)).data!!.results
+        assertEquals(listOf("Summer Band"), artists.topMatch!!.map { it.name })
+        assertEquals(listOf("Summer Band Live"), artists.items!!.single().events.map { it.title })
+        val venues = AXSSDK.search.searchVenuesByTerm(SearchVenuesByTerm.Request("springfield", 1, 10, null)).data!!.results
+        assertEquals(listOf("Main Arena"), venues.topMatch!!.map { it.title })
+        val suggested = AXSSDK.search.searchSuggested(SearchSuggested.Request("summer")).data!!.results
+        assertEquals(listOf(AXSSearchCategory.Event to "Summer Band Live", AXSSearchCategory.Artist to "Summer Band"), suggested.map { it.category to it.title })
+    }
+
+    @Test
+    fun eventsComeByCategoryVenueDateRangeAndRescheduling() = runBlocking {
+        val account = stub.addAccount("fan@example.com", "secret")
+        val now = System.currentTimeMillis()
+        stub.venues["V2"] = TicketingServer.Venue("V2", "Harbour Hall", "Portland", "ME", "US", 43.66, -70.26)
+        stub.addOrder(account, "Summer Concert", now + DAY, seats = 1).categoryId = 2
+        stub.addOrder(account, "Cup Final", now + 3 * DAY, seats = 1).apply { categoryId = 3; eventStatusId = 4 }
+        stub.addOrder(account, "Spring Recital", now + 10 * DAY, seats = 1).apply { categoryId = 2; venueId = "V2" }
+        val music = AXSSDK.events.getEventByCategories(GetEventByCategories.Request(listOf(AXSTicketingCategory.Music), 1, 10, null, null, null))
+        assertEquals(listOf("Summer Concert", "Spring Recital"), music.data!!.events.map { it.title })
+        assertEquals(listOf("Spring Recital"), AXSSDK.events.getEventForVenue(GetEventsForVenue.Request("V2", 1, 10)).data!!.events.map { it.title })
+        val week = AXSSDK.events.getEventsByDateRange(GetEventsByDateRange.Request(1, 10, null, Date(now + 7 * DAY), null))
+        assertEquals(listOf("Summer Concert", "Cup Final"), week.data!!.events.map { it.title })
+        val rescheduled = AXSSDK.events.getRescheduledEventsForCategory(GetRescheduledEventsForCategory.Request(AXSTicketingCategory.Sport, 1, 10, null))
+        assertEquals(listOf("Cup Final"), rescheduled.data!!.events.map { it.title })
+    }
+
+    @Test
+    fun homeFeaturesEventsAndFindsThoseNearTheCallerOrAPlaceFoundByName() = runBlocking {
+        val account = stub.addAccount("fan@example.com", "secret")
+        val now = System.currentTimeMillis()
+        stub.venues["V2"] = TicketingServer.Venue("V2", "Harbour Hall", "Portland", "ME", "US", 43.66, -70.26)
+        stub.addOrder(account, "Summer Concert", now + DAY, seats = 1)
+        stub.featuredEvents += stub.addOrder(account, "Spring Recital", now + 2 * DAY, seats = 1).apply { venueId = "V2" }.eventId
+        // Without coordinates the caller is where its address is (Springfield).
+        val home = AXSSDK.events.getHomeEvents(GetHomeEvents.Request(1, 10, null)).data!!
+        assertEquals(listOf("Spring Recital"), home.featuredEvents.map { it.title })
+        assertEquals(listOf("Summer Concert"), home.eventsNearYou.map { it.title })
+
+        val portland = AXSSDK.location.getLocationsByKeyword(GetLocationsByKeyword.Request("port")).data!!.locations.single()
+        assertEquals("Portland", AXSSDK.location.getLocationById(GetLocationById.Request(portland.id!!.toLong())).data!!.location.city)
+        assertEquals(listOf("Spring Recital"), AXSSDK.events.getHomeEvents(GetHomeEvents.Request(1, 10, portland)).data!!.eventsNearYou.map { it.title })
     }
 
     @Test

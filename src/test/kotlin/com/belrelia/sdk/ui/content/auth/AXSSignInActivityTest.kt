@@ -1,8 +1,10 @@
 package com.belrelia.sdk.ui.content.auth
 
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import java.time.Duration
@@ -14,6 +16,7 @@ import com.belrelia.sdk.core.startTicketingServer
 import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.AXSUI
 import com.belrelia.sdk.ui.template.AXSBanner
+import com.belrelia.sdk.ui.template.social.OAuthDialog
 import com.belrelia.sdk.usecases.user.profile.IsUserAuthorized
 import com.google.android.material.textfield.TextInputLayout
 import androidx.fragment.app.Fragment
@@ -209,6 +212,54 @@ class AXSSignInActivityTest {
         activity.findViewById<View>(R.id.axsPartnerSignInBtn)!!.performClick()
         activity.assertSignedIn()
     }
+
+    @Test
+    fun anAppleSignInOfANewEmailOpensItsAccountThroughThePartnerStep() {
+        val activity = openSignIn()
+        stub.appleUsers["apple-code"] = "new@example.com"
+        val dialog = activity.openWebSignIn(R.id.axsSignInWayApple)
+        // Apple's page comes back to the app's redirect with its code.
+        dialog.redirect("${dialog.redirectUrl}?code=apple-code")
+        activity.endThroughThePartnerStep()
+        assertTrue("new@example.com" in stub.accounts)
+    }
+
+    @Test
+    fun aBlizzardSignInOfALinkedAccountEndsThroughThePartnerStep() {
+        val activity = openSignIn()
+        stub.addAccount("fan@example.com", "secret")
+        stub.blizzardUsers["bz-code"] = "fan@example.com"
+        val dialog = activity.openWebSignIn(R.id.axsSignInWayBlizzard)
+        // The login page passes the authorize request on; its redirect brings the request's state back with the code.
+        val loaded = shadowOf(dialog.requireView() as WebView).lastLoadedUrl
+        val state = Uri.parse(Uri.parse(loaded).getQueryParameter("ref")).getQueryParameter("state")
+        dialog.redirect("${dialog.redirectUrl}?code=bz-code&state=$state")
+        activity.endThroughThePartnerStep()
+        assertEquals(setOf("fan@example.com"), stub.accounts.keys)
+    }
+}
+
+/** Picks [way] among the more ways to sign in and returns the web sign-in dialog it opens. */
+private fun AXSSignInActivity.openWebSignIn(way: Int): OAuthDialog<*> {
+    findViewById<View>(R.id.axsSignInMoreWays)!!.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    supportFragmentManager.all().filterIsInstance<SignInWaysDialog>().single().requireView().findViewById<View>(way).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    return supportFragmentManager.all().filterIsInstance<OAuthDialog<*>>().single()
+}
+
+/** The dialog's page navigates to [url], as the provider's redirect does. */
+private fun OAuthDialog<*>.redirect(url: String) {
+    val web = requireView() as WebView
+    @Suppress("DEPRECATION")
+    shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, url)
+}
+
+private fun AXSSignInActivity.endThroughThePartnerStep() {
+    settle { findViewById<View>(R.id.axsPartnerSignInBtn) != null }
+    assertFalse(isFinishing)
+    findViewById<View>(R.id.axsPartnerSignInBtn)!!.performClick()
+    assertSignedIn()
 }
 
 private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }

@@ -9,6 +9,7 @@ import com.belrelia.sdk.ui.R
 import com.google.android.material.textfield.TextInputLayout
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +39,7 @@ class AXSSignInOtpTest {
     }
 
     @Test
-    fun anAccountWithAPhoneNumberSignsInOnlyWithTheCodeSentToIt() {
+    fun anAccountWithAPhoneNumberSignsInWithTheNewestCodeSentToIt() {
         val activity = openSignIn()
         stub.addAccount("fan@example.com", "secret").otpPhone = "5551234"
         activity.signIn("fan@example.com", "secret")
@@ -47,8 +48,14 @@ class AXSSignInOtpTest {
         settle { activity.findViewById<View>(R.id.axsOtpPhoneNumberSendViaSmsBtn)?.isEnabled == true }
         activity.findViewById<View>(R.id.axsOtpPhoneNumberSendViaSmsBtn)!!.performClick()
         settle { activity.findViewById<View>(R.id.axsOtpVerificationCodeInput) != null }
+        // "Send a new code" (offered half a minute after the last one): the screen still sends the first request's token.
+        val first = stub.otpCodes.values.single()
+        activity.findViewById<View>(R.id.axsOtpVerificationCodeSendNewCodeBtn)!!.performClick()
+        settle { stub.otpCodes.values.singleOrNull() != first }
+        val newest = stub.otpCodes.values.single()
+        assertNotEquals(first, newest)
         val input = activity.findViewById<TextInputLayout>(R.id.axsOtpVerificationCodeInput)!!
-        input.editText!!.setText(stub.otpCodes.values.single())
+        input.editText!!.setText(newest)
         activity.findViewById<View>(R.id.axsOtpVerificationCodeContinueBtn)!!.performClick()
         activity.assertSignedIn()
     }

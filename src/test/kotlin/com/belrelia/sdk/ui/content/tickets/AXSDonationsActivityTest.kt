@@ -16,6 +16,7 @@ import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.content.tickets.details.donations.AXSDonateOrder
 import com.belrelia.sdk.ui.content.tickets.details.donations.AXSDonationsActivity
 import com.belrelia.sdk.usecases.user.tickets.ReloadOrderHistory
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -53,6 +54,7 @@ class AXSDonationsActivityTest {
         AXSSDK.plugin(AXSUI)
         val account = stub.addAccount("fan@example.com", "secret")
         stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats = 2, system = "VT-7")
+        stub.charities += listOf(TicketingServer.Charity("C1", "Food Bank"), TicketingServer.Charity("C2", "Animal Shelter"))
         stub.tokens["tok"] = account.userId
         storeSignedInProfile(account.userId, account.email, "tok", AXSFlashUser(account.memberId, account.mobileId, AXSRegionData.US, "tok"))
         val order = runBlocking { AXSSDK.koin.get<ReloadOrderHistory>()(ReloadOrderHistory.Request()).data!!.history.orders.single() }
@@ -60,10 +62,13 @@ class AXSDonationsActivityTest {
         val controller = Robolectric.buildActivity(AXSDonationsActivity::class.java, AXSDonateOrder().createIntent(app, order)).setup()
         val activity = controller.get()
         val webView = activity.findViewById<android.webkit.WebView>(R.id.axsDonationsWebView)!!
-        // The page's script reports the charity through the interface the screen adds.
+        // The page lists the charities; a pick runs its script, which hands the charity to the interface the screen adds.
+        val page = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(shadowOf(webView).lastLoadedUrl).build()).execute().body!!.string()
+        assertTrue(page.contains("Food Bank") && page.contains("Animal Shelter"))
+        val listed = JsonParser.parseString(Regex("var charities = (.*);").find(page)!!.groupValues[1]).asJsonArray
         val bridge = shadowOf(webView).getJavascriptInterface("Android")
         bridge.javaClass.getMethod("setSelectedCharity", String::class.java).apply { isAccessible = true }
-            .invoke(bridge, """{"id":"C1","name":"Food Bank"}""")
+            .invoke(bridge, listed.single { it.asJsonObject["name"].asString == "Animal Shelter" }.toString())
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<android.view.View>(R.id.axsDonationsConfirmBtn)!!.performClick()
 
@@ -71,7 +76,7 @@ class AXSDonationsActivityTest {
         assertTrue(activity.isFinishing)
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)
-        assertEquals("C1", AXSDonateOrder().parseResult(result.resultCode, result.resultIntent)?.id)
+        assertEquals("C2", AXSDonateOrder().parseResult(result.resultCode, result.resultIntent)?.id)
         // The server holds the donation as pending approval.
         assertEquals(5, stub.orders.single().refundStatusId)
     }

@@ -16,6 +16,7 @@ import com.belrelia.sdk.models.AXSTransferRecipient
 import com.belrelia.sdk.models.AXSRegionData
 import com.belrelia.sdk.ui.AXSUI
 import com.belrelia.sdk.ui.R
+import com.belrelia.sdk.ui.base.utils.widgets.DoubleTextLayout
 import com.belrelia.sdk.ui.content.tickets.details.transferred.AXSOpenTransfer
 import com.belrelia.sdk.ui.content.tickets.details.transferred.AXSTransferDetailsActivity
 import com.belrelia.sdk.usecases.user.tickets.ReloadOrderHistory
@@ -70,6 +71,9 @@ class AXSTransferDetailsActivityTest {
         val intent = AXSOpenTransfer().createIntent(app, AXSOpenTransfer.Params(transferred, "friend@example.com"))
         val activity = Robolectric.buildActivity(AXSTransferDetailsActivity::class.java, intent).setup().get()
         settle { false }
+        // The recipient reads as the transfer named them.
+        assertEquals(activity.getString(R.string.axs_shared_account_username_format, "Kim", "Park"),
+            activity.findViewById<DoubleTextLayout>(R.id.axsTransferDetailsRecipient)!!.primaryText.toString())
         activity.findViewById<View>(R.id.axsTransferDetailsRecallBtn)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle { stub.orders.single().tickets.first().forwardedTo == null && ShadowDialog.getLatestDialog()?.isShowing == true }

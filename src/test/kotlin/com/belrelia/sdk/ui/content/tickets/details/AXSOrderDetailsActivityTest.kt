@@ -20,7 +20,6 @@ import com.belrelia.sdk.models.AXSOrder
 import com.belrelia.sdk.models.AXSRegionData
 import com.belrelia.sdk.ui.AXSUI
 import com.belrelia.sdk.ui.R
-import com.belrelia.sdk.ui.content.tickets.details.mobileid.MobileIdFragmentDirections
 import com.belrelia.sdk.models.AXSOfferListing
 import com.belrelia.sdk.usecases.user.tickets.ReloadOrderHistory
 import com.belrelia.sdk.usecases.user.tickets.selling.ListTicketsForSale
@@ -82,12 +81,12 @@ class AXSOrderDetailsActivityTest {
     }
 
     @Test
-    fun walletExplanationOfTheMobileIdHandsTheOrdersWalletPassOn() {
+    fun walletButtonOfTheMobileIdHandsTheOrdersWalletPassOn() {
         val (app, order) = signedInOrder("FlashSeats")
         val activity = open(app, order)
-        settle { activity.destination() == R.id.axs_mobile_id }
-        // As the mobile ID's wallet button does through its view command.
-        activity.navController().navigate(MobileIdFragmentDirections.actionAxsMobileIdToWalletExplanation(order.uniqueOrderId))
+        settle { activity.findViewById<View>(R.id.axsSaveToWalletBtn)?.isShown == true }
+        assertTrue(activity.findViewById<View>(R.id.axsSaveToWalletBtn)!!.isShown)
+        activity.findViewById<View>(R.id.axsSaveToWalletBtn)!!.performClick()
         settle { activity.findViewById<View>(R.id.axsWalletExplanationContinueBtn) != null }
 
         activity.findViewById<View>(R.id.axsWalletExplanationContinueBtn)!!.performClick()
@@ -142,6 +141,25 @@ class AXSOrderDetailsActivityTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         settle { activity.destination() == R.id.axs_review_listing }
         assertEquals(R.id.axs_review_listing, activity.destination())
+    }
+
+    @Test
+    fun listedOrderReloadedOpensItsListingWhichRetracts() {
+        val (app, stored) = signedInOrder("FlashSeats")
+        val order = runBlocking {
+            AXSSDK.koin.get<ListTicketsForSale>()(ListTicketsForSale.Request(50f, stored, stored.tickets.map { it.id },
+                AXSOfferListing.SplitFormat.AnyNumber, AXSOfferListing.ExpirationFormat.OneWeekFromNow, "Great seats"))
+            // Any later reload replaces the stored order with the server's.
+            AXSSDK.koin.get<ReloadOrderHistory>()(ReloadOrderHistory.Request()).data!!.history.orders.single()
+        }
+        val activity = open(app, order)
+        settle { activity.findViewById<View>(R.id.axsListingDetailsRetractBtn) != null }
+        assertEquals(R.id.axs_review_listing, activity.destination())
+
+        activity.findViewById<View>(R.id.axsListingDetailsRetractBtn)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { stub.orders.single().tickets.all { it.listingId == null } }
+        assertEquals(listOf(null, null), stub.orders.single().tickets.map { it.listingId })
     }
 }
 
