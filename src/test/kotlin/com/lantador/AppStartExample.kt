@@ -27,7 +27,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The README's start: MainApplication starts as the manifest names it, then the launcher activity.
+ * The README's start: the manifest's content providers and MainApplication start as on a phone, then
+ * the launcher activity.
  * The JavaScript bundle is not in this repository, so this example does the React Native host's
  * part: it calls RNAxs.launch(), shows the "Galrotro" and "VideoGallery" components through their
  * registered creators, calls VideoGallery's methods with a playlist from the video catalog
@@ -87,9 +88,6 @@ class AppStartExample {
             .filter { it !is TurboReactPackage }.flatMap { it.createNativeModules(js.reactContext) }.associateBy { it.name }
         println("native modules: ${modules.keys.sorted()}")
 
-        // A phone's merged manifest starts the Facebook SDK (the sign-in screens' login) with the host's app id.
-        @Suppress("DEPRECATION")
-        com.facebook.FacebookSdk.setApplicationId("0").also { com.facebook.FacebookSdk.sdkInitialize(app) }
         (modules["RNAxs"] as AxsModule).launch()
         val tickets = shadowOf(activity).nextStartedActivity
         val ticketsScreen = Robolectric.buildActivity(Class.forName(tickets.component!!.className) as Class<Activity>, tickets).setup().get()

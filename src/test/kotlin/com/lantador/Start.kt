@@ -14,9 +14,9 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The README's start command: starts the program as a phone does, the manifest's application and
- * then its launcher activity, and writes what the launcher shows to a PNG
- * (`-Dscreens.dir=DIR`, default target/screens).
+ * The README's start command: starts the program as a phone does, the manifest's content providers
+ * (ShadowStartInstrumentation) and application, then its launcher activity, and writes what the
+ * launcher shows to a PNG (`-Dscreens.dir=DIR`, default target/screens).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

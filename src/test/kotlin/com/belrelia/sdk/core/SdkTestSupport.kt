@@ -2,17 +2,11 @@ package com.belrelia.sdk.core
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import org.koin.core.context.stopKoin
 
-/**
- * Starts the SDK as MainApplication does. WorkManager is initialised here because Robolectric does
- * not run the androidx.startup provider of the manifest.
- */
+/** Starts the SDK as MainApplication does. */
 fun startSdk(clientId: String = "YOUR_AXS_CLIENT_ID", configure: AXSSDK.Config.Builder.() -> Unit = {}): Application {
     val app = ApplicationProvider.getApplicationContext<Application>()
-    if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
     AXSSDK.init(app, AXSSDK.Config.Builder(clientId, "YOUR_AXS_CLIENT_SECRET").apply(configure).build())
     return app
 }

@@ -50,7 +50,7 @@ class GalroTroBuilderTest {
         stub.signedInUserId = 1
         server.dispatcher = stub
         server.start(8080)
-        // On a device androidx.startup starts WorkManager from the manifest; Robolectric runs no providers.
+        // The test's WorkManager (synchronous executor) stands in for the one the manifest's androidx.startup provider starts.
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
     }
 

@@ -20,9 +20,6 @@ import stubs.ticketing.TicketingServer
 /** Starts the SDK with the UI plugin, as the host application does. */
 fun startAccountScreens(): Application {
     val app = startSdk()
-    // The host's merged manifest starts the Facebook SDK with its app id; the test does it here.
-    @Suppress("DEPRECATION")
-    com.facebook.FacebookSdk.setApplicationId("0").also { com.facebook.FacebookSdk.sdkInitialize(app) }
     AXSSDK.plugin(AXSUI)
     return app
 }

@@ -217,9 +217,6 @@ internal lateinit var signInController: ActivityController<AXSSignInActivity>
 
 internal fun openSignIn(): AXSSignInActivity {
     val app = startSdk()
-    // The host's merged manifest starts the Facebook SDK with its app id; the test does it here.
-    @Suppress("DEPRECATION")
-    com.facebook.FacebookSdk.setApplicationId("0").also { com.facebook.FacebookSdk.sdkInitialize(app) }
     AXSSDK.plugin(AXSUI)
     signInController = Robolectric.buildActivity(AXSSignInActivity::class.java, AXSSignIn().createIntent(app, Unit)).setup()
     return signInController.get().also { shadowOf(Looper.getMainLooper()).idle() }

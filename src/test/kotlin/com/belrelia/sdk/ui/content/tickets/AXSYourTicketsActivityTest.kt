@@ -50,9 +50,6 @@ class AXSYourTicketsActivityTest {
     @Test
     fun signedInUsersUpcomingOrderIsListed() {
         val app = startSdk()
-        // The host's merged manifest starts the Facebook SDK with its app id; the test does it here.
-        @Suppress("DEPRECATION")
-        com.facebook.FacebookSdk.setApplicationId("0").also { com.facebook.FacebookSdk.sdkInitialize(app) }
         AXSSDK.plugin(AXSUI)
         val account = stub.addAccount("fan@example.com", "secret")
         stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats = 2)

@@ -21,7 +21,6 @@ import com.belrelia.sdk.models.AXSRegionData
 import com.belrelia.sdk.ui.AXSUI
 import com.belrelia.sdk.ui.R
 import com.google.android.material.textfield.TextInputLayout
-import com.squareup.picasso.PicassoProvider
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,9 +64,6 @@ class ShareETicketsTest {
     @Test
     fun sharingAnETicketSendsItToTheRecipientAndReturnsToYourTickets() {
         val app = startSdk()
-        @Suppress("DEPRECATION")
-        com.facebook.FacebookSdk.setApplicationId("0").also { com.facebook.FacebookSdk.sdkInitialize(app) }
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.lantador.com.squareup.picasso")
         AXSSDK.plugin(AXSUI)
         val account = stub.addAccount("fan@example.com", "secret")
         stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats = 2, system = "VT-1")

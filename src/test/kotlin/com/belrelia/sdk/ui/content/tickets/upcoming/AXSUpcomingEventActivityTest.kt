@@ -51,8 +51,6 @@ class AXSUpcomingEventActivityTest {
     fun theNextEventAsksForSignInThenWaitsForTheHistoryThenOpensItsOrder() {
         val app = startSdk()
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.lantador.com.squareup.picasso")
-        @Suppress("DEPRECATION")
-        com.facebook.FacebookSdk.setApplicationId("0").also { com.facebook.FacebookSdk.sdkInitialize(app) }
         AXSSDK.plugin(AXSUI)
         val signedOut = open()
         settle { signedOut.destination() == R.id.axs_sign_in_fragment }
