@@ -383,7 +383,7 @@ class GoogleCast(
   internal inner class SeekbarChangeListener : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekbar: SeekBar, progress: Int, isFromUser: Boolean) {
       currentTime.text = parseSecondsToTimeDisplay(progress.toLong())
-      if (!isFromUser) remoteMediaClient.seek(progress.toLong())
+      if (isFromUser && !seekbar.isPressed) remoteMediaClient.seek(progress.toLong())
     }
 
     /**

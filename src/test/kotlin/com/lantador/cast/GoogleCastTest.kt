@@ -1,8 +1,10 @@
 package com.lantador.cast
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
+import android.widget.SeekBar
 import androidx.test.core.app.ApplicationProvider
 import com.brightcove.player.view.BaseVideoView
 import com.google.android.gms.cast.framework.CastContext
@@ -13,7 +15,9 @@ import com.lantador.MainApplication
 import com.lantador.R
 import com.lantador.ReactTestHost
 import com.lantador.ShadowCastContext
+import com.lantador.ShadowCastSession
 import com.lantador.ShadowReactBridge
+import com.lantador.ShadowRemoteMediaClient
 import com.lantador.ShadowSessionManager
 import com.lantador.ShadowWritableNativeMap
 import com.lantador.stubs.catalog.CatalogServer
@@ -30,9 +34,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowReactBridge::class, ShadowWritableNativeMap::class, ShadowCastContext::class, ShadowSessionManager::class],
+@Config(shadows = [ShadowReactBridge::class, ShadowWritableNativeMap::class, ShadowCastContext::class, ShadowSessionManager::class,
+    ShadowCastSession::class, ShadowRemoteMediaClient::class],
     instrumentedPackages = ["com.facebook.react.bridge", "com.google.android.gms.cast.framework"])
 class GoogleCastTest {
     @Test
@@ -68,5 +74,23 @@ class GoogleCastTest {
         sessions.onSessionStarting(null)
         assertFalse(activity.findViewById<BaseVideoView>(R.id.videoGallery_videoView)!!.isPlaying)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.videoGallery_remoteControllerContainer)!!.visibility)
+
+        // The started session casts the video. The receiver's progress ticks move the seek bar and
+        // seek nothing; a drag seeks once, to where it ends; rewind seeks 10 s back from there.
+        val sessionManager = Shadow.extract<ShadowSessionManager>(CastContext.getSharedInstance(activity).sessionManager)
+        val session = ShadowCastContext.allocate(CastSession::class.java).also { sessionManager.castSession = it }
+        sessions.onSessionStarted(session, "session")
+        val receiver = Shadow.extract<ShadowRemoteMediaClient>(session.remoteMediaClient)
+        receiver.progressListeners.single().onProgressUpdated(25_000, 60_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(emptyList<Long>(), receiver.seeks)
+        val seekBar = activity.findViewById<SeekBar>(R.id.remote_seekBar)!!
+        listOf(MotionEvent.ACTION_DOWN to 0.8f, MotionEvent.ACTION_MOVE to 0.5f, MotionEvent.ACTION_UP to 0.5f).forEach { (action, at) ->
+            seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, seekBar.width * at, seekBar.height / 2f, 0))
+        }
+        assertEquals(listOf(seekBar.progress.toLong()), receiver.seeks)
+        activity.findViewById<View>(R.id.remote_rewindButton)!!.performClick()
+        assertEquals(listOf(seekBar.progress.toLong(), seekBar.progress - 10_000L), receiver.seeks)
+        sessionManager.castSession = null
     }
 }
