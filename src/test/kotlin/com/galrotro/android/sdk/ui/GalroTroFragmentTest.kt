@@ -1,6 +1,7 @@
 package com.galrotro.android.sdk.ui
 
 import android.app.Application
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -14,9 +15,9 @@ import com.galrotro.android.dayofevent.mytickets.MyTicketsBuzzfeedFragment
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.sdk.api.GalroTroBuilder
 import com.galrotro.android.sdk.dagger.SdkComponentManager
-import com.galrotro.api.model.AuthUser
-import com.galrotro.api.model.auth.AccessToken
-import com.galrotro.domain.common.constraint.ProtectedString
+import com.galrotro.android.sdk.oauth.GalroTroOAuthReceiverActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -31,7 +32,8 @@ import stubs.galrotro.GalroTroStubServer
 
 /**
  * The SDK's main screen as the app shows it: GalroTroFragment in an activity, the SDK started as
- * the app starts it, opens the tickets feed for the signed-in user from the replacement server.
+ * the app starts it; once the user signs in from it, it shows the user's tickets feed from the
+ * replacement server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -44,6 +46,7 @@ class GalroTroFragmentTest {
     @Before
     fun setUp() {
         stub.addUser(GalroTroStubServer.User(1, "fan", "Pat", "Fan"))
+        stub.signedInUserId = 1
         stub.addGroup(GalroTroStubServer.Group("g1", "e1", mutableListOf(GalroTroStubServer.Ticket("t1", "B1", "00")), ownerId = 1))
         stub.eventTitles["e1"] = "Opening night"
         server.dispatcher = stub
@@ -65,16 +68,22 @@ class GalroTroFragmentTest {
     }
 
     @Test
-    fun showsTheTicketsFeedOfTheSignedInUser() {
+    fun showsTheTicketsFeedOnceTheUserSignsIn() {
         GalroTroBuilder(context).setClientId(clientId).setInstanceName("mls").setRedirectUri(Uri.parse("sg-mls://oauth")).build()
-        SdkComponentManager.getSdkComponent().bridgingContainer.authController
-            .setAuthCredentials(AccessToken(ProtectedString(stub.issueToken(1))), AuthUser(id = 1, username = "fan", firstName = "Pat", lastName = "Fan"))
-
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, GalroTroFragment()).commitNow()
-
         val galroTro = activity.supportFragmentManager.fragments.single() as GalroTroFragment
         val tickets = galroTro.childFragmentManager.findFragmentByTag(DayOfEventNavigator.Tag.MyTickets.value) as MyTicketsBuzzfeedFragment
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Signed out, the feed offers the sign-in; the sign-in page answers the receiver with a code.
+        tickets.requireView().findViewById<View>(com.galrotro.android.dayofevent.R.id.sg_my_tickets_sign_in).performClick()
+        val receiver = Robolectric.buildActivity(GalroTroOAuthReceiverActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val page = shadowOf(receiver.get()).nextStartedActivityForResult.intent.data.toString()
+        val redirect = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(page).build()).execute().use { it.header("Location")!! }
+        receiver.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
+
         val list = tickets.requireView().findViewById<RecyclerView>(com.galrotro.android.dayofevent.R.id.sg_my_tickets_list)
         val deadline = System.currentTimeMillis() + 10_000
         while (texts(list).none { it.contains("Opening night") } && System.currentTimeMillis() < deadline) {

@@ -86,7 +86,7 @@ class MyTicketsRepositoryImpl(
         authController.authUserUpdates()
             .map { it.getOrElse { AuthUser.LOGGED_OUT } }
             .withPrevious()
-            .filter { (prev, current) ->
+            .filter { (current, prev) ->
                 prev == AuthUser.LOGGED_OUT && current != null && current != AuthUser.LOGGED_OUT
             }
             .subscribe(
