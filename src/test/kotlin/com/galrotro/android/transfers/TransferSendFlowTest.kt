@@ -94,6 +94,7 @@ class TransferSendFlowTest {
         assertEquals("Sam Friend", summary.requireView().findViewById<TextView>(R.id.recipient_text_view).text.toString())
         val quantity = summary.requireView().findViewById<Spinner>(R.id.quantity_spinner)
         assertEquals(2, quantity.adapter.count)
+        assertEquals("Send tickets", summary.requireView().findViewById<Button>(R.id.send_button).text.toString())
         quantity.setSelection(1)
         screens.idle()
         summary.requireView().findViewById<Button>(R.id.send_button).performClick()
