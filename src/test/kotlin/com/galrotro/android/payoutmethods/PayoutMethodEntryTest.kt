@@ -40,7 +40,7 @@ class PayoutMethodEntryTest {
 
     private fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
 
-    private fun PayoutMethodFragment.page(tag: String) = screens.waitFor { childFragmentManager.findFragmentByTag(tag)?.takeIf { it.isResumed } }
+    private fun PayoutMethodFragment.page(tag: String) = screens.payoutPage(this, tag)
 
     @Test
     fun detailsThenABankAccountBecomeTheSalesPayoutMethod() {
@@ -70,7 +70,7 @@ class PayoutMethodEntryTest {
         bank.type(R.id.account_edit, "000123456789")
         bank.click(R.id.continue_button)
 
-        screens.waitFor { select.takeIf { it.isResumed } }
+        assertEquals(select, payouts.page("PayoutMethodSelectFragment"))
         val shown = select.requireView().findViewById<RecyclerView>(R.id.payouts_list).also(screens::layOut)
         assertEquals("6789", (shown.getChildAt(0) as PayoutMethodView).findViewById<TextView>(R.id.payout_body).text.toString())
         select.click(R.id.use_payout_button)

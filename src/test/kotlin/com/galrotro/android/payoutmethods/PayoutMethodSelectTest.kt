@@ -46,7 +46,7 @@ class PayoutMethodSelectTest {
 
         sale.payoutText.performClick()
         val payouts = screens.shown<PayoutMethodFragment>(DayOfEventNavigator.Tag.Payout)
-        val select = screens.waitFor { payouts.childFragmentManager.findFragmentByTag("PayoutMethodSelectFragment")?.takeIf { it.isResumed } }
+        val select = screens.payoutPage(payouts, "PayoutMethodSelectFragment")
         val list = select.requireView().findViewById<RecyclerView>(R.id.payouts_list)
         screens.layOut(list)
         // The sale's e-mail payout can't be paid to here: it is listed after the bank, and can't be chosen.

@@ -44,11 +44,11 @@ class PhoneVerificationFragmentTest {
         screens.addPayoutMethod("""{"funding_type":"bank","token":"vaulted","first_name":"Pat","last_name":"Fan","accepted_stripe_tos":true}""")
         screens.navigate(DayOfEventScreen.Transfer.EditPayoutMethod(DayOfEventNavigator.Tag.Transfer))
         val payouts = screens.shown<PayoutMethodFragment>(DayOfEventNavigator.Tag.Payout)
-        val select = screens.waitFor { payouts.childFragmentManager.findFragmentByTag("PayoutMethodSelectFragment")?.takeIf { it.isResumed } }
+        val select = screens.payoutPage(payouts, "PayoutMethodSelectFragment")
         screens.layOut(select.requireView().findViewById<RecyclerView>(com.galrotro.android.payoutmethods.R.id.payouts_list))
         select.requireView().findViewById<View>(com.galrotro.android.payoutmethods.R.id.use_payout_button).performClick()
 
-        val verification = screens.waitFor { payouts.childFragmentManager.findFragmentByTag("PhoneVerificationFragment")?.takeIf { it.isResumed } }
+        val verification = screens.payoutPage(payouts, "PhoneVerificationFragment")
         val entry = screens.waitFor { verification.requireView().findViewById<EditText>(R.id.phone_number_edit) }
         entry.setText("+15550100")
         verification.requireView().findViewById<View>(R.id.phone_number_submit).performClick()

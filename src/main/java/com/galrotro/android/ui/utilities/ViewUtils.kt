@@ -20,9 +20,13 @@ object ViewUtils {
     @JvmStatic
     fun dpToPx(view: View, dp: Float): Float = dpToPx(view.context, dp)
 
-    /** Runs [action] once [view] has been laid out, right away if it already has. */
+    /**
+     * Runs [action] once [view] has been laid out, right away if it already has. An action waiting
+     * for the layout is posted: during the layout the view does not yet count as laid out, so a
+     * runWhenLaidOut inside it would wait for a later layout.
+     */
     @JvmStatic
     fun runWhenLaidOut(view: View, action: Runnable) {
-        view.doOnLayout { action.run() }
+        view.doOnLayout { if (it.isLaidOut) action.run() else it.post(action) }
     }
 }

@@ -15,6 +15,7 @@ import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse
 import com.galrotro.android.dayofevent.ticketsale.TicketSaleFragment
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
+import com.galrotro.android.payoutmethods.PayoutMethodFragment
 import com.galrotro.android.sdk.api.GalroTroBuilder
 import com.galrotro.android.sdk.dagger.SdkComponentManager
 import com.galrotro.api.model.AuthUser
@@ -87,6 +88,12 @@ internal class SdkScreens(val stub: GalroTroStubServer, private val user: AuthUs
         val sale = shown<TicketSaleFragment>(DayOfEventNavigator.Tag.Sale)
         waitFor { sale.prelistInfo }
         return sale
+    }
+
+    /** The payout screen's page under [tag], once it is resumed and shown, its fade-in over, as a phone shows it. */
+    fun payoutPage(payouts: PayoutMethodFragment, tag: String): Fragment = waitFor {
+        val root = payouts.requireView().findViewById<View>(com.galrotro.android.payoutmethods.R.id.child_fragment_root)
+        payouts.childFragmentManager.findFragmentByTag(tag)?.takeIf { it.isResumed && it.requireView().isShown && root.alpha == 1f }
     }
 
     /** Runs the main looper, its clock on, until [value] gives something; the SDK's requests run on other threads. */
