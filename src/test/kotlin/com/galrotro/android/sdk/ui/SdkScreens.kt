@@ -4,7 +4,6 @@ import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -21,6 +20,8 @@ import com.galrotro.android.sdk.dagger.SdkComponentManager
 import com.galrotro.api.model.AuthUser
 import com.galrotro.api.model.auth.AccessToken
 import com.galrotro.domain.common.constraint.ProtectedString
+import com.lantador.galrotro.GalrotroFragment
+import com.reactnativenavigation.NavigationActivity
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicReference
 import okhttp3.MediaType.Companion.toMediaType
@@ -34,14 +35,15 @@ import stubs.galrotro.GalroTroStubServer
 
 /**
  * The SDK's screens as the app reaches them: the SDK started as MainApplication starts it, the
- * user signed in against the stand-in server at the manifest's address, GalroTroFragment on screen;
- * its navigator opens the screen a test is about.
+ * user signed in against the stand-in server at the manifest's address, GalroTroFragment on screen
+ * in the app's launcher activity as the "Galrotro" component shows it; its navigator opens the
+ * screen a test is about.
  */
 internal class SdkScreens(val stub: GalroTroStubServer, private val user: AuthUser) {
     private val server = MockWebServer()
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val token = stub.issueToken(user.id)
-    lateinit var activity: AppCompatActivity
+    lateinit var activity: NavigationActivity
     lateinit var sdk: GalroTroFragment
 
     val authController: AuthController get() = SdkComponentManager.getSdkComponent().bridgingContainer.authController
@@ -58,10 +60,10 @@ internal class SdkScreens(val stub: GalroTroStubServer, private val user: AuthUs
 
     fun start(): SdkScreens {
         signIn()
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(com.galrotro.android.sdk.R.style.SgSdkTheme) }.setup().get()
-        sdk = GalroTroFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, sdk).commitNow()
+        activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        activity.rootLayout.addView(GalrotroFragment(activity).asView())
         idle()
+        sdk = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as GalroTroFragment
         return this
     }
 
