@@ -128,9 +128,14 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
     private fun eventTickets(user: User, eventId: String): MockResponse {
         val mine = groups.values.filter { it.eventId == eventId && it.ownerId == user.id }
         if (mine.isEmpty()) return status(404, "no tickets for event $eventId")
+        val event = events[eventId].orEmpty()
+        val venue = event["venue"] as Map<*, *>?
         return json(
             mapOf(
                 "event_id" to eventId,
+                "display_info" to mapOf("title" to mapOf("primary" to (event["title"] ?: eventTitles[eventId] ?: eventId))),
+                "schedule" to mapOf("event_start_utc" to event["datetime_utc"]),
+                "venue" to venue?.let { mapOf("name" to it["name"], "coordinates" to it["coordinates"]) },
                 "meta" to mapOf("server_time" to System.currentTimeMillis()),
                 "ticket_groups" to mapOf("data" to mine.map { group ->
                     mapOf(
@@ -370,7 +375,10 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
     private fun status(code: Int, message: String) =
         json(mapOf("error" to mapOf("message" to message))).setResponseCode(code)
 
-    /** Event details the transfer summary shows, by event id: title, datetimeLocal, venue. */
+    /**
+     * Event details by event id, as the transfer summary and the event tickets answer show them:
+     * title, datetime_local and datetime_utc, venue (name, city, state; coordinates, lat and lon).
+     */
     val events = ConcurrentHashMap<String, Map<String, Any?>>()
 
     /** What sending some of the user's tickets of an event would send: one quantity per count of them. */

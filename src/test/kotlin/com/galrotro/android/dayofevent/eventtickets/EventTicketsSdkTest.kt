@@ -1,7 +1,11 @@
 package com.galrotro.android.dayofevent.eventtickets
 
+import android.Manifest
 import android.app.Application
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.os.Bundle
@@ -15,6 +19,7 @@ import com.galrotro.android.support.ui.DelegatingSupportInfoNavigator
 import com.galrotro.android.ui.ComponentProvider
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -43,11 +48,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.Locale
+import java.util.TimeZone
 import stubs.galrotro.GalroTroStubServer
+import stubs.galrotro.directions.DirectionsStubServer
 
 /**
  * The event tickets screen and its carousel as the SDK opens them: started as MainApplication
- * starts it, signed in, against the stand-in server at the manifest's address.
+ * starts it, signed in, against the stand-in servers at the manifest's addresses (the event's
+ * directions too).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -64,6 +73,7 @@ class EventTicketsSdkTest {
     private val clientId = "YOUR_GALROTRO_CLIENT_ID"
     private val stub = GalroTroStubServer(clientId)
     private val server = MockWebServer()
+    private val directions = MockWebServer()
     private val context: Application = ApplicationProvider.getApplicationContext()
 
     @Before
@@ -71,8 +81,11 @@ class EventTicketsSdkTest {
         stub.addUser(GalroTroStubServer.User(1, "fan", "Pat", "Fan"))
         stub.signedInUserId = 1
         stub.addGroup(GalroTroStubServer.Group("g1", "e1", mutableListOf(GalroTroStubServer.Ticket("t1", "GATE-1", "3132333435363738393031323334353637383930"), GalroTroStubServer.Ticket("t2", "GATE-2", "3132333435363738393031323334353637383930")), 1))
+        stub.events["e1"] = mapOf("id" to 1, "title" to "Night Show", "datetime_utc" to "2026-08-21T20:00:00Z", "venue" to mapOf("name" to "Hall", "coordinates" to mapOf("lat" to 40.0, "lon" to -75.0)))
         server.dispatcher = stub
         server.start(8080)
+        directions.dispatcher = DirectionsStubServer()
+        directions.start(8081)
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
     }
 
@@ -81,6 +94,7 @@ class EventTicketsSdkTest {
         // The SDK's graph outlives the test; the next test starts signed out.
         SdkComponentManager.getSdkComponent().bridgingContainer.authController.setAuthCredentials(null, null)
         server.shutdown()
+        directions.shutdown()
     }
 
     private fun idleUntil(condition: () -> Boolean) {
@@ -101,7 +115,12 @@ class EventTicketsSdkTest {
     }
 
     @Test
-    fun anEventsTicketGroupOpensItsCarouselOfBarcodes() {
+    fun theEventWithItsDriveShowsAndATicketGroupOpensItsCarouselOfBarcodes() {
+        Locale.setDefault(Locale.US)
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.0899; longitude = -75.0; time = System.currentTimeMillis() }
+        shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here)
         GalroTroBuilder(context).setClientId(clientId).setInstanceName("mls").setRedirectUri(Uri.parse("sg-mls://oauth")).build()
         signIn()
         // The SDK's fragment graph and its navigator, as GalroTroFragment takes them.
@@ -121,6 +140,9 @@ class EventTicketsSdkTest {
         val tickets = host.childFragmentManager.findFragmentByTag(DayOfEventNavigator.Tag.EventTickets.value) as EventTicketsFragment
         idleUntil { tickets.isResumed && tickets.groupsLayout.childCount > 0 }
         assertEquals("g1", tickets.groupsLayout.getChildAt(0).tag)
+        idleUntil { directions.requestCount > 0 && tickets.venueText.text.contains("drive") }
+        assertEquals(listOf("Night Show", "Fri, Aug 21, 2026, 8:00\u202FPM", "Hall · 15 min drive"), listOf(tickets.titleText, tickets.dateText, tickets.venueText).map { it.text.toString() })
+        assertTrue(tickets.rideView.isVisible)
 
         tickets.groupsLayout.getChildAt(0).performClick()
         idleUntil { host.childFragmentManager.findFragmentByTag(DayOfEventNavigator.Tag.Carousel.value)?.isResumed == true }
