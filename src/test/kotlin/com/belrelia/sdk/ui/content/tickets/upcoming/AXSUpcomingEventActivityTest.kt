@@ -1,6 +1,9 @@
 package com.belrelia.sdk.ui.content.tickets.upcoming
 
 import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.belrelia.sdk.core.AXSSDK
@@ -13,10 +16,13 @@ import com.belrelia.sdk.models.AXSFlashUser
 import com.belrelia.sdk.models.AXSRegionData
 import com.belrelia.sdk.ui.AXSUI
 import com.belrelia.sdk.ui.R
+import com.google.android.material.textfield.TextInputLayout
 import com.squareup.picasso.PicassoProvider
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,33 +48,51 @@ class AXSUpcomingEventActivityTest {
         resetSdk()
     }
 
-    private fun open(): FragmentActivity = Robolectric.buildActivity(AXSUpcomingEventActivity::class.java).setup().get()
-
     private fun FragmentActivity.destination(): Int? =
         supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController.currentDestination?.id
 
-    @Test
-    fun theNextEventAsksForSignInThenWaitsForTheHistoryThenOpensItsOrder() {
+    private fun FragmentActivity.texts(view: View = window.decorView): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Starts the SDK with two upcoming orders on the server only, the later one first; opens the screen [signedIn] or not. */
+    private fun openWithOrdersOnTheServer(signedIn: Boolean): FragmentActivity {
         val app = startSdk()
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.lantador.com.squareup.picasso")
         @Suppress("DEPRECATION")
         com.facebook.FacebookSdk.setApplicationId("0").also { com.facebook.FacebookSdk.sdkInitialize(app) }
         AXSSDK.plugin(AXSUI)
-        val signedOut = open()
-        settle { signedOut.destination() == R.id.axs_sign_in_fragment }
-        assertEquals(R.id.axs_sign_in_fragment, signedOut.destination())
-
         val account = stub.addAccount("fan@example.com", "secret")
-        stub.tokens["tok"] = account.userId
-        storeSignedInProfile(account.userId, account.email, "tok", AXSFlashUser(account.memberId, account.mobileId, AXSRegionData.US, "tok"))
-        val activity = open()
-        settle { activity.destination() == R.id.axs_no_upcoming_events }
-        assertEquals(R.id.axs_no_upcoming_events, activity.destination())
-
-        // A reload that brings an upcoming order leaves the empty screen for the order's mobile ID.
+        stub.addOrder(account, "Winter Show", System.currentTimeMillis() + 10 * 86_400_000L, seats = 1)
         stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats = 2)
-        AXSUI.reloadOrderHistory()
-        settle { activity.destination() == R.id.axs_mobile_id }
-        assertEquals(R.id.axs_mobile_id, activity.destination())
+        if (signedIn) {
+            stub.tokens["tok"] = account.userId
+            storeSignedInProfile(account.userId, account.email, "tok", AXSFlashUser(account.memberId, account.mobileId, AXSRegionData.US, "tok"))
+        }
+        return Robolectric.buildActivity(AXSUpcomingEventActivity::class.java).setup().get()
+    }
+
+    private fun FragmentActivity.assertShowsTheNearestEventsTickets() {
+        settle { destination() == R.id.axs_mobile_id && texts().any { it.contains("Summer Concert") } }
+        assertEquals(R.id.axs_mobile_id, destination())
+        assertTrue(texts().toString(), texts().any { it.contains("Summer Concert") } && texts().none { it.contains("Winter Show") })
+    }
+
+    @Test
+    fun aSignedOutStartSignsInThenOpensTheNearestEventsTickets() {
+        val activity = openWithOrdersOnTheServer(signedIn = false)
+        settle { activity.destination() == R.id.axs_sign_in_fragment }
+        activity.findViewById<TextInputLayout>(R.id.axsSignInEmail)!!.editText!!.setText("fan@example.com")
+        activity.findViewById<TextInputLayout>(R.id.axsSignInPassword)!!.editText!!.setText("secret")
+        activity.findViewById<View>(R.id.axsSignInBtn)!!.performClick()
+        activity.assertShowsTheNearestEventsTickets()
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aSignedInStartWithAColdCacheOpensTheNearestEventsTickets() {
+        openWithOrdersOnTheServer(signedIn = true).assertShowsTheNearestEventsTickets()
     }
 }
