@@ -47,6 +47,7 @@ public class ClubScheduleActivity extends BaseSubActivity {
      */
     private int startMonth = 2;
     private int endMonth = 10;
+    private int startYear;
     private ArrayAdapter<String> mNavigationAdapter;
 
     private Date mEndDate;
@@ -160,9 +161,9 @@ public class ClubScheduleActivity extends BaseSubActivity {
     }
 
     /**
-     * Only the month part of each season date is kept. The drop-down and the month bounds
-     * therefore assume that start and end fall in the same year. For example, March to November
-     * gives 2..10.
+     * The month of each season date is kept, and the year of the start. The drop-down and the
+     * month bounds therefore assume that start and end fall in the same year. For example, March
+     * to November gives 2..10.
      */
     private void configureDateBounds() {
         mStartDate = DateUtils.getSeasonStartDate(this);
@@ -171,6 +172,7 @@ public class ClubScheduleActivity extends BaseSubActivity {
         GregorianCalendar cal = new GregorianCalendar();
         cal.setTime(mStartDate);
         startMonth = cal.get(Calendar.MONTH); 
+        startYear = cal.get(Calendar.YEAR);
         cal.setTime(mEndDate);
         endMonth = cal.get(Calendar.MONTH); 
     }
@@ -205,7 +207,7 @@ public class ClubScheduleActivity extends BaseSubActivity {
         GregorianCalendar cal = new GregorianCalendar();
         cal.set(Calendar.MONTH, getCurrentCalendar().getMonth());
         cal.set(Calendar.DAY_OF_MONTH, 1);
-        cal.set(Calendar.YEAR, 2012);
+        cal.set(Calendar.YEAR, startYear);
 
         // Stop the previous scheduled fetch before starting one for the new team.
         mMatchController.cleanupScheduler();
@@ -429,7 +431,7 @@ public class ClubScheduleActivity extends BaseSubActivity {
             DateFormatSymbols dfs = new DateFormatSymbols();
             String [] months = dfs.getMonths();
             int startMonthOffset = startMonth;
-            return String.format("%s 2012", months[position + startMonthOffset]);
+            return String.format("%s %d", months[position + startMonthOffset], startYear);
         }
 
         @Override

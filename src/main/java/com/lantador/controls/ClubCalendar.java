@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import com.lantador.R;
 import com.lantador.adapters.ClubCalendarDataAdapter;
 import com.lantador.data.Match;
+import com.lantador.utilities.DateUtils;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -148,8 +149,10 @@ public class ClubCalendar extends RelativeLayout {
 			GregorianCalendar c = new GregorianCalendar();
 			c.set(Calendar.MONTH, mMonth);
 			c.set(Calendar.DAY_OF_MONTH, 1);
-			// the year is fixed to 2012
-			c.set(Calendar.YEAR, 2012);
+			// the year is the season's, taken from its start date as the schedule's months are
+			GregorianCalendar season = new GregorianCalendar();
+			season.setTime(DateUtils.getSeasonStartDate(mCtx));
+			c.set(Calendar.YEAR, season.get(Calendar.YEAR));
 			// this is the position in this month that the BOM day falls
 			int bomIdx = c.get(Calendar.DAY_OF_WEEK); // returns 1 for sun, 2 for mon, etc
 			// For example, March 2012 starts on a Thursday (DAY_OF_WEEK 5), so bomIdx is 3.

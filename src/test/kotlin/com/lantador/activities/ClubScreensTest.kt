@@ -9,6 +9,7 @@ import com.lantador.controls.ClubCalendarDay
 import com.lantador.controls.PlayButton
 import com.lantador.fragments.AlertsDialog
 import com.lantador.utilities.NotificationUtils
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -53,13 +54,18 @@ class ClubScreensTest {
     @Test
     fun scheduleCalendarMarksMatchDaysAndShowsTheirDetails() {
         preload(1)
-        // The schedule screen is written for the 2012 season (its calendar fixes the year).
-        feed.dispatcher.store.getJSONArray("games").put(org.json.JSONObject("""{"gameID": "1201", "competitionID": 1, "homeTeamID": 1, "homeTeamName": "New York Eagles",
-            "visitorTeamID": 3, "visitorTeamName": "Los Angeles Knights", "gameStatus": "FINAL", "homeTeamScore": "1", "visitorTeamScore": "0", "television": "TV1", "gameDateTime": "2012-03-10T19:30:00-0500"}"""))
-        val schedule = Robolectric.buildActivity(ClubScheduleActivity::class.java).setup().get()
+        val club = Robolectric.buildActivity(ClubActivity::class.java).setup().get()
+        val options: ListView = club.find(R.id.club_list_view)
+        val scheduleOption = club.getString(R.string.club_schedule)
+        waitFor { rowTexts(options).contains(scheduleOption) }
+        options.performItemClick(null, rowTexts(options).indexOf(scheduleOption), 0)
+        val schedule = startedFrom(club, ClubScheduleActivity::class.java)
+        // The feed's config starts the season in March 2027: its first month shows with that year.
+        waitFor { texts(schedule.window.decorView).contains("March 2027") }
         val grid = schedule.find<ClubCalendar>(R.id.calendar1).find<GridView>(R.id.calendar_grid)
-        waitFor { (0 until grid.adapter.count).any { (grid.adapter.getView(it, null, grid) as ClubCalendarDay).match?.id == "1201" } }
-        val day = (0 until grid.adapter.count).first { (grid.adapter.getView(it, null, grid) as ClubCalendarDay).match?.id == "1201" }
+        waitFor { (0 until grid.adapter.count).any { (grid.adapter.getView(it, null, grid) as ClubCalendarDay).match?.id == "1001" } }
+        val day = (0 until grid.adapter.count).first { (grid.adapter.getView(it, null, grid) as ClubCalendarDay).match?.id == "1001" }
+        assertEquals(2027, (grid.adapter.getItem(day) as java.util.Calendar).get(java.util.Calendar.YEAR))
         grid.performItemClick(grid.adapter.getView(day, null, grid), day, 0)
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains("TV1", true) })
     }
