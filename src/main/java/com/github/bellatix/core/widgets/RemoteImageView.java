@@ -30,6 +30,8 @@ public class RemoteImageView extends ViewSwitcher {
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(imageView, 1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // The image shows until loadImage swaps in the spinner, so an image set on it directly shows.
+        setDisplayedChild(1);
     }
 
     public static void setSharedImageLoader(RemoteImageLoader imageLoader) {
