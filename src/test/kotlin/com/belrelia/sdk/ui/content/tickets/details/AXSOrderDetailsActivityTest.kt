@@ -23,7 +23,6 @@ import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.models.AXSOfferListing
 import com.belrelia.sdk.usecases.user.tickets.ReloadOrderHistory
 import com.belrelia.sdk.usecases.user.tickets.selling.ListTicketsForSale
-import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -166,8 +165,6 @@ class AXSOrderDetailsActivityTest {
 /** Starts the SDK with the ticket details definitions and returns the signed-in user's stored order. */
 internal fun startWithSignedInOrder(stub: TicketingServer, system: String, seats: Int = 2, refundStatusId: Int? = null): Pair<Application, AXSOrder> {
     val app = startSdk()
-    // The manifest's Picasso provider, which Robolectric does not start by itself.
-    Robolectric.setupContentProvider(PicassoProvider::class.java, "com.lantador.com.squareup.picasso")
     AXSSDK.plugin(AXSUI)
     val account = stub.addAccount("fan@example.com", "secret")
     stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats, system).refundStatusId = refundStatusId

@@ -17,7 +17,6 @@ import com.belrelia.sdk.models.AXSRegionData
 import com.belrelia.sdk.ui.AXSUI
 import com.belrelia.sdk.ui.R
 import com.google.android.material.textfield.TextInputLayout
-import com.squareup.picasso.PicassoProvider
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,8 +58,7 @@ class AXSUpcomingEventActivityTest {
 
     /** Starts the SDK with two upcoming orders on the server only, the later one first; opens the screen [signedIn] or not. */
     private fun openWithOrdersOnTheServer(signedIn: Boolean): FragmentActivity {
-        val app = startSdk()
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.lantador.com.squareup.picasso")
+        startSdk()
         AXSSDK.plugin(AXSUI)
         val account = stub.addAccount("fan@example.com", "secret")
         stub.addOrder(account, "Winter Show", System.currentTimeMillis() + 10 * 86_400_000L, seats = 1)
