@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
@@ -270,10 +269,8 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
         // These are read only in show(), so configureTicketTabs must be called before show to take
         // effect.
         val layout = tabIndicatorLayout ?: R.layout.axs_tab_indicator
-        val binder = tabIndicatorBinder ?: { view: View, title: String, selected: Boolean ->
-            (view as? TextView)?.text = title
-            view.isSelected = selected
-        }
+        // The default indicator layout holds two titles, which TabBinder sets.
+        val binder = tabIndicatorBinder ?: TabBinder
 
         binding.axsYourTicketsViewPagerIndicator.bind(
             binding.axsYourTicketsOrdersList,
