@@ -24,6 +24,7 @@ import com.galrotro.android.payment.RxPaymentMethodsStore
 import com.galrotro.android.rx.binder.RxBinder
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory
 import com.galrotro.android.sdk.sale.MarketplaceController
+import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.api.model.sales.MarketplaceListing
 import com.galrotro.api.model.sales.MarketplaceListingRequest
 import com.galrotro.api.model.sales.PayoutMethod
@@ -95,8 +96,11 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.Injector>() {
             isEnabled = false
             setOnClickListener { createListing() }
         }
+        // Opaque and clickable: the form is added over the screens below it, which must not show or take taps.
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            setBackgroundColor(context.getThemeColorCompat(android.R.attr.colorBackground))
+            isClickable = true
             listOf(title, quantity, priceInput, payoutText, listButton, messageText).forEach(::addView)
         }
     }
