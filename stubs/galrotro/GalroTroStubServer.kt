@@ -195,13 +195,21 @@ class GalroTroStubServer(private val clientId: String) : Dispatcher() {
         val type = body["funding_type"] as? String ?: return status(422, "funding_type missing")
         if (type == "bank" && body["token"] == null) return status(422, "bank account not vaulted")
         val list = payouts(user)
+        // The payee is the account holder unless named; a bank account is known by its kind (only the vault holds its numbers).
+        val firstName = body["first_name"] ?: user.firstName
+        val lastName = body["last_name"] ?: user.lastName
+        val display = if (type == "bank") "Bank account" else body["email"] ?: body["phone"]
         val method = mutableMapOf<String, Any?>(
             "id" to (id ?: "pm${ids.incrementAndGet()}"),
             "status" to "active",
-            "funding" to mapOf("type" to type, "display" to (body["email"] ?: body["phone"])),
-            "first_name" to body["first_name"],
-            "last_name" to body["last_name"],
+            "funding" to mapOf("type" to type, "display" to display),
+            "display_name" to display,
+            "description" to "$firstName $lastName",
+            "first_name" to firstName,
+            "last_name" to lastName,
+            "date_of_birth" to body["date_of_birth"],
             "email" to body["email"],
+            "address" to body["address"],
             "accepted_stripe_tos" to (body["accepted_stripe_tos"] == true),
         )
         if (id != null && list.removeIf { it["id"] == id }.not()) return status(404, "no payout method $id")

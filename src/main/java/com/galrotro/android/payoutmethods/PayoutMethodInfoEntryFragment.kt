@@ -26,8 +26,8 @@ import kotlinx.parcelize.Parcelize
 import javax.inject.Inject
 
 /**
- * The payee's personal info: name, date of birth, e-mail and address. Name, date of birth and
- * e-mail are required; the filled fields go on to the payout method choice.
+ * The payee's personal info: name, date of birth, e-mail and address. All are required but the
+ * country; the filled fields go on to the payout method choice.
  */
 class PayoutMethodInfoEntryFragment :
     BaseGalroTroFragment<PayoutMethodInfoEntryFragment.State, PayoutMethodInfoEntryFragment.Injector>() {
@@ -72,6 +72,13 @@ class PayoutMethodInfoEntryFragment :
                 lastName = it.lastName
                 dateOfBirth = it.dateOfBirth
                 email = it.email
+                it.address?.let { address ->
+                    address1 = address.address1
+                    city = address.city
+                    state = address.state
+                    postalCode = address.postalCode
+                    country = address.country
+                }
             }
         },
     )
@@ -138,7 +145,7 @@ class PayoutMethodInfoEntryFragment :
             postalCode = text(R.id.postal_code_edit)
             country = text(R.id.country_edit)
         }
-        if (fields.firstName == null || fields.lastName == null || fields.dateOfBirth == null || fields.email == null) {
+        if (listOf(fields.firstName, fields.lastName, fields.dateOfBirth, fields.email, fields.address1, fields.city, fields.state, fields.postalCode).any { it == null }) {
             showErrorText(getString(R.string.sg_payout_info_required))
             return
         }

@@ -53,6 +53,7 @@ class PayoutMethodEntryTest {
         val info = payouts.page("PayoutMethodInfoEntryFragment")
         screens.waitFor { info.requireView().findViewById<EditText>(R.id.email_edit).text.toString().takeIf { it == "pat@example.com" } }
         info.type(R.id.date_of_birth_edit, "1990-02-31")
+        listOf(R.id.address1_edit to "1 Main St", R.id.city_edit to "Springfield", R.id.state_edit to "IL", R.id.postal_code_edit to "62701").forEach { (id, text) -> info.type(id, text) }
         info.click(R.id.continue_button)
         assertEquals(info.getString(R.string.sg_payout_info_required), info.errorText())
         info.type(R.id.date_of_birth_edit, "1990-02-28")
@@ -76,7 +77,7 @@ class PayoutMethodEntryTest {
         select.click(R.id.use_payout_button)
 
         val added = screens.waitFor { (Gson().fromJson(screens.call("/payout_methods"), Map::class.java)["payout_methods"] as List<*>).singleOrNull() as Map<*, *>? }
-        assertEquals(listOf("bank", "Pat", "Fan"), listOf((added["funding"] as Map<*, *>)["type"], added["first_name"], added["last_name"]))
+        assertEquals(listOf("bank", "Pat", "Fan", "Springfield"), listOf((added["funding"] as Map<*, *>)["type"], added["first_name"], added["last_name"], (added["address"] as Map<*, *>)["city"]))
         screens.waitFor { sale.selectedPayoutMethodId?.takeIf { it == added["id"] } }
     }
 }

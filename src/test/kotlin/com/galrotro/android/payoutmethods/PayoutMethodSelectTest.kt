@@ -57,7 +57,7 @@ class PayoutMethodSelectTest {
         rows[0].performClick()
         select.requireView().findViewById<View>(R.id.use_payout_button).performClick()
         screens.waitFor { sale.selectedPayoutMethodId?.takeIf { it == bank } }
-        screens.waitFor { sale.takeIf { it.isVisible && sale.payoutText.text.toString() == bank } }
+        screens.waitFor { sale.takeIf { it.isVisible && sale.payoutText.text.toString() == "Bank account" } }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.galrotro.android.sdk.payout
 
 import android.os.Parcelable
+import com.galrotro.api.model.sales.PayoutMethod
 import com.galrotro.api.model.sales.PayoutMethodFundingType
 import com.galrotro.api.model.sales.PayoutMethodRequest
 import com.galrotro.domain.common.constraint.ProtectedString
@@ -47,6 +48,7 @@ class PayoutMethodRequestBuilder(
             dateOfBirth = this@PayoutMethodRequestBuilder.dateOfBirth
             email = this@PayoutMethodRequestBuilder.email
             phone = this@PayoutMethodRequestBuilder.phone
+            address = address1?.let { PayoutMethod.Address(it, address2, city, state, postalCode, country) }
             when (type) {
                 PayoutMethodFundingType.BANK -> {
                     firstName = required(firstName, PayoutEntryField.FIRST_NAME)

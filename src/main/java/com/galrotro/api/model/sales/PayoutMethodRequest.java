@@ -19,6 +19,8 @@ public class PayoutMethodRequest {
     public String email;
     @SerializedName("phone")
     public String phone;
+    @SerializedName("address")
+    public PayoutMethod.Address address;
     @SerializedName("routing_number")
     public transient String routingNumber;
     @SerializedName("account_number")

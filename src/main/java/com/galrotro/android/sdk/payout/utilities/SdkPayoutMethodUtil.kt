@@ -82,6 +82,12 @@ internal object SdkPayoutMethodUtil {
         lastName = payoutMethod.lastName,
         dateOfBirth = payoutMethod.dateOfBirth,
         email = payoutMethod.email,
+        address1 = payoutMethod.address?.address1,
+        address2 = payoutMethod.address?.address2,
+        city = payoutMethod.address?.city,
+        state = payoutMethod.address?.state,
+        postalCode = payoutMethod.address?.postalCode,
+        country = payoutMethod.address?.country,
     )
 
     fun toSpreedlyBankAccount(request: PayoutMethodRequest): SpreedlyBankAccount = SpreedlyBankAccount(
