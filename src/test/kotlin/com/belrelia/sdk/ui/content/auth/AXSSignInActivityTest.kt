@@ -193,6 +193,7 @@ class AXSSignInActivityTest {
         assertEquals("\u30e4\u30de\u30c0", details["lastNameAlt"].asString)
         assertEquals("M", details["gender"].asString)
         assertEquals("Tokyo", details["prefectureName"].asString)
+        assertEquals("Japan", details["country"].asString)
     }
 
     @Test
