@@ -18,15 +18,17 @@ import java.util.UUID
 class TicketingServer : Dispatcher() {
 
     data class Account(
-        val userId: String, val email: String, var password: String,
+        val userId: String, var email: String, var password: String,
         var firstName: String, var lastName: String, val memberId: Long, val mobileId: Long,
         var balance: Float = 0f,
         var otpPhone: String? = null,
-        var marketingConsent: Boolean? = null
+        var marketingConsent: Boolean? = null,
+        var postalCode: String? = null
     )
 
     data class Ticket(val id: String, val section: String, val row: String, val seat: String, var statusId: Int = 1,
-                      var listingId: String? = null, var forwardedTo: String? = null, var recipientName: Pair<String, String>? = null)
+                      var listingId: String? = null, var forwardedTo: String? = null, var recipientName: Pair<String, String>? = null,
+                      var transferActionId: String? = null)
 
     /** An order and its event: the event's venue, major category (1 art, 2 music, 3 sport) and ticketing status (4 and 6: rescheduled). */
     data class Order(val id: String, val number: String, val userId: String, val eventId: String, val eventTitle: String,
@@ -174,6 +176,12 @@ class TicketingServer : Dispatcher() {
                 body?.get("first_name")?.takeIf { !it.isJsonNull }?.let { account.firstName = it.asString }
                 body?.get("last_name")?.takeIf { !it.isJsonNull }?.let { account.lastName = it.asString }
                 body?.get("marketing_consent")?.takeIf { !it.isJsonNull }?.let { account.marketingConsent = it.asBoolean }
+                body?.get("location")?.asJsonObject?.get("postal_code")?.takeIf { !it.isJsonNull }?.let { account.postalCode = it.asString }
+                // A new email is the account's sign-in name from now on.
+                body?.get("email")?.takeIf { !it.isJsonNull && it.asString != account.email }?.let {
+                    require(!accounts.containsKey(it.asString)) { "Email already registered" }
+                    accounts.remove(account.email); account.email = it.asString; accounts[account.email] = account
+                }
             }
             ok(profile(account, request.requestUrl!!.queryParameter("access_token")!!))
         } ?: error(401, "Unauthorized")
@@ -369,13 +377,17 @@ class TicketingServer : Dispatcher() {
             ?: return error(404, "No order")
         when {
             body.has("recallActionIds") -> body["recallActionIds"].asJsonArray.map { it.asString }.forEach { action ->
-                order.tickets.filter { it.forwardedTo != null && "A-${it.id}" == action }.forEach { it.forwardedTo = null; it.recipientName = null; it.statusId = 1 }
+                order.tickets.filter { it.forwardedTo != null && it.transferActionId == action }
+                    .forEach { it.forwardedTo = null; it.recipientName = null; it.transferActionId = null; it.statusId = 1 }
             }
             body.has("ticketIds") -> {
                 val recipient = body["recipient"].asJsonObject
                 val tickets = order.tickets.filter { it.id in body["ticketIds"].asJsonArray.map { id -> id.asString } }
                 require(tickets.all { it.forwardedTo == null && it.listingId == null }) { "Ticket not transferable" }
+                // One transfer request is one transfer action for all its seats.
+                val action = "A-${transfers++}"
                 tickets.forEach {
+                    it.transferActionId = action
                     it.forwardedTo = recipient["email"].asString; it.statusId = 12
                     it.recipientName = recipient["firstName"].asString to recipient["lastName"].asString
                 }
@@ -443,6 +455,7 @@ class TicketingServer : Dispatcher() {
     }
 
     private var listings = 1
+    private var transfers = 1
     /** Each listing as its offer answered, by id: the listed seats carry it. */
     private val offers = mutableMapOf<String, JsonObject>()
 
@@ -512,6 +525,7 @@ class TicketingServer : Dispatcher() {
         addProperty("email", account.email)
         addProperty("isNative", true)
         account.marketingConsent?.let { addProperty("marketing_consent", it) }
+        account.postalCode?.let { zip -> add("location", JsonObject().apply { addProperty("postal_code", zip) }) }
         account.otpPhone?.let { phone ->
             add("validations", JsonObject().apply {
                 addProperty("otp_verified", true)
@@ -586,7 +600,7 @@ class TicketingServer : Dispatcher() {
         t.listingId?.let { add("offerListing", offers[it]) }
         t.forwardedTo?.let { email ->
             add("forwardInformation", JsonObject().apply {
-                addProperty("transferActionId", "A-${t.id}")
+                addProperty("transferActionId", t.transferActionId)
                 add("forwardedToCustomer", JsonObject().apply {
                     addProperty("email", email); addProperty("firstName", t.recipientName?.first); addProperty("lastName", t.recipientName?.second)
                 })
@@ -612,10 +626,10 @@ class TicketingServer : Dispatcher() {
         addProperty("venueName", venues.getValue(o.venueId).title)
     }
 
-    /** Events at venues within 100 km of the caller's coordinates, or in the city of its address when it sends none. */
+    /** Events at venues within 100 km of the caller's coordinates, or in the city of its address when it sends none (or no numbers, as "null"). */
     private fun nearby(events: List<Order>, request: RecordedRequest): List<Order> {
-        val lat = request.requestUrl!!.queryParameter("lat")?.toDouble()
-        val long = request.requestUrl!!.queryParameter("long")?.toDouble()
+        val lat = request.requestUrl!!.queryParameter("lat")?.toDoubleOrNull()
+        val long = request.requestUrl!!.queryParameter("long")?.toDoubleOrNull()
         val city = locationsByIp[request.getHeader("X-Forwarded-For") ?: "127.0.0.1"]?.first
         return events.filter { o ->
             val v = venues.getValue(o.venueId)

@@ -162,6 +162,9 @@ class TicketingJobsTest {
         val home = AXSSDK.events.getHomeEvents(GetHomeEvents.Request(1, 10, null)).data!!
         assertEquals(listOf("Spring Recital"), home.featuredEvents.map { it.title })
         assertEquals(listOf("Summer Concert"), home.eventsNearYou.map { it.title })
+        // So it is for the SDK's own location of the caller's address, which has no coordinates.
+        val here = AXSSDK.location.getLocationByIP(com.belrelia.sdk.usecases.location.GetLocationByIP.Request()).data!!.location
+        assertEquals(listOf("Summer Concert"), AXSSDK.events.getHomeEvents(GetHomeEvents.Request(1, 10, here)).data!!.eventsNearYou.map { it.title })
 
         val portland = AXSSDK.location.getLocationsByKeyword(GetLocationsByKeyword.Request("port")).data!!.locations.single()
         assertEquals("Portland", AXSSDK.location.getLocationById(GetLocationById.Request(portland.id!!.toLong())).data!!.location.city)

@@ -76,6 +76,23 @@ class AccountInfoTest {
     }
 
     @Test
+    fun savedZipAndEmailShowAfterReopeningAccountInfo() {
+        val activity = openAccountInfo()
+        activity.findViewById<TextInputLayout>(R.id.axsAccountInfoZipCode)!!.editText!!.setText("97205")
+        activity.findViewById<TextInputLayout>(R.id.axsAccountInfoEmail)!!.editText!!.setText("noor.hale2@example.org")
+        activity.findViewById<View>(R.id.axsAccountInfoSaveBtn)!!.performClick()
+        settle { stub.accounts.containsKey("noor.hale2@example.org") && activity.findViewById<View>(R.id.axsAccountInfoSaveBtn)!!.isShown }
+        // Back to My account, then account info again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { activity.screen() is MyAccountFragment }
+        activity.findViewById<View>(R.id.axsMyAccountInfo)!!.performClick()
+        settle { activity.screen() is AccountInfoFragment }
+
+        assertEquals("97205", activity.findViewById<TextInputLayout>(R.id.axsAccountInfoZipCode)!!.editText!!.text.toString())
+        assertEquals("noor.hale2@example.org", activity.findViewById<TextInputLayout>(R.id.axsAccountInfoEmail)!!.editText!!.text.toString())
+    }
+
+    @Test
     fun aNewPhoneNumberPassesTheOtpGateAndBecomesTheAccounts() {
         val activity = openAccountInfo()
         activity.findViewById<View>(R.id.axsAccountInfoPhoneNumber)!!.performClick()

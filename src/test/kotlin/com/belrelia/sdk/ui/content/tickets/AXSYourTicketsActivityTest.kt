@@ -12,8 +12,15 @@ import com.belrelia.sdk.core.startTicketingServer
 import com.belrelia.sdk.core.storeSignedInProfile
 import com.belrelia.sdk.models.AXSFlashUser
 import com.belrelia.sdk.models.AXSRegionData
+import com.belrelia.sdk.models.AXSTransferRecipient
+import com.belrelia.sdk.ui.R
+import com.belrelia.sdk.ui.template.AXSOrderView
+import com.belrelia.sdk.usecases.user.tickets.ReloadOrderHistory
+import com.belrelia.sdk.usecases.user.tickets.mobileid.TransferMobileIdTickets
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -59,5 +66,31 @@ class AXSYourTicketsActivityTest {
         val activity = Robolectric.buildActivity(AXSYourTicketsActivity::class.java, AXSYourTickets().createIntent(app, false)).setup().get()
         settle { texts(activity.window.decorView).any { it.contains("Summer Concert") } }
         assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).any { it.contains("Summer Concert") })
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun oneTransferOfTwoTicketsIsOneRowOnTheTransferredTab() {
+        val app = startSdk()
+        AXSSDK.plugin(AXSUI)
+        val account = stub.addAccount("fan@example.com", "secret")
+        stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats = 2)
+        stub.tokens["tok"] = account.userId
+        storeSignedInProfile(account.userId, account.email, "tok", AXSFlashUser(account.memberId, account.mobileId, AXSRegionData.US, "tok"))
+        runBlocking {
+            val order = AXSSDK.koin.get<ReloadOrderHistory>()(ReloadOrderHistory.Request()).data!!.history.orders.single()
+            AXSSDK.koin.get<TransferMobileIdTickets>()(TransferMobileIdTickets.Request(order.tickets, order, AXSTransferRecipient("friend@example.com", "Kim", "Park"), null))
+        }
+
+        val activity = Robolectric.buildActivity(AXSYourTicketsActivity::class.java, AXSYourTickets().createIntent(app, false)).setup().get()
+        val transferred = activity.getString(R.string.axs_your_tickets_tab_transferred)
+        settle { texts(activity.window.decorView).contains(transferred) }
+        views(activity.window.decorView).first { it is TextView && it.text == transferred }.let { it.parent as View }.performClick()
+        val pending = activity.getString(R.string.axs_your_tickets_transferred_pending_format, "friend@example.com")
+        val rows = { views(activity.window.decorView).filterIsInstance<AXSOrderView>().filter { it.hint == pending } }
+        settle { rows().isNotEmpty() }
+        assertEquals(listOf(2), rows().map { it.ticketsCount })
     }
 }
