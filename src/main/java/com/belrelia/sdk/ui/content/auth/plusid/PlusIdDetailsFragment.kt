@@ -71,6 +71,7 @@ internal class PlusIdDetailsFragment : AuthStepFragment<AxsAuthPlusIdDetailsBind
         val genders = PlusIdDetailsViewModel.Gender.values().toList()
         binding.axsAuthPlusIdDetailsGender.setup(
                 data = genders,
+                noSelection = getString(R.string.axs_auth_plus_id_details_gender),
                 titleProvider = { it.getGenderName() },
                 isSelectedProvider = { model.gender.value == it },
                 selection = genders.indexOf(model.gender.value),
@@ -80,6 +81,7 @@ internal class PlusIdDetailsFragment : AuthStepFragment<AxsAuthPlusIdDetailsBind
         val prefectures = model.prefectures
         binding.axsAuthPlusIdDetailsPrefecture.setup(
                 data = prefectures,
+                noSelection = getString(R.string.axs_auth_plus_id_details_prefecture),
                 titleProvider = { it },
                 isSelectedProvider = { model.prefecture.value == it },
                 selection = prefectures.indexOf(model.prefecture.value),
@@ -125,10 +127,11 @@ internal class PlusIdDetailsFragment : AuthStepFragment<AxsAuthPlusIdDetailsBind
             }
     )
 
-    private fun <T> ExtendSpinner.setup(data: List<T>, titleProvider: (T) -> String, isSelectedProvider: (T) -> Boolean, selection: Int, onSelected: (newSelection: T) -> Unit) {
+    private fun <T> ExtendSpinner.setup(data: List<T>, noSelection: String, titleProvider: (T) -> String, isSelectedProvider: (T) -> Boolean, selection: Int, onSelected: (newSelection: T) -> Unit) {
         this.defaultSetup(
                 data,
-                { it.hashCode().toLong() },
+                // With nothing picked the field shows its name.
+                { it.axsListItemNoSelection.hint = noSelection },
                 { view, item -> view.axsListItemSelectedTitle.text = titleProvider(item) },
                 { view, item ->
                     view.axsListItemDropdownTitle.text = titleProvider(item)
