@@ -15,6 +15,7 @@ import com.belrelia.sdk.core.startSdk
 import com.belrelia.sdk.core.startTicketingServer
 import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.AXSUI
+import com.belrelia.sdk.ui.base.utils.widgets.ExtendSpinner
 import com.belrelia.sdk.ui.template.AXSBanner
 import com.belrelia.sdk.ui.template.social.OAuthDialog
 import com.belrelia.sdk.usecases.user.profile.IsUserAuthorized
@@ -174,17 +175,22 @@ class AXSSignInActivityTest {
     fun plusIdDetailsAreCompletedAndSavedBeforeThePartnerStep() {
         val activity = openSignIn()
         stub.plusIdUsers["plus-uid"] = TicketingServer.PlusIdUser("fan@example.com", JsonParser.parseString("""{"firstName":"Taro",
-            "firstNameAlt":"\u30bf\u30ed\u30a6","lastName":"Yamada","lastNameAlt":"","gender":"m","birthDay":"19900131","country":"",
+            "firstNameAlt":"\u30bf\u30ed\u30a6","lastName":"Yamada","lastNameAlt":"","birthDay":"19900131","country":"",
             "zipCode":"1000001","prefectureName":"Tokyo","city":"Chiyoda","address1":"1-1","phone1":"0312345678"}""").asJsonObject)
         // The Plus ID web dialog hands its user to the sign-in model.
         val store = activity.supportFragmentManager.all().first { it is SignInFragment }.viewModelStore
         store.keys().mapNotNull { store[it] as? SignInViewModel }.first().signInWithPlusId("plus-uid", "sig", "1700000000")
         settle { activity.findViewById<View>(R.id.axsAuthPlusIdDetailsContinue) != null }
 
-        // Continue waits for the missing katakana name, then saves the details; the partner step comes next.
+        // Continue waits for the missing katakana name and the gender, whose field names itself until one is picked, then
+        // saves the details; the partner step comes next.
         val next = activity.findViewById<View>(R.id.axsAuthPlusIdDetailsContinue)!!
         assertFalse(next.isEnabled)
         activity.findViewById<TextInputLayout>(R.id.axsAuthPlusIdDetailsLastNameAlt)!!.editText!!.setText("\u30e4\u30de\u30c0")
+        val gender = activity.findViewById<ExtendSpinner>(R.id.axsAuthPlusIdDetailsGender)!!
+        assertEquals(activity.getString(R.string.axs_auth_plus_id_details_gender), (gender.getChildAt(0) as TextView).hint.toString())
+        assertFalse(next.isEnabled)
+        gender.selection = 0
         assertTrue(next.isEnabled)
         next.performClick()
         settle { activity.findViewById<View>(R.id.axsPartnerSignInBtn) != null }
