@@ -41,6 +41,14 @@ open class BaseVideoView @JvmOverloads constructor(context: Context, attrs: Attr
     init {
         eventEmitter.on(EventType.ENTER_FULL_SCREEN) { isFullScreen = true }
         eventEmitter.on(EventType.EXIT_FULL_SCREEN) { isFullScreen = false }
+        // As the SDK's view, it plays and pauses on these events, whoever emits them.
+        eventEmitter.on(EventType.PLAY) {
+            if (currentVideo != null) {
+                videoDisplay.onStart()
+                isPlaying = true
+            }
+        }
+        eventEmitter.on(EventType.PAUSE) { isPlaying = false }
     }
 
     open fun finishInitialization() {}
@@ -78,14 +86,11 @@ open class BaseVideoView @JvmOverloads constructor(context: Context, attrs: Attr
 
     open fun start() {
         if (currentVideo == null) return
-        videoDisplay.onStart()
-        isPlaying = true
         eventEmitter.emit(EventType.PLAY)
     }
 
     open fun pause() {
         if (!isPlaying) return
-        isPlaying = false
         eventEmitter.emit(EventType.PAUSE)
     }
 

@@ -1,6 +1,7 @@
 package com.lantador.videoplayer
 
 import android.os.Looper
+import android.widget.Button
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.facebook.react.bridge.JavaOnlyMap
@@ -19,6 +20,7 @@ import expo.modules.ReactNativeHostWrapper
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +69,16 @@ class VideoGalleryTest {
         waitFor { host.emitted().contains("videoChanged" to "1001") }
         assertTrue(activity.findViewById<BaseVideoView>(R.id.videoGallery_videoView)!!.isPlaying)
         assertTrue(host.emitted().any { it.first == "onVideoStart" })
+
+        // The controller's play button pauses, showing play, and plays again, showing pause.
+        val videoView = activity.findViewById<BaseVideoView>(R.id.videoGallery_videoView)!!
+        val play = activity.findViewById<Button>(R.id.custom_play)!!
+        play.performClick()
+        assertFalse(videoView.isPlaying)
+        assertEquals(R.drawable.icon_play, shadowOf(play.background).createdFromResId)
+        play.performClick()
+        assertTrue(videoView.isPlaying)
+        assertEquals(R.drawable.icon_pause, shadowOf(play.background).createdFromResId)
 
         module.changeVideo("1002")
         waitFor { host.emitted().contains("videoChanged" to "1002") }
