@@ -13,7 +13,7 @@ sealed class HeaderImageType {
     object Secondary : HeaderImageType()
 
     companion object {
-        val values: List<HeaderImageType> =
+        val values: List<HeaderImageType> get() =
             listOf(Performer(usePlotService = true), FlattenedLayeredImage, LayeredImage, Compact, Primary, Secondary)
     }
 }
