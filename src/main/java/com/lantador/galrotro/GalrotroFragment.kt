@@ -14,11 +14,13 @@ class GalrotroFragment(activity: FragmentActivity): ExternalComponent {
         // The id is set before the add below, because the transaction attaches the fragment to the
         // view carrying this id. The commit is still allowed after the activity state is saved.
         content.id = R.id.galrotro_fragment
+        val fragment = createFragment()
         activity.supportFragmentManager.beginTransaction()
             .add(
                 content.id,
-                createFragment()
+                fragment
             )
+            .setPrimaryNavigationFragment(fragment)
             .commitAllowingStateLoss()
     }
 

@@ -28,7 +28,7 @@ class GalroTroSdkHostActivity :
     private val startDestinationAvoidingListener by lazy {
         NavController.OnDestinationChangedListener { _, destination, _ ->
             if (destination.label == EmptyFragment::class.java.simpleName) {
-                onBackPressed() // avoid finishing on start location
+                finish() // avoid staying on the empty start location
             }
         }
     }
@@ -73,7 +73,7 @@ class GalroTroSdkHostActivity :
         }
 
         // The listener is added after the initial navigation. NavController reports the current
-        // destination on registration, so an empty start destination triggers back at once.
+        // destination on registration, so an empty start destination finishes at once.
         navController().addOnDestinationChangedListener(startDestinationAvoidingListener)
     }
 
