@@ -48,37 +48,33 @@ class AXSYourTicketsActivityTest {
         resetSdk()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    @Test
-    fun signedInUsersUpcomingOrderIsListed() {
+    private fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun signedInWithAnOrderOfTwoSeats(): Application {
         val app = startSdk()
         AXSSDK.plugin(AXSUI)
         val account = stub.addAccount("fan@example.com", "secret")
         stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats = 2)
         stub.tokens["tok"] = account.userId
         storeSignedInProfile(account.userId, account.email, "tok", AXSFlashUser(account.memberId, account.mobileId, AXSRegionData.US, "tok"))
+        return app
+    }
+
+    @Test
+    fun signedInUsersUpcomingOrderIsListed() {
+        val app = signedInWithAnOrderOfTwoSeats()
 
         val activity = Robolectric.buildActivity(AXSYourTicketsActivity::class.java, AXSYourTickets().createIntent(app, false)).setup().get()
         settle { texts(activity.window.decorView).any { it.contains("Summer Concert") } }
         assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).any { it.contains("Summer Concert") })
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     @Test
     fun oneTransferOfTwoTicketsIsOneRowOnTheTransferredTab() {
-        val app = startSdk()
-        AXSSDK.plugin(AXSUI)
-        val account = stub.addAccount("fan@example.com", "secret")
-        stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 86_400_000L, seats = 2)
-        stub.tokens["tok"] = account.userId
-        storeSignedInProfile(account.userId, account.email, "tok", AXSFlashUser(account.memberId, account.mobileId, AXSRegionData.US, "tok"))
+        val app = signedInWithAnOrderOfTwoSeats()
         runBlocking {
             val order = AXSSDK.koin.get<ReloadOrderHistory>()(ReloadOrderHistory.Request()).data!!.history.orders.single()
             AXSSDK.koin.get<TransferMobileIdTickets>()(TransferMobileIdTickets.Request(order.tickets, order, AXSTransferRecipient("friend@example.com", "Kim", "Park"), null))
