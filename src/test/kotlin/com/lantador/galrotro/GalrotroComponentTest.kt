@@ -2,6 +2,9 @@ package com.lantador.galrotro
 
 import android.os.Looper
 import android.widget.Button
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.galrotro.android.dayofevent.ticketsale.TicketSaleFragment
 import com.galrotro.android.dayofevent.ticketscarousel.TicketsCarouselFragment
@@ -42,7 +45,7 @@ class GalrotroComponentTest {
 
     /**
      * Back walks the SDK's own screens before it leaves; the payout terms, accepted in the SDK's host, return to the
-     * sale; loading the event's tickets raises no error on any thread.
+     * sale, whose payout line then opens the picker; loading the event's tickets raises no error on any thread.
      */
     @Test
     fun backGoesThroughTheSdksScreensAndTheTermsReturnToTheSale() {
@@ -65,7 +68,10 @@ class GalrotroComponentTest {
             val sale = screens.shown<TicketSaleFragment>(Tag.Sale)
             screens.waitFor { sale.payoutText.takeIf { it.text.toString() == "pat@example.com" } }.performClick()
 
-            val terms = Robolectric.buildActivity(GalroTroSdkHostActivity::class.java, screens.waitFor { shadowOf(activity).nextStartedActivity }).setup().get()
+            val started = screens.waitFor { shadowOf(activity).nextStartedActivity }
+            screens.idle()
+            screens.host.pause().stop()
+            val terms = Robolectric.buildActivity(GalroTroSdkHostActivity::class.java, started).setup().get()
             val navHost = terms.supportFragmentManager.findFragmentById(com.galrotro.android.sdk.R.id.nav_host_fragment)!!
             val accept = (navHost.childFragmentManager.primaryNavigationFragment as PayoutVerifyFragment).requireView()
                 .findViewById<Button>(com.galrotro.android.payoutverify.R.id.payout_verify_accept)
@@ -73,7 +79,15 @@ class GalrotroComponentTest {
             screens.waitFor { screens.call("/payout_methods").takeIf { it.contains("\"accepted_stripe_tos\":true") } }
             terms.onBackPressedDispatcher.onBackPressed()
             assertTrue(terms.isFinishing)
+            screens.host.restart().resume()
             screens.waitFor { sale.takeIf { it.isResumed && it.isVisible && !visible(Tag.Payout) } }
+            screens.waitFor { sale.prelistInfo?.payoutMethods?.singleOrNull()?.takeIf { it.acceptedStripeTos == true } }
+            sale.payoutText.performClick()
+            val list = screens.payoutPage(screens.shown(Tag.Payout), "PayoutMethodSelectFragment").requireView()
+                .findViewById<RecyclerView>(com.galrotro.android.payoutmethods.R.id.payouts_list).also(screens::layOut)
+            val titles = list.children.map { it.findViewById<TextView>(com.galrotro.android.payoutmethods.R.id.payout_title).text.toString() }.toList()
+            assertTrue(titles.toString(), "pat@example.com" in titles)
+            back()
 
             back()
             assertEquals(listOf(true, false), listOf(visible(Tag.Carousel), visible(Tag.Sale)))

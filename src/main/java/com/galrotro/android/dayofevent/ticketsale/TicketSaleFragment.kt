@@ -108,6 +108,11 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.Injector>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         analytics.onSaleShown(ticketGroupId)
+    }
+
+    /** Asked for on each return too (from the payout terms, say), so the payout line holds what the server holds. */
+    override fun onResume() {
+        super.onResume()
         fetchPrelist()
     }
 

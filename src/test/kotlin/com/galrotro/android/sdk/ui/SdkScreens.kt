@@ -31,6 +31,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.mockwebserver.MockWebServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.galrotro.GalroTroStubServer
 
 /**
@@ -43,6 +44,7 @@ internal class SdkScreens(val stub: GalroTroStubServer, private val user: AuthUs
     private val server = MockWebServer()
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val token = stub.issueToken(user.id)
+    lateinit var host: ActivityController<NavigationActivity>
     lateinit var activity: NavigationActivity
     lateinit var sdk: GalroTroFragment
 
@@ -60,7 +62,8 @@ internal class SdkScreens(val stub: GalroTroStubServer, private val user: AuthUs
 
     fun start(): SdkScreens {
         signIn()
-        activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(NavigationActivity::class.java).setup()
+        activity = host.get()
         activity.rootLayout.addView(GalrotroFragment(activity).asView())
         idle()
         sdk = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as GalroTroFragment
