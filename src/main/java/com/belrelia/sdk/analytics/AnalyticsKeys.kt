@@ -103,7 +103,7 @@ object AnalyticsKeys {
     object AXSMobileIDCustomize {
 
         object ChangeAXSMobileIDTheme {
-            const val KEY = "myAccountChangeAXSMobileIDTheme "
+            const val KEY = "myAccountChangeAXSMobileIDTheme"
 
             object Params {
                 const val KEY_AXS_MOBILE_ID_CURRENT_THEME = "axsMobileIDCurrentTheme"
