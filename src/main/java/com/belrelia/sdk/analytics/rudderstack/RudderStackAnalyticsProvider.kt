@@ -79,6 +79,9 @@ class RudderStackAnalyticsProvider(
     }
 
     override fun onSignedOut(appId: String) {
+        traits.put("email", null)
+        traits.put("firstName", null)
+        traits.put("lastName", null)
         rudderClient.identify(appId, traits, null)
     }
 
