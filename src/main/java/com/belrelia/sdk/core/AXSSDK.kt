@@ -72,6 +72,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 
@@ -88,7 +89,7 @@ object AXSSDK: AXSSDKHost, AXSSDKPlugin {
     @JvmStatic
     lateinit var config: Config; private set
     /** Has the SDK been successfully initialized */
-    var initialized = false; private set
+    @Volatile var initialized = false; private set
     private lateinit var appContext: Context
     private lateinit var koinApp: KoinApplication
     private lateinit var tokens: TokenStore
@@ -193,7 +194,7 @@ object AXSSDK: AXSSDKHost, AXSSDKPlugin {
     fun init(context: Context, config: Config): AXSSDKHost {
         // A repeated call after initialization keeps the existing config. Use applyConfig to
         // change it.
-        if (initialized) return this
+        if (initialized || (::koinApp.isInitialized && GlobalContext.getOrNull() === koinApp.koin)) return this
         appContext = context
         // This must run after appContext is set and before any token getter, because loadTokens
         // reads string resources through appContext.
@@ -230,8 +231,8 @@ object AXSSDK: AXSSDKHost, AXSSDKPlugin {
             koin.get<FeatureFlagManager>().init()
             koin.get<MigrationManager>().runMigrations(oldVersion, version)
             // This flag turns true only after feature flags and migrations finish on the IO
-            // thread. Until then init has already returned, and the guard at the top does not stop
-            // a repeated call.
+            // thread. Until then init has already returned, and the guard at the top stops a
+            // repeated call through the started Koin application.
             initialized = true
         }
         // Perform tasks when sdk is initialized
@@ -442,8 +443,7 @@ object AXSSDK: AXSSDKHost, AXSSDKPlugin {
         }
 
         /**
-         * Only some fields are copied. The timeouts, axsLogoVisible and fanclubMembershipEnabled
-         * fall back to the Builder defaults.
+         * All configurable fields are copied into a new Builder.
          */
         fun edit(): Builder {
             val builder = Builder(clientId, clientSecret)
@@ -460,6 +460,10 @@ object AXSSDK: AXSSDKHost, AXSSDKPlugin {
             builder.setLiveSupportEnabled(this.isTicketFAQEnabled)
             builder.setEnvironment(environment)
             builder.setPartnerClientId(partnerClientId)
+            builder.setOrderHistoryTimeout(orderHistoryRequestTimeout)
+            builder.setTransferTimeout(transferRequestTimeout)
+            builder.setAxsLogoVisible(axsLogoVisible)
+            builder.setFanclubMembershipEnabled(fanclubMembershipEnabled)
             return builder
         }
 
