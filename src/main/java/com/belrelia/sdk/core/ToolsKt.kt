@@ -5,7 +5,7 @@ import com.belrelia.sdk.repositories.impl.AxsApiDelegate
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-fun <D, Api : BaseApi<D>> buildApi(
+fun <D : AxsApiDelegate, Api : BaseApi<D>> buildApi(
     creator: (AxsApiDelegate, Gson) -> Api,
     gsonConfigurator: GsonBuilder.() -> Any = {}
 ): Api {
