@@ -81,7 +81,7 @@ data class AXSTicket(
     // This is matched case-insensitively anywhere in priceCode, so "CLUB-VIP" counts, and a null
     // priceCode gives false. It is a body property, so it is left out of equals, hashCode and
     // copy's parameters.
-    val isVip: Boolean = priceCode?.lowercase(Locale.getDefault())?.contains("vip") ?: false
+    val isVip: Boolean = priceCode?.lowercase(Locale.ROOT)?.contains("vip") ?: false
 
     // Orders by section, then row (missing rows first), then seat (numerically when both seats are numbers).
     override fun compareTo(other: AXSTicket): Int {

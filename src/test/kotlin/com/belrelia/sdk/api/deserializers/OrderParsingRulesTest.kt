@@ -9,7 +9,9 @@ import com.belrelia.sdk.models.AXSOrder
 import com.belrelia.sdk.models.AXSTicket
 import com.belrelia.sdk.models.AXSVenue
 import com.google.gson.GsonBuilder
+import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The rules by which order history answers become orders, events and tickets. */
@@ -48,5 +50,17 @@ class OrderParsingRulesTest {
     fun livestreamSeatsAreShownAsUnknown() {
         val ticket = order("FlashSeats", livestream = true, seats = seat("T1", "9")).tickets.single()
         assertEquals(listOf("TBA", "TBA", "TBA"), listOf(ticket.section, ticket.row, ticket.seat))
+    }
+
+    @Test
+    fun vipPriceCodeCountsUnderATurkishLocale() {
+        val default = Locale.getDefault()
+        Locale.setDefault(Locale("tr", "TR"))
+        try {
+            val seat = seat("T1", "1").replace("\"barcode\"", "\"priceCodePrintDescription\":\"CLUB VIP\",\"barcode\"")
+            assertTrue(order("FlashSeats", livestream = false, seats = seat).tickets.single().isVip)
+        } finally {
+            Locale.setDefault(default)
+        }
     }
 }
