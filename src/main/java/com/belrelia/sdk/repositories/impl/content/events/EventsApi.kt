@@ -265,5 +265,5 @@ internal class EventsApi constructor(
      * Every date parameter goes through this one shared UTC formatter, so start and end always use
      * the same pattern.
      */
-    private fun preFormatDate(date: Date): String = dateFormat.format(date)
+    private fun preFormatDate(date: Date): String = synchronized(dateFormat) { dateFormat.format(date) }
 }
