@@ -79,7 +79,7 @@ internal class OrderHistoryApi(
         // Statuses are sent as their codes joined by commas, so codes 1 and 3 become "1,3". A null
         // list leaves the parameter out, but an empty list sends it with an empty value.
         statuses?.let { params[QUERY_TICKET_STATUSES] = it.joinToString(",") { status -> status.code.toString() } }
-        dateFilter?.let { params[QUERY_DATE_FILTER] = dateFilterFormat.format(it) }
+        dateFilter?.let { params[QUERY_DATE_FILTER] = synchronized(dateFilterFormat) { dateFilterFormat.format(it) } }
 
         // The flag is only added when true, so the server never receives "false".
         if (ignoreCache) {
