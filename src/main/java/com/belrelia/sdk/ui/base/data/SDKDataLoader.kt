@@ -79,6 +79,7 @@ class SDKDataLoader(
 
     override fun signOut() {
         signOut.invoke(SignOut.Request())
+        userVerificationStatusTask.cancel()
         // Cleared so the next signed-in user is checked afresh.
         verificationStatus = null
     }
