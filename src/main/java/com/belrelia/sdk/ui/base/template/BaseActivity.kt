@@ -47,7 +47,7 @@ abstract class BaseActivity : AppCompatActivity() {
     @Suppress("DEPRECATION")
     fun setToolBarTranslucent(isTranslucent: Boolean) {
         // Does nothing when the activity has no toolbar group.
-        toolbarGroup?.setBackgroundColor(if (isTranslucent) Color.TRANSPARENT else getThemeColor(android.R.attr.navigationBarColor))
+        toolbarGroup?.setBackgroundColor(if (isTranslucent) Color.TRANSPARENT else getThemeColor(androidx.appcompat.R.attr.colorPrimary))
     }
 
 }
