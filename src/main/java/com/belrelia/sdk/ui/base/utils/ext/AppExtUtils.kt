@@ -252,9 +252,11 @@ fun TypedArray.getColorStateListCompat(context: Context, index: Int): ColorState
 
 suspend fun Fragment.getCurrentLocation(joinToStringSeparator: String = ", ", default: suspend () -> AXSLocation?) = coroutineScope {
     val context = this@getCurrentLocation.context ?: return@coroutineScope null
+    val client = LocationServices.getFusedLocationProviderClient(context)
+    var callback: LocationCallback? = null
 
     suspendAsync<AXSLocation>(5_000) {
-        LocationServices.getFusedLocationProviderClient(context).apply {
+        client.apply {
             requestLocationUpdates(
                 LocationRequest()
                     .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
@@ -279,11 +281,11 @@ suspend fun Fragment.getCurrentLocation(joinToStringSeparator: String = ", ", de
                             }
                         )
                     }
-                },
+                }.also { c -> callback = c },
                 null
             )
         }
-    }?.run {
+    }.also { callback?.let { c -> client.removeLocationUpdates(c) } }?.run {
         context.resolveAddress(latitude, longitude)?.let {
             // A locality gives "locality, adminArea", or the country code when there is no
             // adminArea. For example, "Springfield" and "IL" give "Springfield, IL". Without a
