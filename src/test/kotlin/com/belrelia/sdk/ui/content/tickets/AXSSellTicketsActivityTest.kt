@@ -105,4 +105,23 @@ class AXSSellTicketsActivityTest {
         assertEquals(AXSSellTickets.Data(isSold = true, isConversionInProgress = false),
             AXSSellTickets().parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent))
     }
+
+    @Test
+    fun pastedPriceWithACurrencyCodeInFrontEmptiesThePriceField() {
+        val app = startSdk()
+        AXSSDK.plugin(AXSUI)
+        val account = stub.addAccount("fan@example.com", "secret")
+        stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 7 * 86_400_000L, seats = 2)
+        stub.tokens["tok"] = account.userId
+        storeSignedInProfile(account.userId, account.email, "tok", AXSFlashUser(account.memberId, account.mobileId, AXSRegionData.US, "tok"))
+        val order = runBlocking { AXSSDK.koin.get<ReloadOrderHistory>()(ReloadOrderHistory.Request()).data!!.history.orders.single() }
+
+        val activity = Robolectric.buildActivity(AXSSellTicketsActivity::class.java, AXSSellTickets().createIntent(app, order)).setup().get()
+        settle { activity.findViewById<RecyclerView>(R.id.axsSellTicketsList)?.childCount == 3 }
+        val price = activity.findViewById<TextInputLayout>(R.id.axsSellTicketsPrice)!!.editText!!
+        // "USD 40" is no amount in the field's format, so the field is emptied.
+        price.setText("USD 40")
+
+        assertEquals("", price.text.toString())
+    }
 }

@@ -75,7 +75,7 @@ class CurrencyEditText : TextInputEditText {
                 if (formatted.toString() != s.toString()) setText(formatted)
                 // Puts the cursor just after the typed text inside the wrapped string. For
                 // example, "<sign> 12" puts it after "12".
-                if (needToMoveCursor) setSelection(formatted.indexOf(s.toString()) + s.toString().length)
+                if (needToMoveCursor && formatted.isNotEmpty()) setSelection(formatted.indexOf(s.toString()) + s.toString().length)
                 active = true
             }
         }
