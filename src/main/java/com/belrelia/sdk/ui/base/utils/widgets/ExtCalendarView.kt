@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -485,7 +486,7 @@ class ExtCalendarView @JvmOverloads constructor(
             this@ExtCalendarView.alpha = alpha / 255f
         }
 
-        override fun getOpacity(): Int = (alpha * 255)
+        override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
         override fun setColorFilter(colorFilter: ColorFilter?) {
             selectionPaint.colorFilter = colorFilter
