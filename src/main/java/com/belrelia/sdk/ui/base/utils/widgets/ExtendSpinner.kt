@@ -3,6 +3,7 @@ package com.belrelia.sdk.ui.base.utils.widgets
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
@@ -177,4 +178,7 @@ open class ExtendSpinner : FrameLayout {
      */
     override fun dispatchSetPressed(pressed: Boolean) {
     }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean =
+        interceptTouches || super.onInterceptTouchEvent(ev)
 }
