@@ -34,7 +34,7 @@ class FormConstraintCardView @JvmOverloads constructor(
         setWillNotDraw(false)
         val array =
             context.obtainStyledAttributes(attrs, R.styleable.FormConstraintCardView, defStyleAttr, 0)
-        form = array.getInteger(R.styleable.FormCardView_axsUIForm, 0)
+        form = array.getInteger(R.styleable.FormConstraintCardView_axsUIConstraintForm, 0)
         val allSides =
             array.getDimension(R.styleable.FormConstraintCardView_axsUIConstraintRoundRectCorners, 0f)
         val topLeftCorner =
@@ -77,7 +77,10 @@ class FormConstraintCardView @JvmOverloads constructor(
         }
 
         formColorStateList =
-            array.getColorStateListCompat(context, R.styleable.FormCardView_axsUIFormColor)
+            array.getColorStateListCompat(
+                context,
+                R.styleable.FormConstraintCardView_axsUIConstraintFormColor
+            )
         array.recycle()
         // Applies the color for the initial state; the Paint would otherwise keep its default
         // color.
