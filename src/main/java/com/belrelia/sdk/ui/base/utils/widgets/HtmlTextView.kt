@@ -28,10 +28,14 @@ open class HtmlTextView @JvmOverloads constructor(
             context.obtainStyledAttributes(attrs, R.styleable.HtmlTextView, defStyleAttr, 0)
         ignoreHtmlStyling = array.getBoolean(R.styleable.HtmlTextView_axsUIIgnoreHtmlStyling, false)
         array.recycle()
+        if (ignoreHtmlStyling) setText(text)
     }
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        super.setText(text, type)
+        super.setText(
+            text,
+            if (ignoreHtmlStyling && type == TextView.BufferType.NORMAL) TextView.BufferType.SPANNABLE else type
+        )
 
         // Without the flag, spans from the caller are kept as given.
         if (!ignoreHtmlStyling) return
