@@ -20,6 +20,7 @@ class RecyclerViewPagerIndicator @JvmOverloads constructor(
     private var layout = 0
     private var onClick: ((View, Int) -> Unit)? = null
     private var binder: (View, Int, Boolean) -> Unit = { _, _, _ -> }
+    private var adapter: RecyclerView.Adapter<*>? = null
 
     private val pageCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) = flush(false)
@@ -42,12 +43,14 @@ class RecyclerViewPagerIndicator @JvmOverloads constructor(
         binder: (View, Int, Boolean) -> Unit
     ) {
         this.pager?.unregisterOnPageChangeCallback(pageCallback)
+        this.adapter?.unregisterAdapterDataObserver(dataObserver)
         this.pager = pager
         this.layout = layout
         this.onClick = onClick
         this.binder = binder
         pager.registerOnPageChangeCallback(pageCallback)
-        pager.adapter?.registerAdapterDataObserver(dataObserver)
+        this.adapter = pager.adapter
+        this.adapter?.registerAdapterDataObserver(dataObserver)
         flush(true)
     }
 
