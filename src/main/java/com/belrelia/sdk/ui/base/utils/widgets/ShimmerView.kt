@@ -199,7 +199,7 @@ class ShimmerView : FrameLayout {
         refViews.clear()
         if (refIds.isNotEmpty()) {
             refIds.forEach {
-                refViews.add(findViewById<View>(it)!!)
+                findViewById<View>(it)?.let { view -> refViews.add(view) }
             }
         } else if (childCount > 0) {
             forEachChildren {
