@@ -288,8 +288,8 @@ internal class SalesBalanceFragment : BaseFragment<AxsAccountBankSalesBalanceFra
 
     /**
      * This runs on every data emission that has a manageable account. Listeners, adapter and
-     * observer are set up again each time, and the landing analytics event is sent again each
-     * time.
+     * observer are set up again each time, with the earlier state observer removed first, and the
+     * landing analytics event is sent again each time.
      */
     private fun initManageableAccount(manager: SalesBalanceViewModel.AccountManager) {
         binding.axsSalesBalanceManageableAccountsGroup.makeVisible()
@@ -327,6 +327,7 @@ internal class SalesBalanceFragment : BaseFragment<AxsAccountBankSalesBalanceFra
                 .show()
         }
 
+        manager.state.removeObservers(viewLifecycleOwner)
         manager.state.observe(viewLifecycleOwner) {
             binding.axsSalesBalanceAccountsEditBtn.makeVisibleOrInvisible(!manager.isEditMode && manager.hasBankAccounts)
             binding.axsSalesBalanceAccountsCancelBtn.makeVisibleOrInvisible(manager.isEditMode)
