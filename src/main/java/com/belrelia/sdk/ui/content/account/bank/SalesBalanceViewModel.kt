@@ -234,7 +234,7 @@ class SalesBalanceViewModel internal constructor(
                 deleteBankAccount(DeleteBankAccount.Request(user, account)).let {
                     // A failed deletion still reloads, and the error notification is kept
                     // alongside the refreshed data.
-                    if (!it.success) notify(Notification.AccountRemovalError)
+                    if (!it.success) withContext(UI) { notify(Notification.AccountRemovalError) }
                 }
             }
         )
