@@ -101,10 +101,12 @@ class SalesBalancesListFragment : BaseFragment<AxsAccountBankSalesBalancesListFr
                 AXSRegionData.JP -> getString(R.string.axs_shared_account_sales_balance_account_jp_label)
                 else -> null
             }
-            // A null balance leaves the amount view unchanged. Otherwise the amount is formatted
+            // A null balance clears the amount view. Otherwise the amount is formatted
             // in the currency of the user's region.
             if (item.balance != null) {
                 binding.axsListItemSaleBalancesAmount.text = item.user.region.getCurrencyFormat().format(item.balance!!)
+            } else {
+                binding.axsListItemSaleBalancesAmount.text = null
             }
         }
     }
