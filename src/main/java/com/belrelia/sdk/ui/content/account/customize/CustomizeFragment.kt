@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewAnimationUtils
+import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import com.belrelia.sdk.analytics.AnalyticsProvider
 import com.belrelia.sdk.core.utils.isAXSApp
@@ -174,9 +175,9 @@ class CustomizeFragment : BaseFragment<AxsCustomizeFragmentBinding>() {
             // The old view stays underneath until the reveal has had its full duration, and is
             // then removed.
             oldThemedView.animate().setStartDelay(ANIMATION_DURATION).withEndAction {
-                this.binding.axsCustomizeRoot.removeView(oldThemedView)
+                (oldThemedView.parent as? ViewGroup)?.removeView(oldThemedView)
                 System.gc()
-            }
+            }.start()
         }
         return binding
     }
