@@ -99,13 +99,15 @@ internal class AccountInfoViewModel(
     }
 
     private fun changeFacebookStatus(otpPurpose: OtpPurpose, call: suspend () -> UseCase.Result<SaveUserProfile.Response>) {
-        // Stays Processing until a new profile is posted, or until onOtpResultFailed restores the
-        // state from the last profile.
+        // Stays Processing until a new profile is posted, until a result without a profile or OTP
+        // request restores it, or until onOtpResultFailed restores the state from the last profile.
         fbState.value = FBState.Processing
 
         scope.launch(BG) {
+            var profileReceived = false
             call().let {
                 it.data?.profile?.let { profile ->
+                    profileReceived = true
                     userAccount.postValue(profile)
                 }
 
@@ -117,6 +119,14 @@ internal class AccountInfoViewModel(
                     // The purpose is kept only when OTP is required, so retryOperationWithOtp can
                     // replay the same call.
                     this@AccountInfoViewModel.otpPurpose = otpPurpose
+                } else if (!profileReceived) {
+                    userAccount.value?.let { profile ->
+                        fbState.postValue(
+                            if (profile.facebookInfo?.id != null && profile.facebookInfo?.isActive == true)
+                                FBState.Connected
+                            else FBState.Disconnected
+                        )
+                    }
                 }
                 this@AccountInfoViewModel.state.postValue(state)
             }
