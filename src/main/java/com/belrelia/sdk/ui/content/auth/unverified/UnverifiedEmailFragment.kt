@@ -70,7 +70,7 @@ class UnverifiedEmailFragment : BaseFragment<AxsAuthUnverifiedEmailFragmentBindi
         setFragmentResult(KEY_RESULT, bundleOf(KEY_IS_VERIFIED to false))
 
         model.accountLoader.observe(viewLifecycleOwner) { state ->
-            binding.axsUnverifiedEmailResendGroup.makeVisibleOrInvisible(!state.isLoading && !model.emailSendingLoader.isLoading || model.maxAccountLoadAttemptsReached.value)
+            binding.axsUnverifiedEmailResendGroup.makeVisibleOrInvisible(!state.isLoading && !model.emailSendingLoader.isLoading && model.hasFirstEmailSent || model.maxAccountLoadAttemptsReached.value)
             // The spinner covers either loader but is hidden once polling has hit its attempt
             // limit.
             binding.axsUnverifiedEmailProgress.makeVisibleOrInvisible((state.isLoading || model.emailSendingLoader.isLoading) && !model.maxAccountLoadAttemptsReached.value)
