@@ -287,7 +287,7 @@ internal abstract class TicketDetailsBaseFragment<Binding : ViewBinding, Model :
             .text = event.supporting ?: ""
         // Null city or state is dropped, so no empty ", " parts appear.
         ticketDetailsBinding.axsTicketDetailsEventInfoLocation.text = listOfNotNull(
-            venue.title,
+            venue.title.takeIf { it.isNotEmpty() },
             venue.city,
             venue.state
         ).joinToString(", ")
@@ -461,10 +461,11 @@ internal abstract class TicketDetailsBaseFragment<Binding : ViewBinding, Model :
         return true
     }
 
-    private class BlurTransformation(context: Context?, val factor: Float = 3f) : Transformation {
-        var rs: RenderScript = RenderScript.create(context)
+    private class BlurTransformation(private val context: Context?, val factor: Float = 3f) : Transformation {
+        lateinit var rs: RenderScript
 
         override fun transform(bitmap: Bitmap): Bitmap {
+            rs = RenderScript.create(context)
             // A mutable ARGB_8888 copy matches the U8_4 element and receives the blurred output.
             val blurredBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
             val input = Allocation.createFromBitmap(
@@ -477,6 +478,10 @@ internal abstract class TicketDetailsBaseFragment<Binding : ViewBinding, Model :
             script.setRadius(factor)
             script.forEach(output)
             output.copyTo(blurredBitmap)
+            script.destroy()
+            output.destroy()
+            input.destroy()
+            rs.destroy()
 
             // Picasso expects the source bitmap to be recycled when a different bitmap is
             // returned.
