@@ -318,7 +318,9 @@ internal class ETicketsFragment :
                     ticketDetailsHelper.showRefundRequestedUI(ticketsMessageHandler, AXSBanner.Type.Success)
                     // Reassigning the same adapter rebinds every details page so they reflect the
                     // requested refund.
+                    val selectedPosition = ticketsBinding.axsETicketsBarcodeList.currentItem
                     ticketsBinding.axsETicketTicketDetailPager.adapter = adapter
+                    ticketsBinding.axsETicketTicketDetailPager.setCurrentItem(selectedPosition, false)
                 } else {
                     // A null result after loading counts as a failed refund request; the warning
                     // hides itself.
