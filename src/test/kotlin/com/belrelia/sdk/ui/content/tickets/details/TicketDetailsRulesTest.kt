@@ -90,6 +90,15 @@ class TicketDetailsRulesTest {
     }
 
     @Test
+    fun aSellableETicketOpensWithItsSellButtonEnabled() {
+        val (_, stored) = startWithSignedInOrder(stub, "VT-1")
+        val model = AXSSDK.koin.get<ETicketsViewModel> { parametersOf(stored.uniqueOrderId) }
+        assertTrue(model.loadRequiredData())
+
+        assertEquals(ETicketsViewModel.ScreenState.ButtonState.Normal, model.screenState.value!!.sellBtnState)
+    }
+
+    @Test
     fun eTicketBarcodesStayDisabledWhileSwitchedOffWhateverTheTicketState() {
         val (_, stored) = startWithSignedInOrder(stub, "VT-1")
         stub.orders.single().tickets.forEach { it.statusId = AXSTicket.Status.Shared.code }

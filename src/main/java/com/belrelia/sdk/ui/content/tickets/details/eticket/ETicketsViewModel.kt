@@ -145,7 +145,7 @@ internal class ETicketsViewModel(
     fun getTicketInfo(ticket: AXSTicket?): TicketStatus {
         return if (ticket == null) {
             TicketStatus(State.Unknown)
-        } else if (screenState.value?.barcodeEnabled != true) {
+        } else if (!(barcodeEnabled && stateHelper.getState(order, isRefundEnabled, ticket).barcodeAvailable)) {
             TicketStatus(State.BarcodeDisabled)
         } else if (ticket.isDeliveryDelayed) {
             TicketStatus(State.DeliveryDelayed, isSellable(ticket), isSharable(ticket))
