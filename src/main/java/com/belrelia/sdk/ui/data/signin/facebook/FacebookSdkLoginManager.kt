@@ -28,7 +28,7 @@ internal class FacebookSdkLoginManager : FacebookLoginManager {
      */
     override fun signIn(fragment: Fragment, listener: (Result?) -> Unit) {
         // Try to extract credentials from cached data first
-        val cachedResult = AccessToken.getCurrentAccessToken()?.let { token ->
+        val cachedResult = AccessToken.getCurrentAccessToken()?.takeIf { !it.isExpired }?.let { token ->
             Profile.getCurrentProfile()?.id?.let { userId ->
                 Result(userId, token.token)
             }
