@@ -24,6 +24,7 @@ class AXSTipsPopup private constructor() : LifecycleObserver {
     private var displayInfo: DisplayInfo? = null
 
     private var windowManager: WindowManager? = null
+    private var lifecycleOwner: LifecycleOwner? = null
 
     private val windowLayoutParams = WindowManager.LayoutParams().apply {
         width = WindowManager.LayoutParams.WRAP_CONTENT
@@ -64,6 +65,7 @@ class AXSTipsPopup private constructor() : LifecycleObserver {
         }
 
         lifecycleOwner?.lifecycle?.addObserver(this)
+        this.lifecycleOwner = lifecycleOwner
 
         windowManager = activity.windowManager
         // Re-placing on root layout changes keeps the popup tracking the anchor as it moves.
@@ -165,6 +167,9 @@ class AXSTipsPopup private constructor() : LifecycleObserver {
     private fun closeInternal() {
         // A second close, or a close after pause, finds content null and does nothing.
         val content = content ?: return
+
+        lifecycleOwner?.lifecycle?.removeObserver(this)
+        lifecycleOwner = null
 
         displayInfo?.anchor?.rootView?.removeOnLayoutChangeListener(layoutChangeListener)
         displayInfo?.anchor?.removeOnAttachStateChangeListener(attachChangeListener)
