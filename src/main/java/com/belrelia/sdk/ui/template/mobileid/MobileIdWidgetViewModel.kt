@@ -31,6 +31,7 @@ class MobileIdWidgetViewModel constructor(
     // Users of the current region come first, the rest are ordered by region id
     private val barcodesComparator: Comparator<AXSFlashUser> = Comparator { f1, f2 ->
         when {
+            f1.regionId == f2.regionId -> 0
             f1.regionId == currentRegion -> -1
             f2.regionId == currentRegion -> 1
             else -> f1.regionId.compareTo(f2.regionId)
