@@ -44,7 +44,7 @@ internal abstract class OAuthDialog<Data> : AuthDialog<Data>() {
 
             private fun handleUri(uri: Uri): Boolean {
 
-                LogUtils.i("applesignin", "$uri - $redirectUrl")
+                LogUtils.i("applesignin", "${uri.scheme}://${uri.host}${uri.path} - $redirectUrl")
 
                 // Returning true stops the WebView from loading the redirect. The result is parsed
                 // in scope, and close runs on UI.
