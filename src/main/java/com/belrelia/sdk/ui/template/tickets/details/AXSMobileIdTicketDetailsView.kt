@@ -122,7 +122,7 @@ constructor (
         ).apply {
             // A color of 0 counts as "not set", so the layout's own text and arrow colors stay in
             // place.
-            val colorValue = getColor(R.styleable.AXSMobileIdTicketDetailsView_axsUIControlColor, defStyleAttr)
+            val colorValue = getColor(R.styleable.AXSMobileIdTicketDetailsView_axsUIControlColor, 0)
             if (colorValue != 0) {
                 binding.axsUserMobileIdLastUpdated.setTextColor(colorValue)
                 binding.axsMobileIdRefundRequestBtnArrow.setColorFilter(colorValue, PorterDuff.Mode.SRC_ATOP)
