@@ -43,7 +43,7 @@ internal class Form1099TooltipObserver(private val detailsView: AXSMobileIdTicke
             detailsView.setOnTouchListener { _, _ ->
                 detailsView.tooltip?.close().so(false)
             }
-        } else {
+        } else if (!t) {
             detailsView.tooltip?.close()
         }
     }
