@@ -135,6 +135,6 @@ class SeatLocatorHelper(
         val fileName = event.title.takeIf { !it.isNullOrBlank() }
             ?: context.getString(R.string.axs_seat_locator_transfer_pdf_event_stub_name)
         val fileExtension = sharingProvider.fileExtension
-        return File(context.externalCacheDir, "$fileName - ${ticket.flashBarcode}.$fileExtension")
+        return File(context.externalCacheDir, "${fileName.replace(File.separatorChar, '_')} - ${ticket.flashBarcode}.$fileExtension")
     }
 }
