@@ -20,15 +20,18 @@ internal class PdfSharingProvider : ContentSharingProvider {
         targetHeight: Int
     ) {
         val document = PdfDocument()
-        // One page sized targetWidth by targetHeight; the third argument is the page number.
-        val pageInfo = PdfDocument.PageInfo.Builder(targetWidth, targetHeight, 1).create()
-        val page = document.startPage(pageInfo)
+        try {
+            // One page sized targetWidth by targetHeight; the third argument is the page number.
+            val pageInfo = PdfDocument.PageInfo.Builder(targetWidth, targetHeight, 1).create()
+            val page = document.startPage(pageInfo)
 
-        content.draw(page.canvas)
-        // The page must be finished before writeTo, otherwise PdfDocument refuses to write.
-        document.finishPage(page)
-        FileOutputStream(destination).use { document.writeTo(it) }
-        document.close()
+            content.draw(page.canvas)
+            // The page must be finished before writeTo, otherwise PdfDocument refuses to write.
+            document.finishPage(page)
+            FileOutputStream(destination).use { document.writeTo(it) }
+        } finally {
+            document.close()
+        }
     }
 
 }
