@@ -11,6 +11,7 @@ import com.belrelia.sdk.models.AXSOrder
 import com.belrelia.sdk.models.AXSRefund
 import com.belrelia.sdk.models.AXSTicket
 import com.belrelia.sdk.models.AXSTransferRecipient
+import com.belrelia.sdk.usecases.user.tickets.GetContiguousTickets
 import com.belrelia.sdk.usecases.user.tickets.ReloadOrderHistory
 import com.belrelia.sdk.usecases.user.tickets.mobileid.RecallMobileIdTickets
 import com.belrelia.sdk.usecases.user.tickets.mobileid.TransferMobileIdTickets
@@ -88,6 +89,15 @@ class TicketOperationsTest {
         AXSSDK.koin.get<com.belrelia.sdk.usecases.user.tickets.selling.RetractListing>()(
             com.belrelia.sdk.usecases.user.tickets.selling.RetractListing.Request(listing.listing, listing.order))
         assertEquals(listOf(null, null), stub.orders.single().tickets.map { it.listingId })
+    }
+
+    @Test
+    fun contiguousSeatsOfATicketOutsideTheAvailableOnesAreThatTicketAlone() {
+        val order = loadOrder()
+        val target = order.tickets.first()
+        val contiguous = AXSSDK.koin.get<GetContiguousTickets>()(
+            GetContiguousTickets.Request(order.tickets.drop(1), target)).data!!.contiguousTickets
+        assertEquals(setOf(target), contiguous)
     }
 
     @Test

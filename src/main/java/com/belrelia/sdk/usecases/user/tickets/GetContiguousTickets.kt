@@ -50,6 +50,7 @@ class GetContiguousTickets : SyncUseCase<GetContiguousTickets.Request, GetContig
                 // Both walks start at the target and stop at the first gap or repeated seat
                 // number.
                 val from = this.indexOfFirst { it.first == request.targetTicket }
+                if (from < 0) return Result(Response(contiguousTickets = setOf(request.targetTicket)))
                 // Forward
                 var i = from
                 while (i < this.size) {
