@@ -69,6 +69,7 @@ class ReloadOrderHistory(
 
         isOrderHistoryLoading = true
 
+        try {
         val response: AXSResponse<AXSOrderHistory, AXSAuthorizationApiError> =
             ticketsRepository.getOrderHistory(
                 userId = userId,
@@ -120,6 +121,9 @@ class ReloadOrderHistory(
             data = orderHistory?.let { Response(it) },
             error = response.error?.let { UseCase.Error(it, response.responseCode) }
         )
+        } finally {
+            isOrderHistoryLoading = false
+        }
     }
 
     /**
