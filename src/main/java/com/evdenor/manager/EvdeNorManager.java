@@ -118,26 +118,39 @@ public class EvdeNorManager {
 
         @Override
         protected Boolean doInBackground(Void... unused) {
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(REGISTER_URL.replaceFirst("@@REG_HOST@@", prefs.getRegistrationHost()));
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoOutput(true);
                 connection.setRequestMethod("POST");
                 OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
-                StringBuilder channels = new StringBuilder();
-                for (String asid : asids) {
-                    channels.append(channels.length() > 0 ? "," : "").append(asid);
+                try {
+                    StringBuilder channels = new StringBuilder();
+                    for (String asid : asids) {
+                        channels.append(channels.length() > 0 ? "," : "").append(asid);
+                    }
+                    writer.write(String.format("dt=%s&di=%s&ch=%s&api_key=%s", prefs.getRegistrationId(),
+                            prefs.getFallbackUUID(), channels, prefs.getAPIKey()));
+                } finally {
+                    writer.close();
                 }
-                writer.write(String.format("dt=%s&di=%s&ch=%s&api_key=%s", prefs.getRegistrationId(),
-                        prefs.getFallbackUUID(), channels, prefs.getAPIKey()));
-                writer.close();
                 responseCode = connection.getResponseCode();
                 if (responseCode == 200) {
-                    responseStr = new BufferedReader(new InputStreamReader(connection.getInputStream())).readLine();
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                    try {
+                        responseStr = reader.readLine();
+                    } finally {
+                        reader.close();
+                    }
                     return "ok".equals(responseStr);
                 }
             } catch (Exception e) {
                 responseException = e;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return false;
         }
