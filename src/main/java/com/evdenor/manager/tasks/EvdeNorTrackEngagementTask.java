@@ -84,11 +84,11 @@ public class EvdeNorTrackEngagementTask extends EvdeNorTask<Void, Void, Boolean>
                 + requestParams.substring(0, requestParams.lastIndexOf("api_key=")) + "api_key=***");
 
         boolean trackSuccessful = false;
+        HttpsURLConnection connection = null;
         try {
             engagementURL += "?" + requestParams;
 
             URL url;
-            HttpsURLConnection connection;
 
             url = new URL(engagementURL);
             connection = (HttpsURLConnection)url.openConnection();
@@ -105,6 +105,7 @@ public class EvdeNorTrackEngagementTask extends EvdeNorTask<Void, Void, Boolean>
 
                 // Only the first line of the body is compared with "ok".
                 responseStr = bufReader.readLine();
+                bufReader.close();
 
                 /* Figure out "ok" is returned in the response */
                 if(responseStr.equals("ok")) {
@@ -125,6 +126,10 @@ public class EvdeNorTrackEngagementTask extends EvdeNorTask<Void, Void, Boolean>
                 Log.d(TAG, "Push.IO Engagement Tracking failed with exception: " + ex.toString());
             }
 
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         // This is false for any non-200 code, any body other than "ok", or any exception.
