@@ -9,6 +9,8 @@ import android.util.Log;
 import com.evdenor.manager.EvdeNorManagerListener;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.URL;
@@ -67,9 +69,11 @@ public class EvdeNorUnregisterTask extends EvdeNorTask<Void, Void, Boolean> {
         String unregisterURL = UNREGISTER_URL.replaceFirst("@@REG_HOST@@", prefs.getRegistrationHost());
 
         boolean unregistrationSuccessful = false;
+        OutputStreamWriter writer = null;
+        BufferedReader bufReader = null;
+        HttpsURLConnection connection = null;
         try {
             URL url;
-            HttpsURLConnection connection;
             url = new URL(unregisterURL);
 
             connection = (HttpsURLConnection)url.openConnection();
@@ -78,7 +82,7 @@ public class EvdeNorUnregisterTask extends EvdeNorTask<Void, Void, Boolean> {
             connection.setDoOutput(true);
             connection.setRequestMethod("POST");
 
-            OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
+            writer = new OutputStreamWriter(connection.getOutputStream());
 
             /* Compose the request param string. Make sure each component is terminated by '&' */
             StringBuffer requestParams = new StringBuffer();
@@ -132,7 +136,7 @@ public class EvdeNorUnregisterTask extends EvdeNorTask<Void, Void, Boolean> {
             /* Analyze response */
             if(responseCode == 200) { //OK
                 InputStreamReader reader = new InputStreamReader(connection.getInputStream());
-                BufferedReader bufReader = new BufferedReader(reader);
+                bufReader = new BufferedReader(reader);
 
                 responseStr = bufReader.readLine();
 
@@ -155,9 +159,25 @@ public class EvdeNorUnregisterTask extends EvdeNorTask<Void, Void, Boolean> {
                 Log.d(TAG, "Push.IO Unregistration failed with exception: " + ex.toString());
             }
 
+        } finally {
+            closeQuietly(writer);
+            closeQuietly(bufReader);
+            if(connection != null) {
+                connection.disconnect();
+            }
         }
 
         return unregistrationSuccessful;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if(c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
