@@ -76,7 +76,7 @@ class AuthenticatedRedirectorFragment :
 
     private val config by lazy { Bundles.requireParcelable<Config>(requireArguments(), ARG_CONFIG) }
 
-    private var onResumeAfterLaunch: () -> Unit = {}
+    private var onResumeAfterLaunch: () -> Unit = { parentFragmentManager.popBackStack() }
 
     /**
      * Survives recreation, so a return from the browser after a configuration change still closes.
@@ -103,6 +103,7 @@ class AuthenticatedRedirectorFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         launched = savedInstanceState?.getBoolean(STATE_LAUNCHED) ?: false
+        leftForPage = launched
         if (launched) return
 
         singleUseTokenController.singleUseToken()
