@@ -146,7 +146,7 @@ object GalroTroTheme : DesignSystemTheme {
             ) {
                 clipVerticalHeightPlacement(
                     placeable = placeable,
-                    verticalOffset = clipBottomValue - clipTopValue
+                    verticalOffset = -clipTopValue
                 )
             }
         }
@@ -154,9 +154,9 @@ object GalroTroTheme : DesignSystemTheme {
 }
 
 /**
- * Places the child so that the clipped height shows its middle: the layout is clipTotal shorter than
- * the child, and [verticalOffset] (bottom clip minus top clip) moves it by half of their difference.
+ * Places the child so that the clipped height shows the part between the clips: the layout is clipTotal
+ * shorter than the child, and [verticalOffset] (minus the top clip) moves it up past the top clip.
  */
 private fun Placeable.PlacementScope.clipVerticalHeightPlacement(placeable: Placeable, verticalOffset: Float) {
-    placeable.place(0, (verticalOffset / 2).roundToInt())
+    placeable.place(0, verticalOffset.roundToInt())
 }
