@@ -521,7 +521,7 @@ class DayOfEventNavigatorDelegate(
                             payoutMethods = screen.payoutMethods,
                             eligiblePayoutMethods = screen.eligiblePayoutMethods,
                             selectedPayoutMethodId = screen.selectedPayoutMethodId,
-                            analyticsContext = PayoutMethodsAnalyticsContext.TRANSFER
+                            analyticsContext = PayoutMethodsAnalyticsContext.SALES
                         )
 
                         fragmentManager
@@ -786,9 +786,9 @@ class DayOfEventNavigatorDelegate(
     }
 
     /**
-     * Returns the package manager itself. Its non-null value is what callers test.
+     * Returns the component that handles the intent, or null when none does or no host is bound.
      */
-    private fun resolveActivity(intent: Intent?) = context?.packageManager?.also {
+    private fun resolveActivity(intent: Intent?) = context?.packageManager?.let {
         intent?.resolveActivity(it)
     }
 
