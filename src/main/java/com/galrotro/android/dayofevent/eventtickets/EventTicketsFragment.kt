@@ -140,6 +140,7 @@ class EventTicketsFragment :
         super.onStop()
         presenter.unbind()
         mapWidget?.dispose()
+        mapWidget = null
     }
 
     override fun onDestroy() {
@@ -175,7 +176,7 @@ class EventTicketsFragment :
         dateText.setTextOrGoneIfEmpty(getFormattedLocalDatetime(response.schedule, context))
         venueText.setTextOrGoneIfEmpty(response.venue?.name)
         val venue = response.venue
-        if (venue != null && changedVenue) {
+        if (venue != null && (changedVenue || mapWidget == null)) {
             rideView.setVenue(venue)
             rideView.isVisible = true
             mapWidget?.dispose()
