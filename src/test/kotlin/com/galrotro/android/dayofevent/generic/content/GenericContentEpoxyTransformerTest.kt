@@ -1,6 +1,7 @@
 package com.galrotro.android.dayofevent.generic.content
 
 import android.app.Application
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +13,7 @@ import com.galrotro.domain.common.model.core.CurrencyValue
 import java.lang.reflect.Proxy
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -75,5 +77,24 @@ class GenericContentEpoxyTransformerTest {
             shown,
         )
         assertEquals(listOf(route), tapped)
+    }
+
+    @Test
+    fun aMultilineLabelValueKeepsItsLabelAboveTheValue() {
+        GalroTroDaggerUtils.register(
+            GalroTroDaggerUtils.VIEW_COMPONENT,
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GenericContentViewInjector::class.java)) { _, _, _ -> null },
+        )
+        val item = Item.ItemGeneric.ItemString(GenericContent.Type.LABEL_VALUE_MULTILINE, Item.DataType.STRING, null, null, "Entry", "Gate B, north side")
+        val listener = object : GenericContentEpoxyTransformer.Listener {
+            override fun onAction(action: Item.ItemAction.Action) = Unit
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        val model = GenericContentEpoxyTransformer.convert(GenericContentContext.OrderStatusHeader(), listOf(item), listener).single() as com.airbnb.epoxy.EpoxyModel<Any>
+        val view = model.buildView(FrameLayout(ApplicationProvider.getApplicationContext())).also { model.bind(it) } as GenericContentLabelValueView
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+
+        assertTrue(view.label.measuredWidth > 0)
     }
 }

@@ -32,6 +32,7 @@ open class GenericContentLabelValueView @JvmOverloads constructor(
 
     fun setData(label: String?, value: String?, multiline: Boolean = false) {
         orientation = if (multiline) VERTICAL else HORIZONTAL
+        this.label.layoutParams = if (multiline) LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) else LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)
         this.label.text = label
         this.value.text = value
     }
