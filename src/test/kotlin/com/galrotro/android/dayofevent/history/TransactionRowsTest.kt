@@ -72,6 +72,20 @@ class TransactionRowsTest {
     }
 
     @Test
+    fun aPurchaseWithoutAPaymentMethodShowsNoCardFromTheRowBefore() {
+        val withCard = purchase("null")
+        val (card, none) = read(withCard, withCard.replace(""""payment_method": {"type": "credit_card", "data": {"card_type": "visa", "last_four_digits": "4242"}},""", ""))
+            .map { it as TransactionPurchase }
+        val row = ViewHolderTransactionPurchase(parent, user)
+        fun payment() = row.itemView.findViewById<View>(R.id.layout_payment).visibility
+
+        row.bindData(card, emptyList())
+        assertEquals(View.VISIBLE, payment())
+        row.bindData(none, emptyList())
+        assertEquals(View.GONE, payment())
+    }
+
+    @Test
     fun kindsThisAppDoesNotKnowAreDroppedAndATransferFromSomeoneElseNamesTheSender() {
         val transactions = read(
             """{"type": "gift_card", "data": {"id": "x"}}""",

@@ -108,6 +108,8 @@ class ViewHolderHistoryPurchase(
                     TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(textPayment, drawable, null, null, null)
                 }
             }
+        } else {
+            layoutPayment.visibility = View.GONE
         }
 
         textOrderNumber.text = orderId
