@@ -74,8 +74,8 @@ constructor(
         // In this mode the title text goes into the message views and the details chevron is
         // hidden, whatever showDetails says.
         if (showTitleAsMessage) {
-            binding.textTitlePrimary.visibility = View.VISIBLE
-            binding.textTitleSecondary.visibility = View.VISIBLE
+            binding.textTitlePrimary.visibility = View.GONE
+            binding.textTitleSecondary.visibility = View.GONE
             binding.imageDetails.visibility = View.GONE
             binding.textMessagePrimary.setTextOrGoneIfEmpty(data.title?.primary)
             binding.textMessageSecondary.setTextOrGoneIfEmpty(data.title?.secondaryWithPrefix)
