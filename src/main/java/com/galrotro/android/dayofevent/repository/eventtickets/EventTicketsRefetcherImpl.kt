@@ -74,7 +74,7 @@ internal class EventTicketsRefetcherImpl(
                  * Refresh actions start a timer. While the timer is active (until it has actually initiated the fetch)
                  * new responses for the same event are ignored by parseResponse.
                  */
-                .doOnNext { timerMap[it.eventId] = Unit }
+                .filter { timerMap.putIfAbsent(it.eventId, Unit) == null }
                 .flatMap { actionData ->
                     Observable
                             .timer(actionData.refreshDelay!!, TimeUnit.MILLISECONDS, rxSchedulerFactory.computation())
