@@ -48,8 +48,8 @@ internal abstract class AbstractDayOfEventImageStore<Item, ImageMeta>(
         // Entries are keyed by URL path, so URLs differing only in host or query share one cached
         // observable and one file. cache() makes every subscriber share a single disk check or
         // download.
-        return observableCache[cacheKey] ?: fetchTicketImage(dirKey, item).cache().also { observableToCache ->
-            observableCache[cacheKey] = observableToCache
+        return observableCache[cacheKey] ?: fetchTicketImage(dirKey, item).cache().let { observableToCache ->
+            observableCache.putIfAbsent(cacheKey, observableToCache) ?: observableToCache
         }
     }
 
@@ -167,11 +167,11 @@ internal abstract class AbstractDayOfEventImageStore<Item, ImageMeta>(
             .fromCallable {
                 observableCache.clear()
 
-                // File.delete fails on non-empty directories, so event subdirectories holding
-                // images survive and are not counted. There is no subscribeOn, so this runs on the
+                // Event subdirectories are deleted with their contents; each top-level entry fully
+                // removed is counted. There is no subscribeOn, so this runs on the
                 // subscribing thread.
                 allFiles().count { file ->
-                    file.delete()
+                    file.deleteRecursively()
                 }
             }
     }
