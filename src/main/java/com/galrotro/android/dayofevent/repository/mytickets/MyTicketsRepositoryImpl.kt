@@ -3,6 +3,7 @@ package com.galrotro.android.dayofevent.repository.mytickets
 import arrow.core.getOrElse
 
 import com.google.gson.Gson
+import com.google.gson.JsonIOException
 import com.google.gson.reflect.TypeToken
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.buzzfeed.api.assignTypesAndRank
@@ -30,6 +31,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 import java.io.FileNotFoundException
+import java.io.IOException
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
 
@@ -74,7 +76,7 @@ class MyTicketsRepositoryImpl(
                 }
             }
             .doOnNext { prefetchManager.triggerPrefetchJobs(it) }
-            .flatMapSingle { readFromDatabase().map { stored -> stored to it } }
+            .concatMapSingle { readFromDatabase().map { stored -> stored to it } }
             .map { storeInDatabase(it.first, it.second) }
             .startWith(readFromDatabase().toObservable())
             .subscribe(stored)
@@ -151,7 +153,7 @@ class MyTicketsRepositoryImpl(
         // was on disk.
         val merged = retained ?: MyTicketsBuzzfeedDelegate.noTickets(state = MyTicketsBuzzfeedState.NoMoreNext())
 
-        // Only FileNotFoundException is caught. On that failure the merged output is still
+        // I/O failures while writing are caught. On such a failure the merged output is still
         // returned and emitted.
         try {
             fileManager.openMyTicketsOutput().use {
@@ -159,7 +161,9 @@ class MyTicketsRepositoryImpl(
                     gson.toJson(merged, writer)
                 }
             }
-        } catch (e: FileNotFoundException) {
+        } catch (e: IOException) {
+            crashReporter.failsafe(e)
+        } catch (e: JsonIOException) {
             crashReporter.failsafe(e)
         }
 
