@@ -188,7 +188,7 @@ class TicketsCarouselFragment :
         val fragmentLayoutWidth = Ref.FloatRef() // need a mutable ref hack
 
         // Keeps the current width of the fragment layout for the slide translation
-        fragmentView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        val layoutChangeListener = object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                 v: View?,
                 left: Int,
@@ -201,6 +201,12 @@ class TicketsCarouselFragment :
                 oldBottom: Int
             ) {
                 fragmentLayoutWidth.element = (right - left).toFloat()
+            }
+        }
+        fragmentView.addOnLayoutChangeListener(layoutChangeListener)
+        animator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                fragmentView.removeOnLayoutChangeListener(layoutChangeListener)
             }
         })
 
