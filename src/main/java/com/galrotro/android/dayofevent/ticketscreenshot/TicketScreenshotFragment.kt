@@ -32,6 +32,7 @@ import com.galrotro.android.ui.SdkTheme
 import com.galrotro.barcode.dagger.Screenshot
 import java.util.Stack
 import javax.inject.Inject
+import kotlin.math.abs
 
 class TicketScreenshotFragment : BaseGalroTroFragment<Parcelable, TicketScreenshotFragmentComponent>(), TicketScreenshotView {
     @Inject
@@ -129,9 +130,8 @@ class TicketScreenshotFragment : BaseGalroTroFragment<Parcelable, TicketScreensh
                 }
 
                 override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-                    // Signed velocities are compared, so velocityY 200 with velocityX -900 also
-                    // counts.
-                    if (velocityY > velocityX) {
+                    // Velocity magnitudes are compared, so only a mainly vertical fling counts.
+                    if (abs(velocityY) > abs(velocityX)) {
                         presenter.onFling()
                     }
                     return super.onFling(e1, e2, velocityX, velocityY)
@@ -220,6 +220,7 @@ class TicketScreenshotFragment : BaseGalroTroFragment<Parcelable, TicketScreensh
         private val errorCallback: () -> Unit
     ) : PagerAdapter() {
         private var imageRequest: SgImageLoader.Disposable? = null
+        private val imageRequests = HashMap<View, SgImageLoader.Disposable?>()
         private val views = Stack<View>()
         private val viewsActive = SparseArray<View>()
         private var urls: List<Uri>? = null
@@ -237,15 +238,16 @@ class TicketScreenshotFragment : BaseGalroTroFragment<Parcelable, TicketScreensh
 
         private fun updateView(view: View, url: Uri?) {
             val imageView = view.findViewById<ImageView>(R.id.screenshot)!!
-            // Only one request is held, so the previously tracked load is cancelled before this
-            // page's load starts.
-            imageRequest?.dispose()
+            // A request is held per page view, so only this view's previous load is cancelled
+            // before this page's load starts.
+            imageRequests.remove(view)?.dispose()
             val loader = with(SgImageLoader.RequestLoader) {
                 // Any failed load switches the whole screen to the error state through the
                 // fragment's callback.
                 imageLoader.load(url).listener(onError = errorCallback)
             }
             imageRequest = loader.into(imageView)
+            imageRequests[view] = imageRequest
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, view: Any) {
