@@ -86,6 +86,17 @@ class TicketScreenshotPresenterTest {
     }
 
     @Test
+    fun theOpenedTicketIsFoundAmongTheTicketsWithImages() {
+        val presenter = TicketScreenshotPresenterImpl(navigator, cache(), schedulers)
+        // t3 is the third ticket of the group and the second one with an image.
+        presenter.setData(2, group)
+        presenter.bind(view)
+
+        assertEquals(1, shown.filterIsInstance<TicketScreenshotViewModel.Content>().single().startIndex)
+        presenter.unbind()
+    }
+
+    @Test
     fun oneFailedScreenshotShowsNoPartialContent() {
         val presenter = TicketScreenshotPresenterImpl(navigator, cache(failing = "t3"), schedulers)
         presenter.setData(0, group)

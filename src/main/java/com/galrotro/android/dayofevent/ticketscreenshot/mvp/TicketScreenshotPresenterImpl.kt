@@ -37,6 +37,9 @@ internal class TicketScreenshotPresenterImpl(
                 // filter out anything without a ticket image/url
                 it.image?.url != null
             }.toTypedArray()
+            val startIndex = ticketGroup.tickets.take(initialIndex).count {
+                it.image?.url != null
+            }.coerceAtMost(maxOf(tickets.size - 1, 0))
 
             // If any single screenshot lookup fails, onErrorReturnItem swaps the whole list for an
             // empty one, which maps to Error below rather than to partial content.
@@ -48,7 +51,7 @@ internal class TicketScreenshotPresenterImpl(
                 .toList()
                 .onErrorReturnItem(emptyList())
                 .map {
-                    initialIndex to it.toList()
+                    startIndex to it.toList()
                 }
         }.map {
             when {
