@@ -53,6 +53,7 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
 
     private var subscription: Subscription? = null
     private var paymentMethodSubscription: io.reactivex.disposables.Disposable? = null
+    private var paymentMethodLoadFailed = false
 
     override fun generateFragmentComponent(parentComponent: Any?): TransferAcceptFragmentComponent =
         (parentComponent as TransferAcceptFragmentComponentProvider).transferAcceptFragmentComponentBuilder().build()
@@ -73,12 +74,21 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setButtonsEnabled(signature != null)
+        loadPaymentMethod()
+    }
+
+    private fun loadPaymentMethod() {
+        paymentMethodLoadFailed = false
+        paymentMethodSubscription?.dispose()
         paymentMethodSubscription = paymentMethodsPresenter.paymentMethod()
             .subscribe({ method ->
                 fragmentState.paymentMethodToken = method.token
-                view.findViewById<TextView>(R.id.payment_method_text_view).text =
+                view?.findViewById<TextView>(R.id.payment_method_text_view)?.text =
                     getString(R.string.sg_transfer_accept_card, method.lastFourDigits.orEmpty())
-            }, {})
+            }, {
+                paymentMethodLoadFailed = true
+                showError(getString(R.string.sg_transfer_accept_error))
+            })
     }
 
     override fun onDestroyView() {
@@ -90,7 +100,8 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
     /** Accepting takes the card: with none stored, the button asks for one. */
     private fun accept() {
         val signature = signature ?: return
-        val token = fragmentState.paymentMethodToken ?: return showError(getString(R.string.sg_transfer_accept_no_card))
+        val token = fragmentState.paymentMethodToken
+            ?: return if (paymentMethodLoadFailed) loadPaymentMethod() else showError(getString(R.string.sg_transfer_accept_no_card))
         answer(coreGalroTroApi.acceptTransfer(transferId, signature, token, null)) { analytics.onTransferAccepted(transferId) }
     }
 

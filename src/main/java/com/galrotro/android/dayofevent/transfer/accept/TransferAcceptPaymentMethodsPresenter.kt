@@ -18,13 +18,12 @@ class TransferAcceptPaymentMethodsPresenter(
     private val paymentMethodsStore: RxPaymentMethodsStore,
     private val logger: Logger,
 ) {
-    /** Completes empty when signed out, with no card stored, or when the cards can't be loaded. */
+    /** Completes empty when signed out or with no card stored; fails when the cards can't be loaded. */
     fun paymentMethod(): Maybe<PaymentMethod> {
         if (!authController.isLoggedIn()) return Maybe.empty()
         return paymentMethodsStore.list()
             .flatMapMaybe { methods -> methods.firstOrNull()?.let { Maybe.just(it) } ?: Maybe.empty() }
             .doOnError { logger.e(TAG, "Payment methods failed", it) }
-            .onErrorComplete()
             .subscribeOn(rxSchedulerFactory2.api())
             .observeOn(rxSchedulerFactory2.main())
     }
