@@ -87,8 +87,8 @@ class EventTicketsBackgroundCustomTicketsView @JvmOverloads constructor(
         // This traces a white quad that covers everything under the slant down to the visible
         // bottom. It runs from the slanted top-left, down the left edge, across the bottom, and up
         // to the slanted bottom-right.
-        slantOverlayPath.moveTo(left.toFloat(), slantTopLeftY)
-        slantOverlayPath.lineTo(left.toFloat(), scrollY + screenHeight)
+        slantOverlayPath.moveTo(0f, slantTopLeftY)
+        slantOverlayPath.lineTo(0f, scrollY + screenHeight)
         slantOverlayPath.lineTo(width.toFloat(), scrollY + screenHeight)
         slantOverlayPath.lineTo(width.toFloat(), slantBottomRightY)
         slantOverlayPath.close()
