@@ -43,6 +43,7 @@ class EventTicketsImageBackgroundCustomTicketsParallaxView @JvmOverloads constru
     lateinit var sensorTranslationUpdater: TranslationUpdater
 
     private var sensorUpdatesSubscription: Subscription? = null
+    private var layerLoadSubscription: Subscription? = null
 
     private var intendedWidth: Int = 0
     private val interpolator = DecelerateInterpolator()
@@ -181,6 +182,8 @@ class EventTicketsImageBackgroundCustomTicketsParallaxView @JvmOverloads constru
         // Cleared first so onDraw stops drawing the previous ticket's layers while the new ones
         // load.
         areAllImagesLoaded.set(false)
+        layerLoadSubscription?.unsubscribe()
+        layerLoadSubscription = null
 
         val images = displayInfo.images
         val layers = images.layers
@@ -215,7 +218,7 @@ class EventTicketsImageBackgroundCustomTicketsParallaxView @JvmOverloads constru
                     )
                 }.subscribeOn(rxSchedulerFactory.io())
             }.let { bitmapObservables ->
-                Observable.mergeDelayError(bitmapObservables)
+                layerLoadSubscription = Observable.mergeDelayError(bitmapObservables)
                     .timeout(LAYERED_IMAGES_LOAD_TIMEOUT_S, TimeUnit.SECONDS)
                     .observeOn(rxSchedulerFactory.main(), true)
                     .subscribe({ (layer, bitmap) ->
