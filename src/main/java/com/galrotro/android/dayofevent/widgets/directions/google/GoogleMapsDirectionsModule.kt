@@ -6,6 +6,7 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import dagger.Module
 import dagger.Provides
 import java.io.File
+import javax.inject.Named
 import okhttp3.Cache
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -55,6 +56,7 @@ class GoogleMapsDirectionsModule {
 
     /** The service at the default address, on a client of its own. */
     @Provides
+    @Named("default")
     fun provideGoogleMapsDirectionsService(): GoogleMapsDirectionsService =
         Retrofit.Builder()
             .baseUrl(DEFAULT_BASE_URL)
