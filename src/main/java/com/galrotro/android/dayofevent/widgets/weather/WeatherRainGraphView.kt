@@ -143,6 +143,7 @@ internal class WeatherRainGraphView @JvmOverloads constructor(context: Context, 
     @VisibleForTesting
     internal fun updateValues() {
         val graph = graph ?: return
+        graphPaint.color = graph.colors?.fill?.toColorIntOrNull() ?: ContextCompat.getColor(context, R.color.sg_brand_primary)
         val data = graph.data ?: return
 
         xMax = data.maxByOrNull { it.x }?.x ?: 1f
@@ -322,7 +323,7 @@ internal class WeatherRainGraphView @JvmOverloads constructor(context: Context, 
         graph.yLabels?.forEachIndexed { index, yLabel ->
             yLabel.label?.let { text ->
                 if (yLabel.value > 0f) {
-                    val y = (1f - yLabel.value) * heightForGraph
+                    val y = (1f - yLabel.value / graph.maxY) * heightForGraph
 
                     canvas.drawLine(0f, y, width.toFloat(), y, yLinePaint)
                 }
