@@ -55,7 +55,7 @@ fun DesignSystemGrid(
 ): Unit = with(DesignSystemTheme.grid) {
   // Copies the grid from the enclosing provider, so an outer DesignSystemGrid is required and only
   // columns and totalWidth are overridden.
-  val currentGrid = remember {
+  val currentGrid = remember(this, columns, totalWidth) {
     mutableStateOf(
       copy(columnCount = columns, windowWidth = totalWidth)
     )
