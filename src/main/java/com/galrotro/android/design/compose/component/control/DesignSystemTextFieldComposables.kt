@@ -265,7 +265,7 @@ fun DesignSystemTextField(
                         // When not toggled, the input collapses to zero height so only the label
                         // shows, yet it keeps the same focus requester, so tapping the box can
                         // still focus it and start editing.
-                        true -> Modifier
+                        true -> DesignSystemTheme.typography.text2.modifier
                         else -> DesignSystemTheme.typography.text2.modifier.height(0.dp)
                     }.focusRequester(focusRequester),
                     textStyle = DesignSystemTheme.typography.text2.textStyle,
