@@ -16,11 +16,11 @@ public fun Modifier.spanGrid(
     spanMargin: Boolean = false,
     intrinsicSize: IntrinsicSize = IntrinsicSize.Max,
 ): Modifier = composed {
-    // The intrinsic width modifier is built but not part of the returned chain.
+    // The intrinsic width modifier is applied first in the returned chain.
     width(intrinsicSize = intrinsicSize)
     // The width is read from the theme grid inside composed, so each use site resolves the current
     // theme.
-    width(
+    .width(
         width = DesignSystemTheme.grid.calculateSpanWidth(
             columns,
             spanMargin,
