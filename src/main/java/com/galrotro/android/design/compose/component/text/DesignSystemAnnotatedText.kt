@@ -38,14 +38,14 @@ public fun buildDesignSystemAnnotatedText(
     }
 
     // This is a running offset into the final text, and every span type advances it. For example,
-    // Normal "Howdy" followed by Hyperlink "Partner" gives the hyperlink the range 5..12.
+    // Normal "Howdy" followed by Hyperlink "Partner" gives the hyperlink the range 5 until 12.
     var characterIndex = 0
     val hyperlinks = buildList {
         iDesignSystemSpans.forEach { span ->
             if (span is DesignSystemSpan.Span.Hyperlink) {
                 add(
                     DesignSystemSpan.Span.Hyperlink.RangeAndAction(
-                        range = characterIndex..characterIndex + span.text.length,
+                        range = characterIndex until characterIndex + span.text.length,
                         action = span.action
                     )
                 )
