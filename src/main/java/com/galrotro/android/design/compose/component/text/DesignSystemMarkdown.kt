@@ -53,8 +53,9 @@ fun createSpans(markdown: String): List<DesignSystemMarkdownSpan> {
         }
 
         boldItalicSearch.forEach { result ->
-            val doubleMarkdown = markdown[result.range.first + 2]
-            val singleMarkdown = markdown[result.range.first + 1]
+            val openingLength = result.groups[1]!!.range.first - result.range.first
+            val doubleMarkdown = if (openingLength > 2) markdown[result.range.first + 2] else ' '
+            val singleMarkdown = if (openingLength > 1) markdown[result.range.first + 1] else ' '
 
             when {
                 doubleMarkdown == '*' || doubleMarkdown == '_' -> BoldAndItalic(
