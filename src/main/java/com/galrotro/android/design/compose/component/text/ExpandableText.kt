@@ -54,7 +54,7 @@ fun ExpandableText(
         minimizedMaxLines = minimizedMaxLines,
         isExpanded = isExpanded,
         onExpandableChanged = { isExpandable = it },
-        onExpandedChanged = { isExpandable = it },
+        onExpandedChanged = { isExpanded = it },
         color = color ?: DesignSystemTypography.Color.Secondary,
         typestyle = typestyle,
         modifier = modifier,
@@ -87,7 +87,7 @@ fun ExpandableText(
             // Skipping empty layouts also keeps isLineEllipsized from being called with index -1.
             if (it.lineCount > 0) {
                 val lineCount = textLayoutResult?.lineCount ?: 1
-                isExpandable = lineCount > (minimizedMaxLines + 1) || it.isLineEllipsized(lineCount - 1)
+                isExpandable = lineCount > minimizedMaxLines || it.isLineEllipsized(lineCount - 1)
                 onExpandableChanged(isExpandable)
                 // This block runs at most once per remembered instance; later layouts only
                 // re-report expandability.
