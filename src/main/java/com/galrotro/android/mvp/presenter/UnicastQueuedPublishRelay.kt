@@ -26,10 +26,12 @@ class UnicastQueuedPublishRelay<T : UIView> private constructor(
      * With no subscriber, consumers are queued in arrival order for the next subscriber.
      */
     override fun accept(consumer: Consumer<T>) {
-        if (hasObservers()) {
-            state.actionRelay.accept(consumer)
-        } else {
-            state.queuedActions.add(consumer)
+        synchronized(state) {
+            if (hasObservers()) {
+                state.actionRelay.accept(consumer)
+            } else {
+                state.queuedActions.add(consumer)
+            }
         }
     }
 
@@ -80,11 +82,13 @@ class UnicastQueuedPublishRelay<T : UIView> private constructor(
                         observer.onSubscribe(object : Disposable {
 
                             override fun dispose() {
-                                actionRelayDisposable.get()?.dispose()
+                                synchronized(state) {
+                                    actionRelayDisposable.get()?.dispose()
+                                }
                             }
 
                             override fun isDisposed(): Boolean {
-                                return actionRelayDisposable.get() != null
+                                return actionRelayDisposable.get()?.isDisposed == true
                             }
                         })
 
@@ -95,7 +99,12 @@ class UnicastQueuedPublishRelay<T : UIView> private constructor(
 
                         // Subscribed after the drain so queued consumers always come before live
                         // ones.
-                        actionRelayDisposable.set(state.actionRelay.subscribe(observer::onNext))
+                        synchronized(state) {
+                            forEachRemovedUntilEmpty(state.queuedActions) { consumer ->
+                                observer.onNext(consumer)
+                            }
+                            actionRelayDisposable.set(state.actionRelay.subscribe(observer::onNext))
+                        }
                     }
                 }
 
