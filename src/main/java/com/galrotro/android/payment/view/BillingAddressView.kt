@@ -30,7 +30,7 @@ class BillingAddressView @JvmOverloads constructor(
         text = listOf(
             listOfNotNull(paymentMethod.firstName, paymentMethod.lastName).joinToString(" "),
             listOfNotNull(paymentMethod.address1, paymentMethod.address2).joinToString(", "),
-            listOfNotNull(paymentMethod.city, listOfNotNull(paymentMethod.state, paymentMethod.postalCode).joinToString(" ")).joinToString(", "),
+            listOfNotNull(paymentMethod.city, listOfNotNull(paymentMethod.state, paymentMethod.postalCode).joinToString(" ").takeIf { it.isNotEmpty() }).joinToString(", "),
             paymentMethod.country.orEmpty(),
         ).filter { it.isNotBlank() }.joinToString("\n")
     }
