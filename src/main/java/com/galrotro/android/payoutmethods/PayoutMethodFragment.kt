@@ -60,6 +60,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import retrofit2.HttpException
 import rx.Observable
 import rx.Observer
+import rx.Subscription
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -108,6 +109,8 @@ class PayoutMethodFragment : BaseGalroTroFragment<PayoutMethodFragment.State, Pa
 
     private val saveRelay = PublishRelay.create<PayoutMethodRequestBuilder>()
 
+    private var saveSubscription: Subscription? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
@@ -128,7 +131,7 @@ class PayoutMethodFragment : BaseGalroTroFragment<PayoutMethodFragment.State, Pa
         super.onCreate()
 
         // We only want to submit a request at most every 500ms
-        saveRelay
+        saveSubscription = saveRelay
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             // Append a user object to the request
             .withLatestFrom(authController.authUser().toNullableV1().toObservable()) { builder, user -> builder to user }
@@ -160,6 +163,12 @@ class PayoutMethodFragment : BaseGalroTroFragment<PayoutMethodFragment.State, Pa
                     logger.e(TAG, "Unknown payout error", e)
                 }
             }
+    }
+
+    override fun onDestroy() {
+        saveSubscription?.unsubscribe()
+        saveSubscription = null
+        super.onDestroy()
     }
 
     override fun injectSelf(injector: Injector) {
@@ -409,7 +418,7 @@ class PayoutMethodFragment : BaseGalroTroFragment<PayoutMethodFragment.State, Pa
             .authUser()
             .`as`(AutoDispose.autoDisposable<Option<AuthUser>>(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { authUserOption ->
-                checkPhoneVerificationAndClose(payoutMethod, authUserOption.orNull()!!)
+                authUserOption.orNull()?.let { checkPhoneVerificationAndClose(payoutMethod, it) }
             }
     }
 
@@ -545,9 +554,9 @@ class PayoutMethodFragment : BaseGalroTroFragment<PayoutMethodFragment.State, Pa
     }
 
     override fun onBackNavigation() {
-        // With a single child fragment there is nothing of this flow to pop, so the parent's stack
+        // With no child back-stack entry there is nothing of this flow to pop, so the parent's stack
         // is popped instead.
-        if (childFragmentManager.fragments.size > 1) {
+        if (childFragmentManager.backStackEntryCount > 0) {
             childFragmentManager.popBackStack()
         } else {
             parentFragmentManager.popBackStack()
