@@ -49,6 +49,7 @@ import retrofit2.HttpException
 import rx.Observable
 import rx.Observer
 import rx.Subscriber
+import rx.Subscription
 
 class PhoneVerificationFragment :
     BaseGalroTroFragment<PhoneVerificationFragment.PhoneVerificationFragmentState, PhoneVerificationFragment.Injector>() {
@@ -86,6 +87,7 @@ class PhoneVerificationFragment :
     private var phoneInputDisplay: SgVerificationCodeInputView? = null
     private var textPhone: GalroTroTextView? = null
     private var phoneProgress: ProgressBar? = null
+    private var phoneLabelSubscription: Subscription? = null
 
     @Inject
     internal lateinit var rxSched: RxSchedulerFactory
@@ -265,7 +267,8 @@ class PhoneVerificationFragment :
                     phoneInputDisplay?.setListener(verificationCodeInputViewListener)
                     // BehaviorRelay replays its latest value, so the label fills in at once and
                     // then follows later number changes.
-                    phoneNumber.subscribe {
+                    phoneLabelSubscription?.unsubscribe()
+                    phoneLabelSubscription = phoneNumber.subscribe {
                         textPhone?.text =
                             PhoneNumbers.formatPhoneNumberForDisplay(requireContext(), it)
                     }
@@ -332,7 +335,7 @@ class PhoneVerificationFragment :
                 if (UserUtils.isAccountPhone(user, number)) {
                     Observable.just(number to user)
                         .observeOn(rxSched.main())
-                        .doOnNext { textPhone?.text = it.first }
+                        .doOnNext { textPhone?.text = PhoneNumbers.formatPhoneNumberForDisplay(requireContext(), it.first) }
                         .observeOn(rxSched.api())
                         .flatMap {
                             RequestHelper.toObservable(resendObservable)
@@ -347,7 +350,7 @@ class PhoneVerificationFragment :
                     Observable.just(number to user)
                         .observeOn(rxSched.main())
                         .doOnNext {
-                            textPhone?.text = it.first
+                            textPhone?.text = PhoneNumbers.formatPhoneNumberForDisplay(requireContext(), it.first)
                         }
                         .observeOn(rxSched.api())
                         .flatMap {
@@ -401,6 +404,12 @@ class PhoneVerificationFragment :
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        phoneLabelSubscription?.unsubscribe()
+        phoneLabelSubscription = null
+        super.onDestroyView()
+    }
+
     private fun verifyNumberWithCode(inputDigits: ProtectedString) {
         // The digits are saved in state before subscribing, so a restored fragment can rebuild the
         // same request in onAfterCreateView.
@@ -443,9 +452,10 @@ class PhoneVerificationFragment :
     }
 
     private fun getVerificationObservable(inputDigits: ProtectedString): Observable<AuthUser> {
-        // One verify request is made for each number the relay emits, starting with its current
-        // value. UI updates run on main, and the request runs on the api scheduler.
+        // One verify request is made for the relay's current number. UI updates run on main, and
+        // the request runs on the api scheduler.
         return phoneNumber
+            .take(1)
             .observeOn(
                 rxSched.main(),
             )

@@ -4,7 +4,9 @@ import android.app.Application
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.galrotro.android.common.PhoneNumbers
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
 import com.galrotro.android.payoutmethods.PayoutMethodFragment
@@ -62,5 +64,23 @@ class PhoneVerificationFragmentTest {
         input.submit(code)
         val verified = screens.waitFor { stub.users.getValue(1).phoneNumber }
         screens.waitFor { screens.authController.authUser().blockingGet().orNull()?.phoneNumber?.takeIf { it == verified } }
+    }
+
+    @Test
+    fun theCodePageShowsTheNumberAsTheUserReadsIt() {
+        screens.addPayoutMethod("""{"funding_type":"bank","token":"vaulted","first_name":"Pat","last_name":"Fan","accepted_stripe_tos":true}""")
+        screens.navigate(DayOfEventScreen.Transfer.EditPayoutMethod(DayOfEventNavigator.Tag.Transfer))
+        val payouts = screens.shown<PayoutMethodFragment>(DayOfEventNavigator.Tag.Payout)
+        val select = screens.payoutPage(payouts, "PayoutMethodSelectFragment")
+        screens.layOut(select.requireView().findViewById<RecyclerView>(com.galrotro.android.payoutmethods.R.id.payouts_list))
+        select.requireView().findViewById<View>(com.galrotro.android.payoutmethods.R.id.use_payout_button).performClick()
+
+        val verification = screens.payoutPage(payouts, "PhoneVerificationFragment")
+        screens.waitFor { verification.requireView().findViewById<EditText>(R.id.phone_number_edit) }.setText("+12015550123")
+        verification.requireView().findViewById<View>(R.id.phone_number_submit).performClick()
+        screens.waitFor { stub.sentPhoneCode(1) }
+        screens.idle()
+
+        assertEquals(PhoneNumbers.formatPhoneNumberForDisplay(verification.requireContext(), "+12015550123"), verification.requireView().findViewById<TextView>(R.id.text_phone).text.toString())
     }
 }
