@@ -97,6 +97,9 @@ class SgVerificationCodeInputView @JvmOverloads constructor(
     }
 
     private fun initAttrs(attrs: AttributeSet?) {
+        if (attrs == null) {
+            return
+        }
         val a = resources.obtainAttributes(attrs, R.styleable.SgVerificationCodeInputView)
         autoSubmit = a.getBoolean(R.styleable.SgVerificationCodeInputView_sgAutoSubmit, false)
         a.recycle()
@@ -154,12 +157,19 @@ class SgVerificationCodeInputView @JvmOverloads constructor(
         // used, and a shorter input leaves the later cells unchanged.
         val digits = inputDigits.replace("\\D+".toRegex(), "").toCharArray()
 
+        val submit = autoSubmit
+        autoSubmit = false
         for (i in 0 until this.inputDigits.size) {
             if (i >= digits.size) {
                 break
             }
 
             setInputDigitValue(this.inputDigits[i], digits[i].toString())
+        }
+        autoSubmit = submit
+
+        if (autoSubmit && digits.isNotEmpty() && getInputDigits().length == VERIFICATION_CODE_LENGTH) {
+            onImeGoPressed()
         }
     }
 
