@@ -40,12 +40,12 @@ class Request2Impl<T : Any>(
         state.accept(RequestState.IN_FLIGHT)
         disposable = single.subscribeOn(subscribeOn).observeOn(observeOn).subscribe(
             { result ->
-                state.accept(RequestState.COMPLETE)
                 results.accept(result)
+                state.accept(RequestState.COMPLETE)
             },
             { error ->
-                state.accept(RequestState.ERROR)
                 errors.accept(error)
+                state.accept(RequestState.ERROR)
             },
         )
     }
@@ -53,4 +53,7 @@ class Request2Impl<T : Any>(
 
 /** The request's one result, or its error. */
 fun <T> Request2<T>.asObservable(): Observable<T> =
-    Observable.merge(results(), errors().flatMap { Observable.error<T>(it) }).take(1)
+    state().filter { it == RequestState.COMPLETE || it == RequestState.ERROR }.take(1).flatMap { s ->
+        if (s == RequestState.COMPLETE) results().take(1)
+        else errors().take(1).flatMap { Observable.error<T>(it) }
+    }
