@@ -17,11 +17,11 @@ object RxUtils2 {
                 val result = mutableListOf<T>()
                 // A null cursor yields an empty list.
                 val cursor = queryDelegate.invoke()
-                // Failures while mapping or closing are ignored; rows read so far are returned
+                // Failures while mapping or closing are passed on to the subscriber as an error
                 cursor?.let {
-                    runCatching {
-                        // The inner catch lets close() still run after a mapping failure.
-                        runCatching {
+                    try {
+                        // The finally block lets close() still run after a mapping failure.
+                        run {
                             // moveToFirst returns false for an empty cursor, so no row is mapped.
                             if (it.moveToFirst()) {
                                 do {
@@ -29,6 +29,7 @@ object RxUtils2 {
                                 } while (it.moveToNext())
                             }
                         }
+                    } finally {
                         it.close()
                     }
                 }
