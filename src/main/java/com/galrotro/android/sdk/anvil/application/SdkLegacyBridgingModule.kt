@@ -9,6 +9,7 @@ import com.galrotro.api.contract.GalroTroOkHttpClientFactory
 import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 
@@ -19,9 +20,11 @@ class SdkLegacyBridgingModule(private val container: SdkLegacyBridgingContainer)
     fun provideAuthController(): AuthController = container.authController
 
     @Provides
+    @Named("globalFullSpanInterceptors")
     fun provideGlobalFullSpanInterceptors(): List<Interceptor> = container.globalFullSpanInterceptors
 
     @Provides
+    @Named("globalNetworkInterceptors")
     fun provideGlobalNetworkInterceptors(): List<Interceptor> = container.globalNetworkInterceptors
 
     @Provides
@@ -34,7 +37,10 @@ class SdkLegacyBridgingModule(private val container: SdkLegacyBridgingContainer)
     fun providesApiBaseUrl(): HttpUrl = container.apiBaseUrl
 
     @Provides
-    fun providesStandardOkHttpClientFactory(fullSpanInterceptors: List<Interceptor>, networkInterceptors: List<Interceptor>) =
+    fun providesStandardOkHttpClientFactory(
+        @Named("globalFullSpanInterceptors") fullSpanInterceptors: List<@JvmSuppressWildcards Interceptor>,
+        @Named("globalNetworkInterceptors") networkInterceptors: List<@JvmSuppressWildcards Interceptor>,
+    ) =
         GalroTroOkHttpClientFactory(fullSpanInterceptors, networkInterceptors)
 
     @Provides
