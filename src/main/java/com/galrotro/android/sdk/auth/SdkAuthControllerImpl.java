@@ -138,10 +138,10 @@ public class SdkAuthControllerImpl implements SdkAuthController {
 
     @Override
     public Single<AuthUser> untilLoggedIn() {
-        // Emits at once if a token is already present, otherwise waits for the next pair that has
-        // one.
+        // Emits at once if a user and token are already present, otherwise waits for the next pair
+        // that has both.
         return authCredentialsRelay
-                .filter(userTokenPair -> userTokenPair.getSecond() != null)
+                .filter(userTokenPair -> userTokenPair.getFirst() != null && userTokenPair.getSecond() != null)
                 .map(userTokenPair -> userTokenPair.getFirst())
                 .take(1)
                 .singleOrError();
