@@ -76,14 +76,17 @@ class GalroTroOAuthReceiverActivity : AppCompatActivity(), PauseStateProvider {
         val originalHandler: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
         // Wraps whatever default handler was installed before, printing the stack trace and then
         // delegating to it. When there was none, only the trace is printed.
-        Thread.setDefaultUncaughtExceptionHandler(
-            Thread.UncaughtExceptionHandler { thread, e ->
-                // we still want to print the stacktrace
-                e.printStackTrace()
-                // we then pass the exception to the original exception handler
-                originalHandler?.uncaughtException(thread, e)
-            }
-        )
+        if (!uncaughtHandlerInstalled) {
+            uncaughtHandlerInstalled = true
+            Thread.setDefaultUncaughtExceptionHandler(
+                Thread.UncaughtExceptionHandler { thread, e ->
+                    // we still want to print the stacktrace
+                    e.printStackTrace()
+                    // we then pass the exception to the original exception handler
+                    originalHandler?.uncaughtException(thread, e)
+                }
+            )
+        }
 
         SdkComponentManager.getSdkComponent().inject(this)
 
@@ -115,7 +118,8 @@ class GalroTroOAuthReceiverActivity : AppCompatActivity(), PauseStateProvider {
             }
         } else if (intent.action == OAuthClient.ACTION_START_AUTH) {
             // ignore this completely, flow has already started
-        } else {
+        } else if (!state.intentHandled) {
+            state.intentHandled = true
             // parse the intent into an oauth response and return, since we wont be getting this straight
             // from chrome tabs
             val oAuthResponse = OAuthResponse.from(intent)
@@ -303,6 +307,7 @@ class GalroTroOAuthReceiverActivity : AppCompatActivity(), PauseStateProvider {
     companion object {
         private const val TAG = "GalroTroOAuth"
         private const val KEY_STATE: String = "KEY_STATE"
+        private var uncaughtHandlerInstalled = false
 
         /**
          * Create an intent, attach the scopes to the extras of the intent
