@@ -178,7 +178,7 @@ class RxPayoutMethodStoreImpl(
     }
 
     /**
-     * The bank details are vaulted on every edit, and the relay then holds only the returned
+     * Bank details are vaulted on edits of bank methods, and the relay then holds only the returned
      * method.
      */
     override fun editPayoutMethod(
@@ -188,15 +188,7 @@ class RxPayoutMethodStoreImpl(
         return networkConnectedWithTimeout().toObservable().toV1()
             .observeOn(rxSchedulerFactory.api())
             .flatMap {
-                paymentMethodsStore.vaultBankAccount(
-                    SdkPayoutMethodUtil.toSpreedlyBankAccount(updated),
-                    updated.dateOfBirth
-                ).toV1().toObservable()
-            }
-            .map {
-                // Writes the vault token into the caller's updated request, which is then sent.
-                updated.token = it.token
-                updated
+                makeRequestForType(updated)
             }
             .flatMap { payoutRequest ->
                 api.editPayoutMethod(original.id, payoutRequest).toObservable()
