@@ -54,10 +54,10 @@ class GalroTroSdkHostActivity :
 
         setContentView(R.layout.galrotro_androidx_feature_host_activity)
 
-        // This extra is optional. When present, one initial navigation runs in the form its
-        // subtype selects.
+        // This extra is optional. When present on a fresh start, one initial navigation runs in
+        // the form its subtype selects.
         val navControllerData = intent.getParcelableExtra<NavControllerData?>(".nav_controller_data")
-        if (navControllerData != null) {
+        if (navControllerData != null && savedInstanceState == null) {
             val navController = navController()
             when (navControllerData) {
                 is NavControllerData.ActionId -> {
