@@ -171,9 +171,9 @@ class SdkPaymentMethodsAddEditFragment :
             R.string.sg_payment_method_expiration_month to InputType.TYPE_CLASS_NUMBER,
             R.string.sg_payment_method_expiration_year to InputType.TYPE_CLASS_NUMBER,
             R.string.sg_payment_method_cvv to (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD),
-            R.string.sg_payment_method_first_name to InputType.TYPE_TEXT_VARIATION_PERSON_NAME,
-            R.string.sg_payment_method_last_name to InputType.TYPE_TEXT_VARIATION_PERSON_NAME,
-            R.string.sg_payment_method_postal_code to InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS,
+            R.string.sg_payment_method_first_name to (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME),
+            R.string.sg_payment_method_last_name to (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME),
+            R.string.sg_payment_method_postal_code to (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS),
             R.string.sg_payment_method_country to InputType.TYPE_CLASS_TEXT,
         )
 
