@@ -75,8 +75,8 @@ public final class SdkPaymentMethodsManagerImpl implements SdkPaymentMethodsMana
 
     /**
      * Every setter gets create false, so this only reattaches listeners to fragments already
-     * present. The order matters: both setters target the same tag, so an Add-mode fragment gets
-     * the edit listener first, then has it replaced by the add listener.
+     * present. Both setters target the same tag, and each attaches its listener only to a fragment
+     * in its own mode.
      */
     private void restoreListeners() {
         setLoggedInState(false);
@@ -237,7 +237,7 @@ public final class SdkPaymentMethodsManagerImpl implements SdkPaymentMethodsMana
             fragmentManager.executePendingTransactions();
         }
         if (paymentMethodsAddEditFragment != null) {
-            if (!newFragment) {
+            if (!newFragment && paymentMethodsAddEditFragment.getAddEditMode() != AddEditMode.Add.INSTANCE) {
                 paymentMethodsAddEditFragment.setListener(getEditPaymentListener());
             }
         }
@@ -282,9 +282,9 @@ public final class SdkPaymentMethodsManagerImpl implements SdkPaymentMethodsMana
 
             @Override
             public void onCompleted() {
-                // Pops back to the entry named by the list tag, keeping that entry (flags 0),
+                // Pops back through the entry named by the add/edit tag, removing that entry too,
                 // rather than popping only the top entry as the add listener does.
-                fragmentManager.popBackStack(TAG_PAYMENT_METHODS_LIST_FRAGMENT, 0);
+                fragmentManager.popBackStack(TAG_PAYMENT_METHODS_ADD_EDIT_FRAGMENT, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
 
             @Override
