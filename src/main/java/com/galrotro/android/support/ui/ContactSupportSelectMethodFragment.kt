@@ -140,6 +140,11 @@ class ContactSupportSelectMethodFragment :
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun injectSelf(fragmentComponent: Injector) {
         fragmentComponent.inject(this)
     }
