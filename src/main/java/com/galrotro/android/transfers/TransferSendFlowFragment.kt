@@ -48,7 +48,7 @@ class TransferSendFlowFragment : GalroTroBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments?.let { args ->
+        if (savedInstanceState == null) arguments?.let { args ->
             val eventId = args.getLong(ARG_EVENT_ID)
             // A missing ticket-id array becomes an empty set.
             val ticketIds = args.getStringArray(ARG_TICKET_IDS)?.toSet() ?: setOf()
