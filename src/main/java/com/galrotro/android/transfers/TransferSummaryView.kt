@@ -45,9 +45,9 @@ class TransferSummaryView @JvmOverloads constructor(
             title = event.title,
             dateTimeText = event.datetimeLocal?.let { DateHelper.getTransferInitiationDateString(it) } ?: "",
             venueText = Phrase.from(context, R.string.sg_transfer_details_venue_template)
-                .put("name", event.venue?.name)
-                .put("city", event.venue?.city)
-                .put("state", event.venue?.state)
+                .put("name", event.venue?.name ?: "")
+                .put("city", event.venue?.city ?: "")
+                .put("state", event.venue?.state ?: "")
                 .format()
                 .toString(),
         )

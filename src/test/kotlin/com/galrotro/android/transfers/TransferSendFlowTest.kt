@@ -108,6 +108,17 @@ class TransferSendFlowTest {
     }
 
     @Test
+    fun anEventWhoseVenueHasNoStateStillShowsItsSummary() {
+        stub.events["41"] = mapOf("id" to 41, "title" to "Night Show", "datetime_local" to "2026-08-21T20:00:00Z", "venue" to mapOf("name" to "Hall", "city" to "Springfield"))
+        val flow = open(listOf("t1"))
+        val user = offered(flow, "sam", TransferRecipientItemView::class.java)
+        user.clickListener(user.recipient)
+
+        val summary = summary(flow, R.id.send_button)
+        assertEquals("Night Show", texts(summary.requireView().findViewById(R.id.transfer_summary_view)).first())
+    }
+
+    @Test
     fun ticketsNotHeldFailVisiblyAndRetryLoadsTheSummaryAgain() {
         val flow = open(listOf("t9"))
         val phone = offered(flow, "+1 555 010 0199", TransferRecipientParsedItemView::class.java)
