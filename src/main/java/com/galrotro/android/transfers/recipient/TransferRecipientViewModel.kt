@@ -19,6 +19,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import java.util.concurrent.TimeUnit
 
@@ -79,6 +80,7 @@ class TransferRecipientViewModel @AssistedInject constructor(
     //region Setup
     private val queryRelay = BehaviorRelay.create<String>()
     private var searchQuery = ""
+    private var suggestionsDisposable: Disposable? = null
 
     /**
      * startWith("") loads the blank-query suggestions (friends shown as recents) before any
@@ -106,6 +108,7 @@ class TransferRecipientViewModel @AssistedInject constructor(
     private fun fetchSuggestions(query: String) {
         // Trimming makes a whitespace-only query count as blank, which switches to recents mode.
         searchQuery = query.trim()
+        val currentQuery = searchQuery
         // Queries that already are an e-mail address or phone number skip the user suggestions request
         val friendsAndStrangers = if (parseRecipient(searchQuery) !is Recipient.Email && parseRecipient(searchQuery) !is Recipient.Phone) {
             galroTroApi.userSuggestions(searchQuery)
@@ -120,12 +123,13 @@ class TransferRecipientViewModel @AssistedInject constructor(
         } else {
             Single.just(emptyList())
         }
-        Single
+        suggestionsDisposable?.dispose()
+        suggestionsDisposable = Single
             .zip(
                 friendsAndStrangers,
                 contacts,
                 BiFunction { suggestions: UserSuggestionsResponse, contacts: List<Recipient.Local> ->
-                    if (searchQuery.isBlank()) {
+                    if (currentQuery.isBlank()) {
                         // Without a query the friends are offered as recents
                         Suggestions(
                             parsed = Recipient.None,
@@ -136,7 +140,7 @@ class TransferRecipientViewModel @AssistedInject constructor(
                         )
                     } else {
                         Suggestions(
-                            parsed = parseRecipient(searchQuery),
+                            parsed = parseRecipient(currentQuery),
                             recents = emptyList(),
                             contacts = contacts,
                             friends = suggestions.suggestions?.friends.orEmpty().map(Recipient::User),
