@@ -156,8 +156,8 @@ class SimpleSpinnerAdapter<DataType> private constructor(
         typeface?.let { textTypestyle ->
             viewHolder.binding.textItem.applyTypestyle(textTypestyle)
         }
-        dropDownColor?.let { dropDownTextColor ->
-            viewHolder.binding.textItem.setTextColor(dropDownTextColor)
+        normalTextColor?.let { textColor ->
+            viewHolder.binding.textItem.setTextColor(textColor)
         }
         viewHolder.itemView.updatePadding(normalPaddingLeft, normalPaddingTop, normalPaddingRight, normalPaddingBottom)
         return viewHolder
