@@ -49,7 +49,7 @@ public abstract class TypedHolderRecyclerAdapter<ItemType, ViewType> :
         return true
     }
 
-    protected fun onBeforeBindViewHolder(
+    protected open fun onBeforeBindViewHolder(
         viewHolder: TypedHolder<ViewType>,
         item: ItemType
     ): Boolean {
