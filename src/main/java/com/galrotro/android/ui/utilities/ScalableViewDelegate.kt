@@ -52,7 +52,7 @@ public class ScalableViewDelegate(
         val calculatedWidth = calculateScaledWidth(defaultWidth)
         // Height grows by the same ratio as width. For example, 200px scaled to 400px gives 1.0,
         // so a 150px height becomes 300px.
-        val heightPercentageIncrease = (calculatedWidth - defaultWidth) / defaultWidth.toFloat()
+        val heightPercentageIncrease = if (defaultWidth == 0) 0f else (calculatedWidth - defaultWidth) / defaultWidth.toFloat()
 
         return ViewDimensions(
             width = calculatedWidth,
