@@ -100,7 +100,7 @@ class AddressView @JvmOverloads constructor(
                     if (COUNTRY_UNITED_STATES == s.toString()) {
                         binding.postalCode.inputType = InputType.TYPE_CLASS_NUMBER
                     } else {
-                        binding.postalCode.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                        binding.postalCode.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                     }
                 }
 
