@@ -40,6 +40,8 @@ class ContentLoadingFrameLayout @JvmOverloads constructor(context: Context, attr
         // Pending show or hide runnables are dropped so they never animate a view that has left
         // the window.
         removeCallbacks()
+        postedHide = false
+        postedShow = false
     }
 
     private fun removeCallbacks() {
