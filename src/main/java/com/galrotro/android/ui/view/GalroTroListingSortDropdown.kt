@@ -5,6 +5,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.TextAppearanceSpan
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
@@ -83,16 +84,19 @@ class GalroTroListingSortDropdown @JvmOverloads constructor(
         // The prompt shows the first enabled item. If no item is enabled, the prompt text becomes
         // null.
         binding.promptText.text = newValue.firstOrNull { it.enabled }?.let {
+            val textAppearance = TypedValue().also { value ->
+                context.theme.resolveAttribute(R.attr.sgTypefaceText2Strong, value, true)
+            }.resourceId
             SpannableStringBuilder().apply {
                 append(
                     context.getString(R.string.sg_sort_by),
-                    TextAppearanceSpan(context, R.attr.sgTypefaceText2Strong),
+                    TextAppearanceSpan(context, textAppearance),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 append(context.getString(R.string.sg_space))
                 append(
                     context.getString(it.textRes),
-                    TextAppearanceSpan(context, R.attr.sgTypefaceText2Strong),
+                    TextAppearanceSpan(context, textAppearance),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
@@ -198,15 +202,13 @@ class GalroTroListingSortDropdown @JvmOverloads constructor(
             // parent. Only the first row gets the top margin and only the last row gets the bottom
             // margin.
             binding.innerConstraint.post {
-                if (position == 0) {
-                    binding.innerConstraint.updateLayoutParams<MarginLayoutParams> {
-                        topMargin = resources.getDimensionPixelSize(R.dimen.sg_listing_dropdown_top_bottom_margin)
-                    }
-                }
-                if (position == totalSize - 1) {
-                    binding.innerConstraint.updateLayoutParams<MarginLayoutParams> {
-                        bottomMargin = resources.getDimensionPixelSize(R.dimen.sg_listing_dropdown_top_bottom_margin)
-                    }
+                binding.innerConstraint.updateLayoutParams<MarginLayoutParams> {
+                    topMargin = if (position == 0) {
+                        resources.getDimensionPixelSize(R.dimen.sg_listing_dropdown_top_bottom_margin)
+                    } else 0
+                    bottomMargin = if (position == totalSize - 1) {
+                        resources.getDimensionPixelSize(R.dimen.sg_listing_dropdown_top_bottom_margin)
+                    } else 0
                 }
             }
             binding.toggle.isChecked = data.enabled
