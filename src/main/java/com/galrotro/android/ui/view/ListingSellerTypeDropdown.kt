@@ -78,10 +78,10 @@ class ListingSellerTypeDropdown @JvmOverloads constructor(
                     v.setData(data, position, itemCount)
                 }
 
-                // Rows also get their own click listener, which passes null when the item at that
-                // position is missing.
+                // Rows also get their own click listener, which hands the tap on to the popup's
+                // item click handler.
                 v.setOnClickListener {
-                    this@ListingSellerTypeDropdown.listener?.onItemClicked(data?.sellerType)
+                    this@ListingSellerTypeDropdown.popupWindow.performItemClick(position)
                 }
             }
         }
