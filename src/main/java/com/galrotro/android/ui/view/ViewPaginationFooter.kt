@@ -77,7 +77,7 @@ class ViewPaginationFooter @JvmOverloads constructor(context: Context, attrs: At
                 // The listener is looked up when clicked, so one set after binding still gets the
                 // event, with the metadata from this bind.
                 binding.buttonOne.setOnClickListener {
-                    listener?.onClickLoadMore(listMetadata)
+                    if (this.listMetadata?.state == ListMetadata.State.LOAD_MORE) listener?.onClickLoadMore(listMetadata) else onClickButtonOne()
                 }
             }
         }
