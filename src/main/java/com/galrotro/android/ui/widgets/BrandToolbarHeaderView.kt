@@ -67,6 +67,7 @@ class BrandToolbarHeaderView @JvmOverloads constructor(
 
     private val binding: SgBrandToolbarHeaderBinding = SgBrandToolbarHeaderBinding.inflate(layoutInflater(), this)
     private var iconTint: Int
+    private var actionOneContentDescription: CharSequence? = null
 
     init {
         if (!isInEditMode) {
@@ -118,6 +119,7 @@ class BrandToolbarHeaderView @JvmOverloads constructor(
 
         binding.imageNavigation.setImageDrawable(drawableNavigation)
         binding.imageAction.setImageDrawable(drawableActionOne)
+        actionOneContentDescription = binding.imageAction.contentDescription
         binding.imageActionTwo.setImageDrawable(drawableActionTwo)
 
         // This is the initial tint. setData recomputes it.
@@ -157,6 +159,7 @@ class BrandToolbarHeaderView @JvmOverloads constructor(
             }
             !showing -> {
                 binding.imageAction.setImageDrawable(drawableActionOne)
+                binding.imageAction.contentDescription = actionOneContentDescription
             }
         }
     }
