@@ -136,7 +136,7 @@ class SwitchDrawable(
             endBitmap,
             Rect(endBitmapSrcBounds),
             endFontSize,
-            textPaint?.let(::TextPaint)
+            textPaint?.let { TextPaint(it).apply { color = textColorStart!!; textSize = textSizeStart!! } }
         ).apply {
             // Each of these setters recomputes bounds. The assignment of bounds that follows then
             // replaces the result with the source's current bounds.
