@@ -80,6 +80,7 @@ public class PaymentCardView extends LinearLayout {
     OnImeNextListener imeNextListener;
     private PaymentCardTextChangedListener textChangedListener;
     private PaymentCardTextFocusChangedListener textFocusChangedListener;
+    private boolean textWatchersAdded;
 
     private ViewState<PaymentCardViewState> state = new ViewState<PaymentCardViewState>(new PaymentCardViewState());
     private ViewSwitcher viewItemSwitcher;
@@ -440,6 +441,7 @@ public class PaymentCardView extends LinearLayout {
     }
 
     private void initListeners(Boolean enabled) {
+        if (!textWatchersAdded)
         this.viewCardPostalCode.addTextChangedListener(
             new NoopTextWatcher() {
                 boolean skipNext;
@@ -491,6 +493,7 @@ public class PaymentCardView extends LinearLayout {
                 }
             }
         );
+        if (!textWatchersAdded)
         this.viewCardVerification.addTextChangedListener(
             new NoopTextWatcher() {
                 @Override
@@ -682,6 +685,7 @@ public class PaymentCardView extends LinearLayout {
             }
         );
 
+        if (!textWatchersAdded)
         viewCardNumber.addTextChangedListener(
             new NoopTextWatcher() {
                 String lastFormattedString;
@@ -736,6 +740,8 @@ public class PaymentCardView extends LinearLayout {
                                 0,
                                 4
                             );
+                        } else {
+                            applyCardNumberNormalTextAppearance();
                         }
                     } else {
 
@@ -834,7 +840,7 @@ public class PaymentCardView extends LinearLayout {
                 if (viewCardNumber.hasFocus()
                     && actionId
                     == EditorInfo.IME_ACTION_NEXT) {
-                    viewCardNumber.append(viewCardNumber.getText());
+                    viewCardExpirationMonth.requestFocus();
                     return true;
                 }
 
@@ -842,6 +848,7 @@ public class PaymentCardView extends LinearLayout {
             }
         );
 
+        if (!textWatchersAdded)
         this.viewCardExpirationMonth.addTextChangedListener(
             new NoopTextWatcher() {
                 @Override
@@ -887,6 +894,7 @@ public class PaymentCardView extends LinearLayout {
             }
         );
         // Check expiration year field after completion
+        if (!textWatchersAdded)
         viewCardExpirationYear.addTextChangedListener(
             new NoopTextWatcher() {
                 @Override
@@ -939,6 +947,12 @@ public class PaymentCardView extends LinearLayout {
                 v,
                 hasFocus
             ) -> {
+                if (hasFocus && TextUtils.isEmpty(viewCardNumber.getText())) {
+                    applyCardIcon(
+                        null,
+                        true
+                    );
+                }
                 if (textFocusChangedListener != null) {
                     textFocusChangedListener.onCardNumberTextFocusChanged(hasFocus);
                 }
@@ -984,6 +998,7 @@ public class PaymentCardView extends LinearLayout {
                 }
             }
         );
+        textWatchersAdded = true;
     }
 
     private void showToolTip() {
@@ -1223,7 +1238,13 @@ public class PaymentCardView extends LinearLayout {
     private void setVerificationCodeLength(int length) {
         viewCardVerification.setFilters(
             new InputFilter[]{
-                new InputFilter.LengthFilter(length)
+                new InputFilter.LengthFilter(length),
+                new GalroTroInputFilter() {
+                    @Override
+                    public boolean isAllowed(char c) {
+                        return Character.isDigit(c);
+                    }
+                }
             }
         );
     }
@@ -1537,12 +1558,12 @@ public class PaymentCardView extends LinearLayout {
             Calendar.YEAR,
             expirationYear
         );
-        // Calendar.MONTH is zero-based, but the 1-based month goes in unchanged, so the lenient
-        // calendar lands one month later. For month 12 of 2025 it rolls into January 2026, and the
-        // cutoff becomes the first instant after that month's last day.
+        // Calendar.MONTH is zero-based, so the 1-based month is shifted down by one. For month 12
+        // of 2025 it lands on December 2025, and the cutoff becomes the first instant after that
+        // month's last day.
         calendar.set(
             Calendar.MONTH,
-            expirationMonth
+            expirationMonth - 1
         ); // starts with 0
         int maxDate = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         calendar.set(
