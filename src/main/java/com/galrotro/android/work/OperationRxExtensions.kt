@@ -19,7 +19,7 @@ fun Operation.observeTerminalStates(emitter: CompletableEmitter) {
     }
     // LiveData observeForever must be called on the main thread.
     AndroidSchedulers.mainThread().scheduleDirect {
-        this.state.observeForever(observer)
+        if (!emitter.isDisposed) this.state.observeForever(observer)
     }
 
     // MainThreadDisposable runs onDispose on the main thread, matching observeForever.
