@@ -226,9 +226,12 @@ public class GalroTroApiService implements
 
     // Lazily creates one service instance per interface, with double-checked locking
     private <T> T getService(Class<T> klass) {
-        // The first lookup runs without the lock, so calls after the first for an interface skip
-        // synchronization. Only a miss falls through to the locked path.
-        Object service = services.get(klass);
+        // The first lookup holds the lock only for the read, so the plain HashMap is never read
+        // while another thread writes it. Only a miss falls through to the creating path.
+        Object service;
+        synchronized (servicesLock) {
+            service = services.get(klass);
+        }
         if (service == null) {
             synchronized (servicesLock) {
                 // The second lookup under the lock is what limits creation to one instance per
@@ -239,8 +242,8 @@ public class GalroTroApiService implements
                 service = services.get(klass);
                 if (service == null) {
                     // apiFactory.create runs while servicesLock is held. A slow creation for one
-                    // interface therefore blocks first-time lookups of every other interface until
-                    // it returns. Lookups that hit in the first check are not held up.
+                    // interface therefore blocks lookups of every other interface until it
+                    // returns, since the first check also takes this lock.
                     service = apiFactory.create(klass);
                     // The instance is stored under the same Class it was created from. That
                     // pairing is the only thing that makes the cast below hold, and this is the
