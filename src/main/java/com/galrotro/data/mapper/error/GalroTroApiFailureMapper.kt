@@ -17,6 +17,7 @@ class GalroTroApiFailureMapper @Inject constructor(
         return when (throwable) {
             is SocketTimeoutException -> Failure.NetworkTimeout
             is HttpException -> {
+                val rawErrorBody = runCatching { throwable.response()?.errorBody()?.source()?.peek()?.readUtf8() }.getOrNull()
                 val apiErrorClass = httpExceptionMapper.mapHttpExceptionToApiErrorClass(throwable)
 
                 // Only a parsed error body reaches apiErrorClassMapper, and its result may still
@@ -35,7 +36,7 @@ class GalroTroApiFailureMapper @Inject constructor(
                     Failure.HttpErrorCode(
                         code = throwable.code(),
                         httpErrorMessage = throwable.message,
-                        errorMessage = runCatching { throwable.response()?.errorBody()?.string() }.getOrNull()
+                        errorMessage = rawErrorBody
                     )
                 }
             }
