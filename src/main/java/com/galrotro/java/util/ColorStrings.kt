@@ -11,5 +11,7 @@ fun String?.toColorIntOrNull(): Int? =
             Color.parseColor(it)
         } catch (e: IllegalArgumentException) {
             null
+        } catch (e: IndexOutOfBoundsException) {
+            null
         }
     }

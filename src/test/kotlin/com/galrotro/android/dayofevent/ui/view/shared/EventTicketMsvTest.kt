@@ -97,4 +97,15 @@ class EventTicketMsvTest {
         ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.SECONDS)
         assertTrue(barcode.drawable !== first)
     }
+
+    @Test
+    fun aPdfTicketWithAnEmptyIconColourShowsItsLabel() {
+        val msv = msv()
+
+        msv.setData(EventTicket(id = "t3"), EventTicketGroup.DisplayMode.PDF, Colors(iconForeground = ""), brightnessModeEnabled = false)
+        ShadowLooper.idleMainLooper()
+
+        val shown = (0 until msv.childCount).map { msv.getChildAt(it) }.last { it.visibility == View.VISIBLE }
+        assertEquals("PDF ticket", shown.findViewById<android.widget.TextView>(R.id.label).text.toString())
+    }
 }
