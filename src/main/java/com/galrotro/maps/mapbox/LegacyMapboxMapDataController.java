@@ -112,14 +112,17 @@ public class LegacyMapboxMapDataController implements LegacyMapDataController {
         mapGeometryStream().subscribe();
 
         listingsRequestStatePrivate
+                .serialize()
                 .observeOn(publishScheduler)
                 .subscribe(listingsRequestStatePublish);
 
         venueConfigRequestStatePrivate
+                .serialize()
                 .observeOn(publishScheduler)
                 .subscribe(venueConfigRequestStatePublish);
 
         mapGeometryRequestStatePrivate
+                .serialize()
                 .observeOn(publishScheduler)
                 .subscribe(mapGeometryRequestStatePublish);
     }
@@ -232,7 +235,12 @@ public class LegacyMapboxMapDataController implements LegacyMapDataController {
                     // Waits for the event, query params and client id before building the request.
                     // switchMap drops a pending zip when a newer trigger arrives.
                     return Single.zip(eventIdR, queryParamsR, accessCodeSingle, sevenpackR, (t1, t2, t3, t4) -> new Tuple4<>(t1, t2, t3, t4))
-                            .toFlowable();
+                            .toFlowable()
+                            .doOnError(error -> {
+                                listingsRequestStatePrivate.accept(RequestState.ERROR);
+                                logger.e(TAG, "Error preparing listings request: ", error);
+                            })
+                            .onErrorResumeNext(Flowable.empty());
                 })
                 .onBackpressureLatest()
                 .observeOn(requestScheduler)
@@ -258,7 +266,7 @@ public class LegacyMapboxMapDataController implements LegacyMapDataController {
                 .doOnNext(it -> venueConfigRequestStatePrivate.accept(RequestState.PENDING))
                 .observeOn(requestScheduler)
                 .doOnNext(it -> venueConfigRequestStatePrivate.accept(RequestState.IN_FLIGHT))
-                .flatMap(request -> eventResponse.toFlowable(BackpressureStrategy.LATEST))
+                .flatMap(request -> eventResponse.take(1).toFlowable(BackpressureStrategy.LATEST))
                 .onBackpressureLatest()
                 .observeOn(requestScheduler)
                 .flatMap(eventResponse -> apiV2.venueConfig(eventResponse.id, null)
@@ -304,7 +312,7 @@ public class LegacyMapboxMapDataController implements LegacyMapDataController {
     private Flowable<MapGeometryResponse> mapGeometryStream() {
         return mapGeometryRequest.toFlowable(BackpressureStrategy.LATEST)
                 .doOnNext(it -> mapGeometryRequestStatePrivate.accept(RequestState.PENDING))
-                .flatMap(request -> mapConfig()
+                .switchMap(request -> mapConfig()
                         .toFlowable(BackpressureStrategy.LATEST)
                         .doOnError(error -> {
                             // Covers failures while reading the config, separate from the geometry
