@@ -700,7 +700,7 @@ open class MultiStateViewV2 @JvmOverloads constructor(
           Single.error(NoSuchElementException("Couldn't find view in cache"))
         }
       }
-      .subscribeOn(Schedulers.computation())
+      .subscribeOn(AndroidSchedulers.mainThread())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         { viewAtFrontLayoutResIdRelay.call(it as Int) },
