@@ -11,7 +11,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Loads images from URLs into ImageViews. Bitmaps already in the memory cache are delivered at
- * once; all other loads are queued on a fixed pool of DEFAULT_POOL_SIZE threads.
+ * once; all other loads are queued on a fixed pool of DEFAULT_POOL_SIZE threads by default.
  */
 public class RemoteImageLoader {
 
@@ -72,9 +72,15 @@ public class RemoteImageLoader {
 
     // -- preferences
     public void setThreadPoolSize(int numThreads) {
-        // Only the maximum size changes; the core size stays DEFAULT_POOL_SIZE. ThreadPoolExecutor
-        // throws IllegalArgumentException if numThreads is not positive or is below the core size.
-        executor.setMaximumPoolSize(numThreads);
+        // Core and maximum size both become numThreads. ThreadPoolExecutor throws
+        // IllegalArgumentException if numThreads is not positive.
+        if (numThreads > executor.getMaximumPoolSize()) {
+            executor.setMaximumPoolSize(numThreads);
+            executor.setCorePoolSize(numThreads);
+        } else {
+            executor.setCorePoolSize(numThreads);
+            executor.setMaximumPoolSize(numThreads);
+        }
     }
 
     public void setMaxDownloadAttempts(int numAttempts) {
