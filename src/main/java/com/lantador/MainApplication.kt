@@ -78,6 +78,8 @@ class MainApplication : NavigationApplication(), ShareApplication {
             .plugin(AXSUI)
 
         Embrace.getInstance().start(this, false, Embrace.AppFramework.REACT_NATIVE)
+
+        ApplicationLifecycleDispatcher.onApplicationCreate(this)
     }
 
     private val mReactNativeDefaultHost = object : NavigationReactNativeHost(this@MainApplication) {
@@ -109,8 +111,6 @@ class MainApplication : NavigationApplication(), ShareApplication {
     )
 
     override fun getReactNativeHost(): ReactNativeHost {
-        // This runs on every call to getReactNativeHost, not only the first one.
-        ApplicationLifecycleDispatcher.onApplicationCreate(this)
         return mReactNativeHost
     }
 
