@@ -296,8 +296,12 @@ public abstract class BaseActivity extends SherlockFragmentActivity implements A
 		} 
 		
 		else {
-			if (!mIsPaused)
-				mClubPicker.show(getSupportFragmentManager(), FRAGMENT_ID_CLUB_PICKER);
+			if (!mIsPaused) {
+				// Show a new picker, since the old one may be lost on rotation or still attached.
+				boolean cancelable = null != mClubPicker && mClubPicker.isCancelable();
+				mClubPicker = null;
+				showClubPicker(cancelable);
+			}
 		}
 	}
 	
