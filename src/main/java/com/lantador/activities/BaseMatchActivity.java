@@ -73,15 +73,18 @@ public abstract class BaseMatchActivity extends BaseActivity {
             totalWeeks = savedInstanceState.getInt("totalWeeks");
 
         } else {
+            // All three calendars require all seven days of week 1 to fall in the new year, so the
+            // last days of December never count as week 1 of the next year and the WEEK_OF_YEAR
+            // numbers they report compare directly.
             Calendar calSeasonStart = new GregorianCalendar(DateUtils.MLS_TIME_ZONE);
+            calSeasonStart.setMinimalDaysInFirstWeek(7);
             calSeasonStart.setTime(DateUtils.getFirstDayOfGameWeek(DateUtils.getSeasonStartDate(this)));
 
             Calendar calToday = new GregorianCalendar(DateUtils.MLS_TIME_ZONE);
+            calToday.setMinimalDaysInFirstWeek(7);
             calToday.setTime(DateUtils.getFirstDayOfGameWeek(calToday.getTime()));
 
             Calendar calSeasonEnd = new GregorianCalendar(DateUtils.MLS_TIME_ZONE);
-            // Only this calendar requires all seven days of week 1 to fall in the new year, which
-            // changes the WEEK_OF_YEAR numbers it reports.
             calSeasonEnd.setMinimalDaysInFirstWeek(7);
             calSeasonEnd.setTime(DateUtils.getFirstDayOfGameWeek(DateUtils.getSeasonEndDate(this)));
 
@@ -165,7 +168,7 @@ public abstract class BaseMatchActivity extends BaseActivity {
         // These keys must match the ones onCreate checks when restoring.
         savedInstanceState.putInt("position", mPosition);
         savedInstanceState.putLong("date", mDate.getTime());
-        savedInstanceState.putInt("totalWeeks", mPagerAdapter.getCount());
+        savedInstanceState.putInt("totalWeeks", mPagerAdapter != null ? mPagerAdapter.getCount() : 0);
     }
 
     @Override
@@ -185,7 +188,7 @@ public abstract class BaseMatchActivity extends BaseActivity {
         }
 
         menuItem = menu.findItem(MENUITEM_NEXT);
-        if (currentIndex < mPagerAdapter.getCount() - 1) {
+        if (mPagerAdapter != null && currentIndex < mPagerAdapter.getCount() - 1) {
             menuItem.setEnabled(true);
             menuItem.getIcon().setAlpha(255);
         } else {
