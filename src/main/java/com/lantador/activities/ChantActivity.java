@@ -35,6 +35,7 @@ public class ChantActivity extends BaseSubActivity implements ChantDataControlle
     private ChantAdapter mChantAdapter;
     private MediaPlayer mMediaPlayer;
     private PlayButton mCurrentPlayButton;
+    private boolean mPaused;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,6 +51,7 @@ public class ChantActivity extends BaseSubActivity implements ChantDataControlle
     @Override
     public void onResume() {
         super.onResume();
+        mPaused = false;
         setActionBarTitleAndIcon(R.string.club_chants, getClub().getLargeIconId(this));
         updateChantList();
     }
@@ -57,6 +59,7 @@ public class ChantActivity extends BaseSubActivity implements ChantDataControlle
     @Override
     public void onPause() {
         super.onPause();
+        mPaused = true;
         // Releases the player on pause so audio does not keep playing after the screen is left.
         stopChant();
     }
@@ -114,7 +117,9 @@ public class ChantActivity extends BaseSubActivity implements ChantDataControlle
                     // during the download.
                     stopChant();
                     holder.button.setLoading(false);
-                    playChant(chantFile, holder);
+                    if (!mPaused) {
+                        playChant(chantFile, holder);
+                    }
                 }
                 
                 @Override

@@ -10,6 +10,7 @@ import com.lantador.controls.PlayButton
 import com.lantador.fragments.AlertsDialog
 import com.lantador.utilities.NotificationUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -49,6 +50,22 @@ class ClubScreensTest {
         button.performClick()
         all(button, android.view.View::class.java).firstOrNull { it.hasOnClickListeners() }?.performClick()
         waitFor { button.isPlaying() }
+    }
+
+    @Test
+    fun aChantThatFinishesDownloadingAfterTheScreenIsLeftDoesNotPlay() {
+        preload(2)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val controller = Robolectric.buildActivity(ChantActivity::class.java).setup()
+        val list: ListView = controller.get().find(R.id.chant_list)
+        waitFor { rowTexts(list).any { it.contains("Harbor Lights") } }
+        val row = list.adapter.getView(rowTexts(list).indexOfFirst { it.contains("Harbor Lights") }, null, list)
+        val button = row.find<PlayButton>(R.id.chant_play)
+        val play = all(button, android.view.View::class.java).first { it.hasOnClickListeners() }
+        play.performClick()
+        controller.pause()
+        waitFor { play.visibility == android.view.View.VISIBLE }
+        assertFalse(button.isPlaying())
     }
 
     @Test
