@@ -70,6 +70,10 @@ public class ClubActivity extends BaseActivity implements AdapterView.OnItemClic
      * the loading dialog.
      */
     private volatile boolean mIsLoading = false;
+    /** True while a first-run preload is running; a recreated activity waits for it. */
+    private static boolean sPreloadRunning = false;
+    /** The live activity that receives the result of the running preload. */
+    private static ClubActivity sPreloadTarget;
 
     
     @Override
@@ -130,6 +134,14 @@ public class ClubActivity extends BaseActivity implements AdapterView.OnItemClic
     public void onPause() {
     	super.onPause();
     	hideLoading();
+    }
+
+    @Override
+    public void onDestroy() {
+    	if (sPreloadTarget == this) {
+    		sPreloadTarget = null;
+    	}
+    	super.onDestroy();
     }
     
     @Override
@@ -195,15 +207,24 @@ public class ClubActivity extends BaseActivity implements AdapterView.OnItemClic
         if (!UserPrefs.isDataPreloaded(this)) {
         	mIsLoading = true;
             showLoading();
-            DataController.preloadAllData(this, getHelper(), new DataController.OnPreloadCompleteListener() {
-                @Override
-                public void onPreloadComplete() {
-                	mIsLoading = false;
-                    UserPrefs.setDataPreloaded(ClubActivity.this, true);
-                    hideLoading();
-                    showClubPicker(false);
-                }
-            });
+            sPreloadTarget = this;
+            if (!sPreloadRunning) {
+                sPreloadRunning = true;
+                DataController.preloadAllData(this, getHelper(), new DataController.OnPreloadCompleteListener() {
+                    @Override
+                    public void onPreloadComplete() {
+                        sPreloadRunning = false;
+                        UserPrefs.setDataPreloaded(ClubActivity.this, true);
+                        ClubActivity target = sPreloadTarget;
+                        sPreloadTarget = null;
+                        if (target != null) {
+                            target.mIsLoading = false;
+                            target.hideLoading();
+                            target.showClubPicker(false);
+                        }
+                    }
+                });
+            }
         }
         else {
             int id = UserPrefs.getSelectedClubID(this);
