@@ -37,13 +37,15 @@ public class MatchPreviewActivity extends BaseMatchcenterSubActivity {
         mController = new MatchPreviewController(this, matchId);
         mAdapter = new MatchPreviewAdapter();
         
-        // Read from the local database. The title below assumes the match was found.
+        // Read from the local database. The title below is set only when the match was found.
         mMatch = Match.getMatch(this.getHelper(), matchId);
 
         mListView.setAdapter(mAdapter);
 
         // For example, clubs abbreviated abc and xyz give "ABC VS. XYZ".
-        getSupportActionBar().setTitle(String.format("%s VS. %s", mMatch.getHomeTeam().getAbbreviation().toUpperCase(), mMatch.getAwayTeam().getAbbreviation().toUpperCase()));
+        if (mMatch != null) {
+            getSupportActionBar().setTitle(String.format("%s VS. %s", mMatch.getHomeTeam().getAbbreviation().toUpperCase(), mMatch.getAwayTeam().getAbbreviation().toUpperCase()));
+        }
 
     }
 
@@ -102,11 +104,8 @@ public class MatchPreviewActivity extends BaseMatchcenterSubActivity {
             } else {
                 // For example, 5 stats with editorials gives 8 rows: positions 0–2 plus stats at
                 // positions 3–7.
-                int rows = mPreview.getStatCount() + 2;
+                int rows = mPreview.getStatCount() + 3;
               
-                if(mPreview.hasEditorials()) {
-                    rows++;
-                } 
                 return rows;
             }
         }
