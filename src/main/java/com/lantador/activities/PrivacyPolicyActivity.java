@@ -27,8 +27,9 @@ public class PrivacyPolicyActivity extends BaseActivity {
         mWebView = (WebView) findViewById(R.id.web);
 
         // If the asset can't be read, nothing is loaded and the WebView stays blank.
+        InputStream lFileInputStream = null;
         try {
-            InputStream lFileInputStream = getAssets().open("PrivacyPolicy.txt");
+            lFileInputStream = getAssets().open("PrivacyPolicy.txt");
             InputStreamReader lInputREader = new InputStreamReader(lFileInputStream);
             BufferedReader lReader = new BufferedReader(lInputREader);
             String lLineStr = "";
@@ -44,6 +45,13 @@ public class PrivacyPolicyActivity extends BaseActivity {
             lContentStr = lContentStr.replace("\n", "<br />");
             mWebView.loadDataWithBaseURL("http://www.league-app.example", lContentStr, "text/html", "UTF-8", "");
         } catch (IOException e) {
+        } finally {
+            if (lFileInputStream != null) {
+                try {
+                    lFileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
 
         //Title and Icon
