@@ -101,8 +101,11 @@ public class StandingsActivity extends BaseActivity implements StandingsControll
     @Override
     public void onDataFailure()
     {
-        // Only logs the failure; the list keeps whatever data it last showed.
+        // Logs the failure and stops the refresh; the list keeps whatever data it last showed.
         Log.e(TAG, "Standings Data Failed");
+
+        // Stop refresh
+        mListView.onRefreshComplete();
     }
 
     @Override
