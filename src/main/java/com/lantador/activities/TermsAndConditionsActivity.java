@@ -25,10 +25,11 @@ public class TermsAndConditionsActivity extends BaseActivity
         mWebView = (WebView)findViewById(R.id.web);
         
         // Read the file into the string
+        InputStream privacyPolicyInputStream = null;
         try {
             // The asset is read line by line, and each line break later becomes <br /> so the
             // plain text keeps its lines in the WebView.
-            InputStream privacyPolicyInputStream = getAssets().open("TermsAndConditions.txt");
+            privacyPolicyInputStream = getAssets().open("TermsAndConditions.txt");
             
             // No charset is given, so the platform default charset decodes the file.
             InputStreamReader inputStreamReader = new InputStreamReader(privacyPolicyInputStream);
@@ -48,6 +49,14 @@ public class TermsAndConditionsActivity extends BaseActivity
             mWebView.loadDataWithBaseURL("http://www.leagueapp.example", html, "text/html", "UTF-8", "");
         } catch (IOException e) {
             // Leave the page empty if the file can't be read
+        } finally {
+            if (privacyPolicyInputStream != null) {
+                try {
+                    privacyPolicyInputStream.close();
+                } catch (IOException e) {
+                    // Nothing more to do if the stream can't be closed
+                }
+            }
         }
 
         hideActionBarNavigation(R.string.menu_settings, R.drawable.mls_icon_settings);
