@@ -158,14 +158,18 @@ class GoogleCast(
 
     // Loads the thumbnail off the main thread and uses it as the faded controller background
     Thread {
-      val inputStream = URL(videoDetails.sharedDetails.thumbnailUrl).content as InputStream
-      var drawable: Drawable? = Drawable.createFromStream(inputStream, null)
-      // Drawable alpha runs from 0 to 255, so 100 leaves the thumbnail at roughly 40% opacity
-      // behind the controls.
-      drawable?.alpha = 100
+      try {
+        val inputStream = URL(videoDetails.sharedDetails.thumbnailUrl).content as InputStream
+        var drawable: Drawable? = inputStream.use { Drawable.createFromStream(it, null) }
+        // Drawable alpha runs from 0 to 255, so 100 leaves the thumbnail at roughly 40% opacity
+        // behind the controls.
+        drawable?.alpha = 100
 
-      fragment.requireActivity().runOnUiThread {
-        remoteBackground.background = drawable
+        fragment.activity?.runOnUiThread {
+          remoteBackground.background = drawable
+        }
+      } catch (e: Exception) {
+        logVideo("Thumbnail load failed")
       }
     }.start()
 
@@ -269,7 +273,7 @@ class GoogleCast(
 
     return MediaInfo.Builder(videoUrl)
       .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-      .setContentType("videos/mp4")
+      .setContentType("video/mp4")
       .setMetadata(movieMetadata)
       .build()
   }
