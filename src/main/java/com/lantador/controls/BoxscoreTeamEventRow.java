@@ -73,6 +73,8 @@ public class BoxscoreTeamEventRow extends RelativeLayout {
 			// yellow plus red leaves the first slot visible and the second red.
 			Boolean cardsFound = card.isYellowCard || card.isDoubleYellowCard || card.isRedCard;
 	
+			mCard1.setVisibility(View.INVISIBLE);
+			
 			if (card.isYellowCard) {
 				mCard1.setVisibility(View.VISIBLE);
 				mCard2.setVisibility(View.INVISIBLE);
@@ -87,8 +89,8 @@ public class BoxscoreTeamEventRow extends RelativeLayout {
 			}
 			
 			if (card.isRedCard) {
-				// Only the second slot is touched here; the first keeps whatever visibility it
-				// had.
+				// Only the second slot is touched here; the first keeps the visibility set
+				// above.
 				mCard2.setImageResource(R.drawable.mls_icon_redcard);
 				mCard2.setVisibility(View.VISIBLE);
 			}
