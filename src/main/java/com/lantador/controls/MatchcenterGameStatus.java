@@ -151,6 +151,7 @@ public class MatchcenterGameStatus extends RelativeLayout {
             
             // Otherwise we have something like HT, 2OT, 66', etc.
             mStatus.setText(match.getStatus());
+            mStatus.setVisibility(View.VISIBLE);
         }
     }
 }
