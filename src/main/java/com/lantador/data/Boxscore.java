@@ -103,13 +103,13 @@ public class Boxscore {
 	private static void populateGoals(Boxscore boxscore, JSONObject homeTeam, JSONObject visitorTeam) {
 		JSONArray homeGoals = homeTeam.optJSONArray("goals");
 
-		for (int i = 0; i < homeGoals.length(); i++) {
+		for (int i = 0; homeGoals != null && i < homeGoals.length(); i++) {
 			BoxscoreGoal goal = BoxscoreGoal.createGoal(homeGoals.optJSONObject(i), true);
 			boxscore.mGoals.add(goal);
 		}
 		JSONArray visitorGoals = visitorTeam.optJSONArray("goals");
 
-		for (int i = 0; i < visitorGoals.length(); i++) {
+		for (int i = 0; visitorGoals != null && i < visitorGoals.length(); i++) {
 			BoxscoreGoal goal = BoxscoreGoal.createGoal(visitorGoals.optJSONObject(i), false);
 			boxscore.mGoals.add(goal);
 		}
@@ -123,13 +123,13 @@ public class Boxscore {
 	private static void populateAssists(Boxscore boxscore, JSONObject homeTeam, JSONObject visitorTeam) {
 		JSONArray homeAssists = homeTeam.optJSONArray("assists");
 
-		for (int i = 0; i < homeAssists.length(); i++) {
+		for (int i = 0; homeAssists != null && i < homeAssists.length(); i++) {
 			BoxscoreAssist assist = BoxscoreAssist.createAssist(homeAssists.optJSONObject(i), true);
 			boxscore.mAssists.add(assist);
 		}
 		JSONArray visitorAssists = visitorTeam.optJSONArray("assists");
 
-		for (int i = 0; i < visitorAssists.length(); i++) {
+		for (int i = 0; visitorAssists != null && i < visitorAssists.length(); i++) {
 			BoxscoreAssist assist = BoxscoreAssist.createAssist(visitorAssists.optJSONObject(i), false);
 			boxscore.mAssists.add(assist);
 		}
@@ -143,13 +143,13 @@ public class Boxscore {
 	private static void populateCards(Boxscore boxscore, JSONObject homeTeam, JSONObject visitorTeam) {
 		JSONArray homeCards = homeTeam.optJSONArray("cards");
 
-		for (int i = 0; i < homeCards.length(); i++) {
+		for (int i = 0; homeCards != null && i < homeCards.length(); i++) {
 			BoxscoreCard card = BoxscoreCard.createCard(homeCards.optJSONObject(i), true);
 			boxscore.mCards.add(card);
 		}
 		JSONArray visitorCards = visitorTeam.optJSONArray("cards");
 
-		for (int i = 0; i < visitorCards.length(); i++) {
+		for (int i = 0; visitorCards != null && i < visitorCards.length(); i++) {
 			BoxscoreCard card = BoxscoreCard.createCard(visitorCards.optJSONObject(i), false);
 			boxscore.mCards.add(card);
 		}
@@ -163,7 +163,7 @@ public class Boxscore {
 	private static void populateSubstitutions(Boxscore boxscore, JSONObject team, Boolean isHomeTeam) {
 		JSONArray subs = team.optJSONArray("substitutions");
 
-		for (int i = 0; i < subs.length(); i++) {
+		for (int i = 0; subs != null && i < subs.length(); i++) {
 			BoxscoreSubstitution sub = BoxscoreSubstitution.createSubstitution(subs.optJSONObject(i));
 			if (isHomeTeam) {
 				boxscore.mHomeSubstitutions.add(sub);
