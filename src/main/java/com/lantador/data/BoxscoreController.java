@@ -66,6 +66,10 @@ public class BoxscoreController extends DataController {
 		replacements.putString(MATCH_ID_URL_PARAM_KEY, mMatchId);
 		CachedRequest sr = CachedRequest.createForConfigKey(getContext(),
 				BOXSCORE_CONFIG_KEY, replacements);
+		if (sr == null) {
+			Log.d(TAG, "Unable to load configuration for key " + BOXSCORE_CONFIG_KEY);
+			return 0;
+		}
 		return getUpdateTimeFromPrefs(sr.notificationName());
 	}
 
