@@ -84,7 +84,7 @@ public class Channel {
 					try {
 						JSONObject videoJson = videosJsonArray.getJSONObject(i);
 						Video video = Video.createOrUpdateVideoFromJson(helper, videoJson);
-						ChannelVideo.createChannelVideo(helper, channel, video, true);
+						ChannelVideo.createChannelVideo(helper, channel, video, i == 0);
 					} catch (Exception e) {
 						Log.e(TAG, "Failed to add ChannelVideo", e);
 					}
