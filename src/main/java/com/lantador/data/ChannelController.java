@@ -83,6 +83,10 @@ public class ChannelController extends DataController {
 	public long getLastUpdateTime() {
 		CachedRequest sr = CachedRequest.createForConfigKey(getContext(),
 				CONFIG_KEY_LEAGUE_CHANNELS);
+		if (sr == null) {
+			Log.d(TAG, String.format("unable to load configuration for key %s", CONFIG_KEY_LEAGUE_CHANNELS));
+			return 0;
+		}
 		return getUpdateTimeFromPrefs(sr.notificationName());
 	}
 
