@@ -1,7 +1,7 @@
 package com.lantador.data;
 
 import android.content.Context;
-import android.database.SQLException;
+import java.sql.SQLException;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -106,6 +106,10 @@ public class ChannelVideoController extends DataController {
         parameters.putString(CONFIG_PARAM_CHANNEL_ID, String.valueOf(channel.getId()));
 
         CachedRequest cachedRequest = CachedRequest.createForConfigKey(getContext(), CONFIG_KEY_VIDEOS_FOR_CHANNEL, parameters);
+        if (cachedRequest == null) {
+            Log.d(TAG, String.format("unable to load configuration for key %s", CONFIG_KEY_VIDEOS_FOR_CHANNEL));
+            return 0;
+        }
 
         return getUpdateTimeFromPrefs(cachedRequest.notificationName());
     }
