@@ -258,6 +258,11 @@ public final class Club {
         return o instanceof Club && id == ((Club)o).id;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
 	/**
 	 * Upserts one club from a feed object. A missing "teamID" becomes id 0. Returns null if the
 	 * database call fails.
