@@ -184,6 +184,10 @@ public class CommentaryController extends DataController {
 		bundle.putString(MATCH_ID_URL_PARAM_KEY, mMatchId);
 		CachedRequest request = CachedRequest.createForConfigKey(getContext(),
 				COMMENTARY_CONFIG_KEY, bundle);
+		if (request == null) {
+			Log.d(TAG, "Unable to load configuration for key " + COMMENTARY_CONFIG_KEY);
+			return 0;
+		}
 		return getUpdateTimeFromPrefs(request.notificationName());
 	}
 }
