@@ -14,6 +14,7 @@ import com.j256.ormlite.misc.TransactionManager;
 import com.lantador.data.scheduledrequests.ScheduledRequest;
 import com.lantador.utilities.UpdateTimePrefs;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.sql.SQLException;
@@ -285,11 +286,15 @@ public abstract class DataController {
     
         try {
             input = context.getAssets().open(filename);
-            byte[] buffer = new byte[input.available()];
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int count;
     
-            while(input.read(buffer) != -1);
+            while((count = input.read(buffer)) != -1) {
+                output.write(buffer, 0, count);
+            }
     
-            String data = new String(buffer);
+            String data = new String(output.toByteArray());
             json = new JSONObject(data);
         }
         catch(IOException e) {
