@@ -289,7 +289,7 @@ public class DataManager {
         
         //lastUpdate should never be 0 unless we haven't gotten data EVER for
         //this request. Which should only mean that we probably need to do it.
-        if(targetUpdater.isPastDue(lastUpdate)) {
+        if(targetUpdater != null && targetUpdater.isPastDue(lastUpdate)) {
             //The data is past due, so we'll put it onto the Critical queue long enough to complete
             //then re-add it back to it's original queue
             DataListener<Object> repeatListener = new DataListener<Object>() {
