@@ -180,6 +180,8 @@ public class FormationController extends DataController {
                     }
                 } catch (JSONException e) {
                     Log.e(TAG, "Invalid formation data returned", e);
+                } catch (NumberFormatException e) {
+                    Log.e(TAG, "Invalid formation data returned", e);
                 }
                 // A JSONException also ends up here, so the helper is released, and teams finished
                 // before the error are still returned.
