@@ -67,14 +67,17 @@ public class GOTWController extends DataController {
     }
 
     /**
-     * The listener is stored before the configuration check, so a missing configuration returns
-     * with no callback.
+     * The listener is stored before the configuration check, so a missing configuration reports
+     * a failure.
      */
     public void getGOTW(GOTWDataListener listener) {
         mDataListener = listener;
         final CachedRequest request = CachedRequest.createForConfigKey(getContext(), CONFIG_KEY_GOALOFTHEWEEK);
         if (request == null) {
             Log.d(TAG, String.format("unable to load configuration for key %s", CONFIG_KEY_GOALOFTHEWEEK));
+            if (mDataListener != null) {
+                mDataListener.onDataFailure();
+            }
             return;
         }
         startRequest(request, false, false);
