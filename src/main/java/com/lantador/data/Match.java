@@ -292,6 +292,10 @@ public final class Match {
 			newMatch.setStatus(jsonObject.optString("gameStatus"));
 			newMatch.setTelevision(jsonObject.optString("television"));
 			
+			Match storedMatch = getMatch(helper, newMatch.getId());
+			if (storedMatch != null) {
+				newMatch.utcTicks = storedMatch.utcTicks;
+			}
 			newMatch.setPoorlyFormattedGameDateString(jsonObject.optString("gameDateTime"));
 			
 			// Every match a feed delivers is saved as not canceled. This undoes the cancel pass in
