@@ -14,6 +14,7 @@ import com.lantador.utilities.DateUtils;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -41,8 +42,8 @@ private static final String TAG = MatchController.class.getSimpleName();
 	
 	private MatchDataListener mMatchDataListener;
 	private boolean mIsLive = false;
-	private Map<String, Date> mWeekRequestMap = new HashMap<String, Date>();
-	private Map<String, Integer> mClubRequestMap = new HashMap<String, Integer>();
+	private Map<String, Date> mWeekRequestMap = Collections.synchronizedMap(new HashMap<String, Date>());
+	private Map<String, Integer> mClubRequestMap = Collections.synchronizedMap(new HashMap<String, Integer>());
 	
 	public MatchController(Context context) {
 		super(context);
@@ -137,6 +138,10 @@ private static final String TAG = MatchController.class.getSimpleName();
 		replacementStrings.putString(YEAR_URL_PARAM_KEY, String.format("%tY", c));
 		
 		CachedRequest cachedRequest = CachedRequest.createForConfigKey(getContext(), WEEK_CONFIG_KEY, replacementStrings);
+		if (cachedRequest == null) {
+			Log.d(TAG, "Unable to load configuration for key " + WEEK_CONFIG_KEY);
+			return 0;
+		}
 		return getUpdateTimeFromPrefs(cachedRequest.notificationName());
 	}
 	
