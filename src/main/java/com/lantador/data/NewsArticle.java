@@ -207,12 +207,15 @@ public final class NewsArticle
             newsArticle.setImageURL(newsArticleJson.optString(JSON_KEY_IMAGE_URL));
             newsArticle.setThumbnailImageURL(newsArticleJson.getString(JSON_KEY_THUMBNAIL_URL));
             newsArticle.setArticleURL(newsArticleJson.optString(JSON_KEY_ARTICLE_URL));
-            // createOrUpdate rewrites the whole row, so saving through the club path stores false
-            // for this flag.
+            // createOrUpdate rewrites the whole row, so saving through the club path keeps the
+            // stored value of this flag.
+            Dao<NewsArticle, Integer> newsArticleDao = helper.getNewsArticleDao();
             if (isLeagueNews) {
                 newsArticle.setIsLeagueNews(true);
+            } else {
+                NewsArticle stored = newsArticleDao.queryForId(newsArticle.getId());
+                newsArticle.setIsLeagueNews(stored != null && stored.isLeagueNews());
             }
-            Dao<NewsArticle, Integer> newsArticleDao = helper.getNewsArticleDao();
             newsArticleDao.createOrUpdate(newsArticle);
         } catch (Exception e) {
             Log.e(TAG, "Failed to create NewsArticle.", e);

@@ -3,14 +3,23 @@ package com.lantador.activities
 import android.view.View
 import android.webkit.WebView
 import android.widget.ListView
+import com.j256.ormlite.android.apptools.OpenHelperManager
 import com.lantador.R
+import com.lantador.data.Club
+import com.lantador.data.DatabaseHelper
+import com.lantador.data.NewsArticle
+import com.lantador.data.NewsArticleController
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class NewsTest {
@@ -32,5 +41,28 @@ class NewsTest {
         waitFor { all(root, ListView::class.java).firstOrNull { rowTexts(it).any { t -> t.contains("Eagles sign a striker") } }?.also { club = it } != null }
         club.performItemClick(null, rowTexts(club).indexOfFirst { it.contains("Eagles sign a striker") }, 0)
         assertTrue(articleBody(startedFrom(news, WebViewActivity::class.java)).contains("signed Alan Reed"))
+    }
+
+    private val helper by lazy { OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DatabaseHelper::class.java) }
+
+    /** Counts the controller's answers. */
+    private class Answers : NewsArticleController.ClubNewsArticleDataListener, NewsArticleController.LeagueNewsArticleDataListener {
+        var count = 0
+        override fun onDataSuccess(data: List<NewsArticle>) { count++ }
+        override fun onDataFailure() { count++ }
+    }
+
+    @Test
+    fun aLeagueArticleAlsoInAClubsNewsStaysInTheLeagueNews() {
+        val articles = feed.dispatcher.store.getJSONArray("articles")
+        articles.put(JSONObject(articles.getJSONObject(0).toString()).put("teamID", 1))
+        preload(1)
+        val controller = NewsArticleController(RuntimeEnvironment.getApplication())
+        val answers = Answers()
+        controller.getNewsArticlesForLeague(Date(), answers, true)
+        waitFor { answers.count == 1 }
+        controller.getNewsArticlesForClub(Club.getClub(helper, 1), Date(), answers, true)
+        waitFor { answers.count == 2 }
+        assertEquals(listOf("Season kicks off"), NewsArticle.getNewsArticlesForLeague(helper).map { it.title })
     }
 }
