@@ -145,8 +145,8 @@ public class NewsArticleController extends DataController {
             ClubNewsArticleDataListener clubNewsArticleDataListener,
                 final boolean bypassThrottle) {
 
-        // Only the latest club and listener are kept; processData stores every club response under
-        // mClub.
+        // Only the latest club and listener are kept for reloading; processData stores each club
+        // response under the club its request was made for.
         mClub = club;
         mClubNewsArticleDataListener = clubNewsArticleDataListener;
 
@@ -175,7 +175,7 @@ public class NewsArticleController extends DataController {
         } else {
             // Registering the request's hash lets processData tell club responses from league
             // ones.
-            mClubNewsMap.put(getHashFromRequestNotification(request.notificationName()), clubNewsArticleDataListener);
+            mClubNewsMap.put(getHashFromRequestNotification(request.notificationName()), club);
             startRequest(request, true, bypassThrottle);
         }
     }
@@ -195,6 +195,7 @@ public class NewsArticleController extends DataController {
                 // is what marks a club response.
                 String requestHash = getHashFromRequestNotification(params[1]);
                 final boolean isClubNews = mClubNewsMap.containsKey(requestHash);
+                final Club club = (Club) mClubNewsMap.get(requestHash);
                 try {
                     JSONObject newsArticleDataJs = new JSONObject(params[0]);
                     final JSONArray newsArticles = newsArticleDataJs.optJSONArray
@@ -214,7 +215,7 @@ public class NewsArticleController extends DataController {
                                 @Override
                                 public Object call() throws Exception {
                                     if (isClubNews) {
-                                        NewsArticle.deleteNewsArticlesForClub(helper, mClub);
+                                        NewsArticle.deleteNewsArticlesForClub(helper, club);
                                     } else {
                                         NewsArticle.deleteNewsArticlesForLeague(helper);
                                     }
@@ -222,7 +223,7 @@ public class NewsArticleController extends DataController {
                                     for (int i = 0; i < newsArticles.length(); i++) {
                                         JSONObject newsArticleJson = newsArticles.getJSONObject(i);
                                         if (isClubNews) {
-                                            NewsArticle.createNewsArticleForClubFromJSON(helper, mClub, newsArticleJson);
+                                            NewsArticle.createNewsArticleForClubFromJSON(helper, club, newsArticleJson);
                                         } else {
                                             NewsArticle.createNewsArticleForLeagueFromJSON(helper, newsArticleJson);
                                         }
@@ -284,6 +285,9 @@ public class NewsArticleController extends DataController {
         CachedRequest request
             = CachedRequest.createForConfigKey(getContext(),
                 CONFIG_KEY_LEAGUE_ARTICLES, bundle);
+        if (request == null) {
+            return 0;
+        }
 
         return getUpdateTimeFromPrefs(request.notificationName());
     }
@@ -308,6 +312,9 @@ public class NewsArticleController extends DataController {
         CachedRequest request
             = CachedRequest.createForConfigKey(getContext(),
                 CONFIG_KEY_TEAM_ARTICLES, bundle);
+        if (request == null) {
+            return 0;
+        }
 
         return getUpdateTimeFromPrefs(request.notificationName());
     }

@@ -53,6 +53,18 @@ class NewsTest {
     }
 
     @Test
+    fun clubNewsAskedForTwoClubsInARowStaysWithEachClub() {
+        preload(1)
+        val controller = NewsArticleController(RuntimeEnvironment.getApplication())
+        val answers = Answers()
+        controller.getNewsArticlesForClub(Club.getClub(helper, 1), Date(), answers, true)
+        controller.getNewsArticlesForClub(Club.getClub(helper, 2), Date(), answers, true)
+        waitFor { answers.count == 2 }
+        assertEquals(listOf("Eagles sign a striker"), NewsArticle.getNewsArticlesForClub(helper, Club.getClub(helper, 1)).map { it.title })
+        assertEquals(emptyList<String>(), NewsArticle.getNewsArticlesForClub(helper, Club.getClub(helper, 2)).map { it.title })
+    }
+
+    @Test
     fun aLeagueArticleAlsoInAClubsNewsStaysInTheLeagueNews() {
         val articles = feed.dispatcher.store.getJSONArray("articles")
         articles.put(JSONObject(articles.getJSONObject(0).toString()).put("teamID", 1))
