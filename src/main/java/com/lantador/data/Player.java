@@ -144,8 +144,12 @@ public final class Player {
 	  * name "Last" gives "First Middle".
 	  */
 	 public String getFirstName() {
+		 int lIndex = this.fullName.lastIndexOf(String.format(" %s", this.lastName));
+		 if (lIndex < 0) {
+			 return this.fullName;
+		 }
 		 StringBuilder b = new StringBuilder(this.fullName);
-		 b.delete(this.fullName.lastIndexOf(String.format(" %s", this.lastName)), this.fullName.length());
+		 b.delete(lIndex, this.fullName.length());
 		 return b.toString();
 	 }
 	 
@@ -247,6 +251,9 @@ public final class Player {
 		Player lPlayer = null;
 		try {
 			lPlayer = Player.getPlayer(databaseHelper, playerId);
+			if (lPlayer == null) {
+				return null;
+			}
 			lPlayer.bio = playerCardData.optString("field_player_bio");
 			// Expects dates such as "1990-04-15". A missing field reads as an empty string, which
 			// fails to parse.
