@@ -54,11 +54,15 @@ public class PlayerCardController extends DataController{
 			@Override
 			protected PlayerCard doInBackground(Void... voids) {
 				DatabaseHelper databaseHelper = getDatabaseHelper();
-				PlayerCard lPlayerCard = new PlayerCard();
-				lPlayerCard.setPlayer(Player.getPlayer(databaseHelper, mPlayerId));
-				lPlayerCard.setPlayerTotals(PlayerStat.getPlayerTotals(databaseHelper, mPlayerId));
-				lPlayerCard.setPlayerStats(PlayerStat.getPlayerStats(databaseHelper, mPlayerId));
-				return lPlayerCard;
+				try {
+					PlayerCard lPlayerCard = new PlayerCard();
+					lPlayerCard.setPlayer(Player.getPlayer(databaseHelper, mPlayerId));
+					lPlayerCard.setPlayerTotals(PlayerStat.getPlayerTotals(databaseHelper, mPlayerId));
+					lPlayerCard.setPlayerStats(PlayerStat.getPlayerStats(databaseHelper, mPlayerId));
+					return lPlayerCard;
+				} finally {
+					releaseDatabaseHelper();
+				}
 			}
 
 			@Override
