@@ -187,14 +187,14 @@ public final class PlayerStat {
 	}
 	
 	/**
-	 * Filters only on playerId, so the totals row is included. Newest year comes first, then
+	 * Filters on playerId and excludes the totals row. Newest year comes first, then
 	 * ascending team sequence within a year. Returns null on failure.
 	 */
 	public static List<PlayerStat> getPlayerStats(final DatabaseHelper databaseHelper, final String aPlayerId) {
 		List<PlayerStat> lPlayerStats = null;
 		try {
 			QueryBuilder<PlayerStat, String> lQueryBuilder = databaseHelper.getPlayerStatDao().queryBuilder();
-			lQueryBuilder.where().eq("playerId", aPlayerId);
+			lQueryBuilder.where().eq("playerId", aPlayerId).and().eq("isCareerTotals", false);
 			lQueryBuilder.orderBy("year", false).orderBy("teamSequence", true);
 			lPlayerStats = lQueryBuilder.query();
 		} catch (SQLException e) {

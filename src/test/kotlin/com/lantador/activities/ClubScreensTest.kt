@@ -7,6 +7,8 @@ import com.lantador.R
 import com.lantador.controls.ClubCalendar
 import com.lantador.controls.ClubCalendarDay
 import com.lantador.controls.PlayButton
+import com.lantador.data.PlayerCard
+import com.lantador.data.PlayerCardController
 import com.lantador.fragments.AlertsDialog
 import com.lantador.utilities.NotificationUtils
 import org.junit.Assert.assertEquals
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -36,6 +39,27 @@ class ClubScreensTest {
         val rows: ListView = card.find(R.id.player_card_list)
         // Career totals: 30 + 1 games, 2400 + 80 minutes, 12 + 1 goals.
         waitFor { rowTexts(rows).any { it.contains("31") && it.contains("2480") && it.contains("13") } }
+    }
+
+    @Test
+    fun playerCardFromStoredDataListsOnlyHisSeasons() {
+        preload(1)
+        val controller = PlayerCardController(RuntimeEnvironment.getApplication())
+        fun cards(): List<PlayerCard> {
+            val cards = mutableListOf<PlayerCard>()
+            var answers = 0
+            controller.getPlayerCard("p11", object : PlayerCardController.PlayerCardDataListener {
+                override fun onDataSuccess(data: List<PlayerCard>) { cards += data; answers++ }
+                override fun onDataFailure() { answers++ }
+            })
+            // The stored card, then the fetched (or cached) one.
+            waitFor { answers == 2 }
+            return cards
+        }
+        cards()
+        val cards = cards()
+        assertEquals(2, cards.size)
+        for (card in cards) assertEquals(listOf(2026, 2027), card.playerStats.map { it.year }.sorted())
     }
 
     @Test
