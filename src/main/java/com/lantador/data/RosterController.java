@@ -86,6 +86,10 @@ public class RosterController extends DataController {
 		Bundle parameters = new Bundle();
 		parameters.putString(TEAM_ID_URL_PARAM_KEY, String.valueOf(club.getId()));
 		CachedRequest request = CachedRequest.createForConfigKey(getContext(), TEAM_ROSTER_CONFIG_KEY, parameters);
+		if(request == null) {
+			Log.d(TAG, String.format("unable to load configuration for key %s", TEAM_ROSTER_CONFIG_KEY));
+			return 0;
+		}
 		return getUpdateTimeFromPrefs(request.notificationName());
 	}
 
