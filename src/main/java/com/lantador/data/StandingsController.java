@@ -140,7 +140,7 @@ public class StandingsController extends DataController
         	CONFIG_KEY_STANDINGS);
         // This uses the same config key as getStandings, so the notification name matches the
         // stored timestamp.
-        return getUpdateTimeFromPrefs(request.notificationName());
+        return request == null ? 0 : getUpdateTimeFromPrefs(request.notificationName());
     }
     
     
