@@ -122,6 +122,11 @@ public class VideoHighlightController extends DataController {
 		// the stored update time, matches the one the fetch uses.
 		CachedRequest cachedRequest = CachedRequest.createForConfigKey(
 				getContext(), CONFIG_KEY_GAME_VIDEO_HIGHLIGHTS, args);
+		if (cachedRequest == null) {
+			Log.d(TAG, "Unable to load configuration for key "
+					+ CONFIG_KEY_GAME_VIDEO_HIGHLIGHTS);
+			return 0;
+		}
 		return getUpdateTimeFromPrefs(cachedRequest.notificationName());
 	}
 	
