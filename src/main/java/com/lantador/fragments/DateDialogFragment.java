@@ -14,6 +14,9 @@ public class DateDialogFragment extends DialogFragment {
 	private int mYear, mMonth, mDay;
 	private DatePickerDialog.OnDateSetListener mListener;
 
+	public DateDialogFragment() {
+	}
+
 	public DateDialogFragment(DatePickerDialog.OnDateSetListener listener, int year, int month, int day) {
 		mYear = year;
 		mMonth = month;
