@@ -26,6 +26,7 @@ class GigyaModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
     private val SIGNUP_EV = "UserAttemptedToRegister";
     private val LOGOUT_EV = "UserAttemptedToLogout";
     private val RESETPASSWORD_EV = "UserAttemptedResetPassword";
+    private var pendingEventName = LOGIN_EV;
 
     private val applicationContext: ReactApplicationContext;
     private val mGigya: Gigya<GigyaAccount>;
@@ -243,6 +244,7 @@ class GigyaModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
                         // Code 206001 carries a regToken in err.data. Instead of emitting an
                         // error, the flow continues through completeRegistration and
                         // finalizeRegistration, which emit the result later.
+                        pendingEventName = eventName;
                         completeRegistration(errorRegistration.regToken);
                     }
                     else -> {
@@ -288,6 +290,7 @@ class GigyaModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
                             val errorRegistration = Gson().fromJson(error.data, ErrorRegistration::class.java);
                             // This handles a pending registration the same way facebookAction
                             // does, so Apple and Facebook finish registration through one path.
+                            pendingEventName = eventType;
                             completeRegistration(errorRegistration.regToken);
                         }
                         else -> {
@@ -327,9 +330,15 @@ class GigyaModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
             }
 
             override fun onError(err: GigyaError?) {
-                // A failure here is only logged, so no event reaches JS for the attempt that
+                // A failure here is reported to JS on the event of the attempt that
                 // produced the regToken.
                 Log.d(tag, err.toString());
+                val map = WritableNativeMap();
+                map.putString("data", null);
+                map.putString("error", getGigyaErrorMessage(err))
+                applicationContext.getJSModule(
+                        DeviceEventManagerModule.RCTDeviceEventEmitter::class.java
+                ).emit(pendingEventName, map)
             }
         });
     }
@@ -344,16 +353,21 @@ class GigyaModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
                 // gives a null uid.
                 map.putString("data", obj?.parseTo(GigyaAccount::class.java)?.uid);
                 map.putString("error", null);
-                // This always emits LOGIN_EV, even when the pending registration came from a
-                // register action.
+                // This emits the event of the action that produced the pending registration.
                 applicationContext.getJSModule(
                         DeviceEventManagerModule.RCTDeviceEventEmitter::class.java
-                ).emit(LOGIN_EV, map)
+                ).emit(pendingEventName, map)
             }
 
             override fun onError(err: GigyaError?) {
-                // A failure here is only logged, so JS receives no event.
+                // A failure here is reported to JS on the same event.
                 Log.d(tag, err.toString());
+                val map = WritableNativeMap();
+                map.putString("data", null);
+                map.putString("error", getGigyaErrorMessage(err))
+                applicationContext.getJSModule(
+                        DeviceEventManagerModule.RCTDeviceEventEmitter::class.java
+                ).emit(pendingEventName, map)
             }
 
         })
