@@ -197,8 +197,8 @@ public class ClubNewsFragment extends Fragment implements NewsArticleController.
             }
         });
 
-        // The club is resolved once here and captured by the refresh listener, so a later setClub
-        // does not change the club that pull-to-refresh requests.
+        // The club is resolved once here for the initial fetch. The refresh listener looks it up on
+        // each pull, so a later setClub changes the club that pull-to-refresh requests.
         final Club club = getClub();
         mNewsMediaListContainer.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener()
         {
@@ -211,7 +211,7 @@ public class ClubNewsFragment extends Fragment implements NewsArticleController.
                     // mDate is reset with each request so the update-time lookup in onDataSuccess
                     // uses the same date.
                     mDate = new Date();
-                    mNewsArticleController.getNewsArticlesForClub(club, mDate, ClubNewsFragment.this, true);
+                    mNewsArticleController.getNewsArticlesForClub(getClub(), mDate, ClubNewsFragment.this, true);
                 }
             }
         });
@@ -304,7 +304,8 @@ public class ClubNewsFragment extends Fragment implements NewsArticleController.
         // club.
         args.putInt("club_id", club.getId());
 
-        mNewsArticleController.getNewsArticlesForClub(club, new Date(), this, false);
+        mDate = new Date();
+        mNewsArticleController.getNewsArticlesForClub(club, mDate, this, false);
 
         mNewsMediaListContainer.setUpdatedTime(mNewsArticleController.getLastClubUpdateTime(mClubs, mDate));
     }
