@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
+import android.view.ViewGroup;
 
 import com.lantador.R;
 import com.lantador.controls.TabPageIndicator;
@@ -45,6 +46,15 @@ public class NewsFragmentAdapter extends FragmentPagerAdapter implements TabPage
         }
 
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == CLUB_NEWS_CONTENT) {
+            mClubNewsFragment = (ClubNewsFragment) item;
+        }
+        return item;
     }
 
     @Override
