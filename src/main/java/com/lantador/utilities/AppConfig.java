@@ -33,8 +33,8 @@ public class AppConfig {
         if (sProperties == null) {
             Resources resources = context.getResources();
             AssetManager assetManager = resources.getAssets();
+            InputStream inputSteam = null;
             try {
-                InputStream inputSteam;
                 // Lists the assets root so the fallback file is used when config.properties is
                 // absent.
                 ArrayList<String> fileList = new ArrayList<String>(Arrays.asList(assetManager.list("")));
@@ -53,6 +53,14 @@ public class AppConfig {
                 Log.d(TAG, "Unable to load properties file", e);
             } catch (IOException e) {
                 Log.d(TAG, "Unable to load properties file", e);
+            } finally {
+                if (inputSteam != null) {
+                    try {
+                        inputSteam.close();
+                    } catch (IOException e) {
+                        Log.d(TAG, "Unable to close properties file", e);
+                    }
+                }
             }
         }
 
@@ -63,6 +71,7 @@ public class AppConfig {
      * Returns null for a key the file does not contain.
      */
     public static String getString(final Context context, final String key) {
-        return getProperties(context).getProperty(key);
+        Properties properties = getProperties(context);
+        return properties == null ? null : properties.getProperty(key);
     }
 }
