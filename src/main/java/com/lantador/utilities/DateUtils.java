@@ -17,7 +17,7 @@ public class DateUtils {
     public static final String MEDIA_DISPLAY_DATE_PATTERN = "MMM d '@' h:mm aa";
     public static final String TV_INFO_DISPLAY_DATE_PATTERN = "MMM d '@' h:mm aa zzz";
     public static final SimpleDateFormat ISO_8601_DATE_TIME_FORMAT =
-        new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ", Locale.ENGLISH);
+        new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH);
     /**
      * Display zone used when the user has not chosen the device's local time zone.
      */
@@ -104,8 +104,10 @@ public class DateUtils {
             == now.get(GregorianCalendar.WEEK_OF_YEAR);
         boolean sameYear = dateCalendar.get(GregorianCalendar.YEAR)
             == now.get(GregorianCalendar.YEAR);
-        // Both the week number and the year must match the current ones.
-        currentWeek = sameWeekNumber && sameYear;
+        boolean withinEightDays = Math.abs(dateCalendar.getTimeInMillis() - now.getTimeInMillis())
+            < 8L * 24 * 60 * 60 * 1000;
+        // The week number must match the current one, in the same year or across a nearby year boundary.
+        currentWeek = sameWeekNumber && (sameYear || withinEightDays);
         
         return currentWeek;
     }
