@@ -91,6 +91,7 @@ class BrightcoveFragment : BrightcovePlayerFragment(), AudioManager.OnAudioFocus
   val mainPresenter = PlayerPresenter<BrightcoveFragment>()
   private val nextVideoHandler = Handler()
   private val uiFadeHandler = Handler()
+  private var focusRequest: AudioFocusRequest? = null
 
   var isDeviceRotated = false
 
@@ -220,6 +221,12 @@ class BrightcoveFragment : BrightcovePlayerFragment(), AudioManager.OnAudioFocus
     videoContainerFragment.videoView.eventEmitter.disable()
     // Stops any pending next-video countdown so it cannot fire after destruction.
     nextVideoHandler.removeCallbacksAndMessages(null)
+    uiFadeHandler.removeCallbacksAndMessages(null)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      focusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
+    } else {
+      audioManager.abandonAudioFocus(this)
+    }
     baseVideoView.stopPlayback()
     baseVideoView?.videoDisplay?.mediaPlayer?.stop()
     baseVideoView?.videoDisplay?.mediaPlayer?.release()
@@ -532,7 +539,7 @@ class BrightcoveFragment : BrightcovePlayerFragment(), AudioManager.OnAudioFocus
 
       buo.generateShortUrl(requireActivity(), lp, object : Branch.BranchLinkCreateListener {
         override fun onLinkCreate(url: String?, error: BranchError?) {
-          ss.setDefaultURL(url);
+          if (error == null && url != null) ss.setDefaultURL(url);
         }
       })
 
@@ -671,6 +678,7 @@ class BrightcoveFragment : BrightcovePlayerFragment(), AudioManager.OnAudioFocus
         .setAcceptsDelayedFocusGain(true)
         .setOnAudioFocusChangeListener(this)
         .build()
+      focusRequest = audioFocusRequest
       audioManager.requestAudioFocus(audioFocusRequest)
     } else {
       audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
