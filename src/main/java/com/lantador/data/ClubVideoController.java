@@ -99,6 +99,10 @@ public class ClubVideoController extends DataController {
 		bundle.putString(CONFIG_PARAM_TEAM_ID, String.valueOf(team.getId()));
 
 		final CachedRequest request = CachedRequest.createForConfigKey(getContext(), CONFIG_KEY_TEAM_VIDEOS, bundle);		
+		if (request == null) {
+			Log.d(TAG, String.format("unable to load configuration for key %s", CONFIG_KEY_TEAM_VIDEOS));
+			return 0;
+		}
 		return getUpdateTimeFromPrefs(request.notificationName());
 	}
 
