@@ -27,7 +27,7 @@ internal suspend fun ETicketsFragment.initSellTooltipAfterDelay(sellButton: View
       view?.setOnTouchListener { _, _ ->
         (tooltip?.close()).so(false)
       }
-    } else {
+    } else if (!it) {
       tooltip?.close()
     }
   })
