@@ -149,7 +149,7 @@ class CustomizeFragment : BaseFragment<AxsCustomizeFragmentBinding>() {
             // This wraps around the list: with four themes, index 3 moves to 0.
             val nextIndex = (themeIndex + 1) % themes.size
             val map = mapOf("axsMobileIDCurrentTheme" to themes[themeIndex].label, "themeChangeConfirm" to themes[nextIndex].label)
-            analyticsProvider.trackEventWithValue("myAccountChangeAXSMobileIDTheme ", map)
+            analyticsProvider.trackEventWithValue("myAccountChangeAXSMobileIDTheme", map)
             // Each switch inflates a new view on top of the current one rather than restyling it.
             setupThemedView(nextIndex)
         }
