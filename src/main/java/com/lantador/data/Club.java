@@ -16,6 +16,7 @@ import com.lantador.utilities.ResourceUtils;
 
 import java.sql.SQLException;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -169,7 +170,7 @@ public final class Club {
      * means no such drawable, so the placeholder is used. The abbreviation must not be null.
      */
     public int getLargeIconId(final Context context) {
-        final String resourceName = String.format("mls_shield_large_%s", abbreviation.toLowerCase());
+        final String resourceName = String.format("mls_shield_large_%s", abbreviation.toLowerCase(Locale.ROOT));
         int resId = ResourceUtils.getDrawableResourceByName(context, resourceName);
         if (resId == 0) {
             resId = R.drawable.mls_shield_large_placeholder;
@@ -189,7 +190,7 @@ public final class Club {
      * Same lookup as getLargeIconId with the "small" prefix and the small placeholder.
      */
     public int getSmallIconId(final Context context) {
-        final String resourceName = String.format("mls_shield_small_%s", abbreviation.toLowerCase());
+        final String resourceName = String.format("mls_shield_small_%s", abbreviation.toLowerCase(Locale.ROOT));
         int resId = ResourceUtils.getDrawableResourceByName(context, resourceName);
         if (resId == 0) {
             resId = R.drawable.mls_shield_small_placeholder;
