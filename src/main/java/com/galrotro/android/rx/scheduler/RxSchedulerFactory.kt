@@ -84,8 +84,9 @@ const val STATE_WRITE = "state_write"
 const val TRAMPOLINE = "trampoline"
 
 /**
- * API calls, checkout, notifications and state writes each get their own single thread, so work
- * of one kind runs in order.
+ * Checkout, notifications and state writes each get their own single thread, so work of one kind
+ * runs in order. API calls share a pool, as one may block on another (the OAuth response waits on
+ * the user request).
  */
 @dagger.Module
 abstract class RxSchedulerFactoryModule {
