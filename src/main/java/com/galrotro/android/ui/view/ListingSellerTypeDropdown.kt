@@ -188,18 +188,10 @@ class ListingSellerTypeDropdown @JvmOverloads constructor(
             // Margins are applied in a post, after the row has layout params. A one-item list is
             // both first and last, so that row gets both margins.
             binding.innerConstraint.post {
-                if (position == 0) {
-                    (binding.innerConstraint.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                        topMargin = binding.innerConstraint.resources.getDimensionPixelSize(R.dimen.sg_listing_dropdown_top_bottom_margin)
-                        binding.innerConstraint.layoutParams = this
-                    }
-                }
-
-                if (position == totalSize - 1) {
-                    (binding.innerConstraint.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                        bottomMargin = binding.innerConstraint.resources.getDimensionPixelSize(R.dimen.sg_listing_dropdown_top_bottom_margin)
-                        binding.innerConstraint.layoutParams = this
-                    }
+                (binding.innerConstraint.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                    topMargin = if (position == 0) binding.innerConstraint.resources.getDimensionPixelSize(R.dimen.sg_listing_dropdown_top_bottom_margin) else 0
+                    bottomMargin = if (position == totalSize - 1) binding.innerConstraint.resources.getDimensionPixelSize(R.dimen.sg_listing_dropdown_top_bottom_margin) else 0
+                    binding.innerConstraint.layoutParams = this
                 }
             }
 
