@@ -267,9 +267,9 @@ private static final String TAG = MatchController.class.getSimpleName();
 	                                // found in neither map cancels nothing.
 	                                if (mWeekRequestMap.containsKey(requestHash)) {
 	                                    //mark stored matches canceled; the ones returned again are saved uncanceled below
-	                                    Match.cancelWeekMatches(getDatabaseHelper(), mWeekRequestMap.get(requestHash));
+	                                    Match.cancelWeekMatches(helper, mWeekRequestMap.get(requestHash));
 	                                } else if (mClubRequestMap.containsKey(requestHash)) {
-	                                    Match.cancelClubMatches(getDatabaseHelper(), mClubRequestMap.get(requestHash));
+	                                    Match.cancelClubMatches(helper, mClubRequestMap.get(requestHash));
 	                                }
 	
 	                                List<Integer> filteredCompetitionIds = Competition.getCompetitionIdsFilteredByUser(helper);
