@@ -127,7 +127,7 @@ public class CommentaryController extends DataController {
 									if (commentaryListJson != null) {
 										// Delete the old ones before saving
 										// the new list.
-										Commentary.deleteCommentary(getDatabaseHelper(), mMatchId);
+										Commentary.deleteCommentary(helper, mMatchId);
 
 										for (int i = 0; i < commentaryListJson.length(); i++) {
 											JSONObject commentaryJson = commentaryListJson
