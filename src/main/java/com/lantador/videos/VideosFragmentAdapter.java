@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.lantador.R;
 import com.lantador.controls.TabPageIndicator;
@@ -48,6 +49,15 @@ public class VideosFragmentAdapter extends FragmentPagerAdapter implements TabPa
         } else {
         	return LeagueVideosFragment.newInstance();
         }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == CLUB_VIDEO_CONTENT) {
+            mClubVideosFragment = (ClubVideosFragment) item;
+        }
+        return item;
     }
 
     @Override
