@@ -17,6 +17,7 @@ import com.flurry.android.FlurryAgent;
 import com.github.bellatix.core.widgets.RemoteImageView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.lantador.R;
 import com.lantador.activities.VideoPlayerActivity;
 import com.lantador.controls.FeaturedMediaContainer;
@@ -24,6 +25,7 @@ import com.lantador.controls.MediaListContainer;
 import com.lantador.data.Channel;
 import com.lantador.data.ChannelController;
 import com.lantador.data.ChannelVideo;
+import com.lantador.data.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,14 +121,16 @@ public class LeagueVideosFragment extends Fragment implements ChannelController.
         // Cleared first so a reload replaces the header contents instead of adding to them.
         mFeaturedChannelMediaContainer.clearFeaturedMediaList();
         List<ChannelVideo> nonFeaturedChannelVideo = new ArrayList<ChannelVideo>();
+        DatabaseHelper helper = mChannelController.getHelper();
         for (Channel channel : channels) {
-            ChannelVideo channelVideo = ChannelVideo.getFeaturedVideoForChannel(mChannelController.getHelper(), channel);
+            ChannelVideo channelVideo = ChannelVideo.getFeaturedVideoForChannel(helper, channel);
             // A false result means the header did not take the video, so it is listed below
             // instead.
             if (!mFeaturedChannelMediaContainer.addFeaturedMedia(channelVideo)) {
                 nonFeaturedChannelVideo.add(channelVideo);
             }
         }
+        OpenHelperManager.releaseHelper();
         mChannelMediaAdapter.setMediaList(nonFeaturedChannelVideo);
         // Only a pull started the refresh animation, so only then is it ended here.
         if (mPulledToRefresh) {
