@@ -10,6 +10,7 @@ import com.j256.ormlite.misc.TransactionManager;
 import com.lantador.utilities.DateUtils;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +44,7 @@ public class NewsArticleController extends DataController {
 
     private LeagueNewsArticleDataListener mLeagueNewsArticleDataListener;
     private ClubNewsArticleDataListener mClubNewsArticleDataListener;
-    private Map<String, Object> mClubNewsMap = new HashMap<>();
+    private Map<String, Object> mClubNewsMap = Collections.synchronizedMap(new HashMap<String, Object>());
 
     public NewsArticleController(Context context) {
         super(context);
