@@ -8,15 +8,17 @@ import android.util.Log;
 import com.tellelio.detools.backend.CachedRequest;
 import com.j256.ormlite.misc.TransactionManager;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Fetches a club's videos and replaces the stored ones. The club and listener from the latest
- * getClubVideos call decide where results are stored and who is told.
+ * Fetches a club's videos and replaces the stored ones. Each response is stored under the club its
+ * request was made for; the listener from the latest getClubVideos call is told.
  */
 public class ClubVideoController extends DataController {
 	private static final String TAG = ClubVideoController.class.getSimpleName();
@@ -31,6 +33,7 @@ public class ClubVideoController extends DataController {
 
 	private ClubVideoDataListener mVideoDataListener;
 	private Club mClub;
+	private Map<String, Club> mClubRequestMap = new HashMap<String, Club>();
 
 	public ClubVideoController(final Context context) {
 		super(context);
@@ -84,8 +87,10 @@ public class ClubVideoController extends DataController {
 		if (null == request) {
 			Log.d(TAG, String.format("unable to load configuration for key %s", CONFIG_KEY_TEAM_VIDEOS));
 			videoDataListener.onDataFailure();
+			return;
 		}
 
+		mClubRequestMap.put(getHashFromRequestNotification(request.notificationName()), team);
 		startRequest(request, false, bypassThrottle);
 	}
 	
@@ -107,7 +112,11 @@ public class ClubVideoController extends DataController {
 	}
 
 	@Override
-	protected void processData(final String data) {
+	protected void processData(final String data) {}
+
+	@Override
+	protected void processData(final String data, final String action) {
+		final Club club = mClubRequestMap.get(getHashFromRequestNotification(action));
 		new AsyncTask<Void, Void, Void>() {
 			@Override
 			protected Void doInBackground(Void... params) {
@@ -120,7 +129,7 @@ public class ClubVideoController extends DataController {
                                 @Override
                                 public Object call() throws Exception {
                                     // First remove any previously-stored videos for this team
-                                    Video.deleteVideosForClub(helper, mClub);
+                                    Video.deleteVideosForClub(helper, club);
 
                                 	for (int i = 0; i < videosJsonArray.length(); ++i) {
                                 		final JSONObject videoJson = videosJsonArray.getJSONObject(i);
@@ -128,7 +137,7 @@ public class ClubVideoController extends DataController {
                                 		final Video video = Video.createOrUpdateVideoFromJson(helper, videoJson);
                                         // Entries that produce no video get no link row.
                                         if (video != null) {
-                                        	ClubVideo.createClubVideo(helper, mClub, video);
+                                        	ClubVideo.createClubVideo(helper, club, video);
                                         }
                                 	}
                                     return null;
