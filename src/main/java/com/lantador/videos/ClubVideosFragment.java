@@ -108,7 +108,7 @@ public class ClubVideosFragment extends Fragment implements ClubVideoController.
                 // Marks that the next data callback must end the pull-to-refresh animation. A pull
                 // passes true to the controller; the initial load passes false.
                 mPulledToRefresh = true;
-                mClubVideoController.getClubVideos(club, ClubVideosFragment.this, true);
+                mClubVideoController.getClubVideos(getClub(), ClubVideosFragment.this, true);
             }
         });
 
