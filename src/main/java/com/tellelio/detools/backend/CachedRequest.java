@@ -378,10 +378,11 @@ public class CachedRequest extends Request {
         StringBuilder buff = new StringBuilder();
         if (dataFile != null && dataFile.exists())
         {
+            BufferedReader bfr = null;
             try {
                 FileInputStream fis = new FileInputStream(dataFile);
                 InputStreamReader isr = new InputStreamReader(fis);
-                BufferedReader bfr = new BufferedReader(isr, BUFSIZE);
+                bfr = new BufferedReader(isr, BUFSIZE);
                 String str = null;
 
                 while ((str = bfr.readLine()) != null) {
@@ -392,6 +393,16 @@ public class CachedRequest extends Request {
             catch (Exception e)
             {
                 Log.e("DETools.CachedRequest", e.getMessage());
+            }
+            finally
+            {
+                if (bfr != null) {
+                    try {
+                        bfr.close();
+                    } catch (Exception e) {
+                        Log.e("DETools.CachedRequest", e.getMessage());
+                    }
+                }
             }
         }
         return null;
