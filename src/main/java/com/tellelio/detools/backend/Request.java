@@ -296,6 +296,7 @@ public class Request {
         InputStream is = new BufferedInputStream(new FileInputStream(f), SMALL_BUFSIZE);
         byte[] data = new byte[(int) f.length()];
         int offset = 0;
+        try {
         for (int count = is.read(data, offset, SMALL_BUFSIZE); 
                 count != -1; 
                 count = is.read(data, offset, SMALL_BUFSIZE)) {
@@ -304,6 +305,9 @@ public class Request {
                 is.read(data, offset, data.length - offset);
                 break;
             }
+        }
+        } finally {
+            is.close();
         }
         
         return new String(data);
