@@ -1,5 +1,6 @@
 package com.galrotro.android.phoneverification
 
+import androidx.fragment.app.Fragment
 import android.app.Application
 import android.view.KeyEvent
 import android.view.View
@@ -41,8 +42,8 @@ class PhoneVerificationFragmentTest {
         dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
     }
 
-    @Test
-    fun usingAPayoutForATransferVerifiesThePhoneWithTheCodeSentToIt() {
+    /** Uses a stored payout for a transfer; the payout flow then shows its phone verification page. */
+    private fun usePayoutForATransfer(): Fragment {
         screens.addPayoutMethod("""{"funding_type":"bank","token":"vaulted","first_name":"Pat","last_name":"Fan","accepted_stripe_tos":true}""")
         screens.navigate(DayOfEventScreen.Transfer.EditPayoutMethod(DayOfEventNavigator.Tag.Transfer))
         val payouts = screens.shown<PayoutMethodFragment>(DayOfEventNavigator.Tag.Payout)
@@ -50,7 +51,12 @@ class PhoneVerificationFragmentTest {
         screens.layOut(select.requireView().findViewById<RecyclerView>(com.galrotro.android.payoutmethods.R.id.payouts_list))
         select.requireView().findViewById<View>(com.galrotro.android.payoutmethods.R.id.use_payout_button).performClick()
 
-        val verification = screens.payoutPage(payouts, "PhoneVerificationFragment")
+        return screens.payoutPage(payouts, "PhoneVerificationFragment")
+    }
+
+    @Test
+    fun usingAPayoutForATransferVerifiesThePhoneWithTheCodeSentToIt() {
+        val verification = usePayoutForATransfer()
         val entry = screens.waitFor { verification.requireView().findViewById<EditText>(R.id.phone_number_edit) }
         entry.setText("+15550100")
         verification.requireView().findViewById<View>(R.id.phone_number_submit).performClick()
@@ -68,14 +74,7 @@ class PhoneVerificationFragmentTest {
 
     @Test
     fun theCodePageShowsTheNumberAsTheUserReadsIt() {
-        screens.addPayoutMethod("""{"funding_type":"bank","token":"vaulted","first_name":"Pat","last_name":"Fan","accepted_stripe_tos":true}""")
-        screens.navigate(DayOfEventScreen.Transfer.EditPayoutMethod(DayOfEventNavigator.Tag.Transfer))
-        val payouts = screens.shown<PayoutMethodFragment>(DayOfEventNavigator.Tag.Payout)
-        val select = screens.payoutPage(payouts, "PayoutMethodSelectFragment")
-        screens.layOut(select.requireView().findViewById<RecyclerView>(com.galrotro.android.payoutmethods.R.id.payouts_list))
-        select.requireView().findViewById<View>(com.galrotro.android.payoutmethods.R.id.use_payout_button).performClick()
-
-        val verification = screens.payoutPage(payouts, "PhoneVerificationFragment")
+        val verification = usePayoutForATransfer()
         screens.waitFor { verification.requireView().findViewById<EditText>(R.id.phone_number_edit) }.setText("+12015550123")
         verification.requireView().findViewById<View>(R.id.phone_number_submit).performClick()
         screens.waitFor { stub.sentPhoneCode(1) }

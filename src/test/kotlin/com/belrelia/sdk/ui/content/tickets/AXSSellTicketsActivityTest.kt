@@ -54,8 +54,8 @@ class AXSSellTicketsActivityTest {
         resetSdk()
     }
 
-    @Test
-    fun sellingListsTheChosenTicketsWithANewCreditCard() {
+    /** A signed-in fan with a two-seat order opens the sell screen on it; its seat list is shown. */
+    private fun openSellTickets(): Pair<TicketingServer.Account, AXSSellTicketsActivity> {
         val app = startSdk()
         AXSSDK.plugin(AXSUI)
         val account = stub.addAccount("fan@example.com", "secret")
@@ -66,6 +66,12 @@ class AXSSellTicketsActivityTest {
 
         val activity = Robolectric.buildActivity(AXSSellTicketsActivity::class.java, AXSSellTickets().createIntent(app, order)).setup().get()
         settle { activity.findViewById<RecyclerView>(R.id.axsSellTicketsList)?.childCount == 3 }
+        return account to activity
+    }
+
+    @Test
+    fun sellingListsTheChosenTicketsWithANewCreditCard() {
+        val (account, activity) = openSellTickets()
         // Step one: the second seat only; step two: price, expiration and split.
         val list = activity.findViewById<RecyclerView>(R.id.axsSellTicketsList)!!
         list.getChildAt(2).findViewById<CompoundButton>(R.id.axsListItemSelectableTicketChecked)!!.performClick()
@@ -108,16 +114,7 @@ class AXSSellTicketsActivityTest {
 
     @Test
     fun pastedPriceWithACurrencyCodeInFrontEmptiesThePriceField() {
-        val app = startSdk()
-        AXSSDK.plugin(AXSUI)
-        val account = stub.addAccount("fan@example.com", "secret")
-        stub.addOrder(account, "Summer Concert", System.currentTimeMillis() + 7 * 86_400_000L, seats = 2)
-        stub.tokens["tok"] = account.userId
-        storeSignedInProfile(account.userId, account.email, "tok", AXSFlashUser(account.memberId, account.mobileId, AXSRegionData.US, "tok"))
-        val order = runBlocking { AXSSDK.koin.get<ReloadOrderHistory>()(ReloadOrderHistory.Request()).data!!.history.orders.single() }
-
-        val activity = Robolectric.buildActivity(AXSSellTicketsActivity::class.java, AXSSellTickets().createIntent(app, order)).setup().get()
-        settle { activity.findViewById<RecyclerView>(R.id.axsSellTicketsList)?.childCount == 3 }
+        val activity = openSellTickets().second
         val price = activity.findViewById<TextInputLayout>(R.id.axsSellTicketsPrice)!!.editText!!
         // "USD 40" is no amount in the field's format, so the field is emptied.
         price.setText("USD 40")
