@@ -106,8 +106,8 @@ class PlayerPresenter<T : PlayerView> {
         // get() throws JSONException when "reactScreen" or "playlist" is absent.
         val reactScreenJSON = props.get("reactScreen") as JSONObject?
         val reactScreen = if (reactScreenJSON != null) {
-            val name = reactScreenJSON.optString("name") as String?
-            val containerHeight = reactScreenJSON.optString("containerHeight")?.toFloat()
+            val name = reactScreenJSON.optString("name", null) as String?
+            val containerHeight = reactScreenJSON.optString("containerHeight", null)?.toFloat()
             // optDouble gives NaN for a missing key, and NaN.toInt() is 0, so the first video is
             // the default.
             val index = reactScreenJSON.optDouble("initialVideoIndex").toInt()
