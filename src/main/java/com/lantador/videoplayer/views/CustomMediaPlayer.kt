@@ -203,13 +203,14 @@ class CustomMediaPlayer(
         fullscreenButton?.setOnClickListener(null)
         nextVideoButton?.setOnClickListener(null)
         captionsButton?.setOnClickListener(null)
+        val captionsAvailable = areCaptionsAvailable
         getButtonReferences()
         initializeButtons()
         setNextVideoHandler(playNextVideoHandler)
         // Self-assignment re-runs the setter, so the alpha is applied to the freshly fetched
         // next-video button.
         noMoreVideos = noMoreVideos
-        areCaptionsAvailable = areCaptionsAvailable
+        areCaptionsAvailable = captionsAvailable
         togglePlay(videoView.isPlaying)
         toggleFullscreen(videoView.isFullScreen)
         // The controller is shown only if it is still enabled.
