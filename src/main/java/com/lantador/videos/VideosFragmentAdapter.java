@@ -74,7 +74,7 @@ public class VideosFragmentAdapter extends FragmentPagerAdapter implements TabPa
     }
     
     public void setClub(Club club){
-    	// getItem(CLUB_VIDEO_CONTENT) must have run first, or mClubVideosFragment is still null.
+    	// The club page must have been instantiated first, or mClubVideosFragment is still null.
     	mClub = club;
     	mClubVideosFragment.setClub(mClub);
     }
