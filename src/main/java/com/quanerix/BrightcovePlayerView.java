@@ -126,6 +126,12 @@ public class BrightcovePlayerView extends BrightcoveExoPlayerVideoView {
         return (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        this.audioManager.abandonAudioFocus(this.focusChangeListener);
+        super.onDetachedFromWindow();
+    }
+
     void hideWindowUI(){
         int flags;
 
@@ -461,7 +467,7 @@ public class BrightcovePlayerView extends BrightcoveExoPlayerVideoView {
             if(isMuted) {
                 // The volume is saved before zeroing, so unmuting can restore it. If it was never
                 // saved, unmuting leaves the volume unchanged.
-                this.currentvolume=player.getVolume();
+                if (player.getVolume() > 0.0f) this.currentvolume=player.getVolume();
                 player.setVolume(0.0f);
             }
             else {
@@ -545,9 +551,9 @@ public class BrightcovePlayerView extends BrightcoveExoPlayerVideoView {
                         // The thumbnail falls back to poster and the description falls back to
                         // name. A null in either is passed on as "".
                         if(properties.containsKey("thumbnail") ) {
-                            thumbnailTmp = properties.get("thumbnail").toString();
+                            thumbnailTmp = properties.get("thumbnail") == null ? null : properties.get("thumbnail").toString();
                         } else {
-                            thumbnailTmp = properties.get("poster").toString();
+                            thumbnailTmp = properties.get("poster") == null ? null : properties.get("poster").toString();
                         }
 
                         final String thumbnail = thumbnailTmp;
@@ -585,7 +591,8 @@ public class BrightcovePlayerView extends BrightcoveExoPlayerVideoView {
         int videoHeight = this.getMeasuredHeight();
         final SurfaceView surfaceView = (SurfaceView) this.getRenderView();
 
-        surfaceView.measure(videoWidth, videoHeight);
+        surfaceView.measure(MeasureSpec.makeMeasureSpec(videoWidth, MeasureSpec.AT_MOST),
+                MeasureSpec.makeMeasureSpec(videoHeight, MeasureSpec.AT_MOST));
         videoWidth = surfaceView.getMeasuredWidth();
         videoHeight = surfaceView.getMeasuredHeight();
         int videoLeft = (getMeasuredWidth() - videoWidth) / 2;
