@@ -64,8 +64,15 @@ public class QuaneRixVideoPlayer extends FrameLayout implements LifecycleEventLi
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ((ReactContext) getContext()).addLifecycleEventListener(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        ((ReactContext) getContext()).removeLifecycleEventListener(this);
 
         if (mPlayerView != null) {
             mPlayerView.stopPlayback();
@@ -98,7 +105,7 @@ public class QuaneRixVideoPlayer extends FrameLayout implements LifecycleEventLi
 
         // If a video view has been initialized and the current videoId
         // is different from the new one should proceed with the change of the source
-        if (mPlayerView != null && videoId != mVideoId) {
+        if (mPlayerView != null && !(videoId == null ? mVideoId == null : videoId.equals(mVideoId))) {
             mVideoId = videoId;
             mPlayerView.changeVideo(videoId);
         }
