@@ -127,10 +127,13 @@ public class DEConfig {
     private static String read(Reader reader) throws java.io.IOException {
         StringBuilder sb = new StringBuilder();
         char[] buffer = new char[4096];
-        for (int n; (n = reader.read(buffer)) != -1;) {
-            sb.append(buffer, 0, n);
+        try {
+            for (int n; (n = reader.read(buffer)) != -1;) {
+                sb.append(buffer, 0, n);
+            }
+        } finally {
+            reader.close();
         }
-        reader.close();
         return sb.toString();
     }
 }
