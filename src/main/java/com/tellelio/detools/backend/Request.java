@@ -169,6 +169,7 @@ public class Request {
         if (data.length() < Request.DATA_SIZE_LIMIT) {
             // Pass along the data to notification receivers.
             Intent i = new Intent(notificationName());
+            i.setPackage(context.getPackageName());
             i.putExtra("data", data);
             i.putExtra("is_cached_data", isCachedData);
             context.sendBroadcast(i);
@@ -181,6 +182,9 @@ public class Request {
                         MD5.hashString(url) + ".txt", data);
                 if (!successful) {
                     Log.e(TAG, "Unable to write large data file to disk");
+                    // Receivers hear of the failure instead of reading a stale or missing file.
+                    sendHttpErrorNotification("Unable to write large data file to disk");
+                    return;
                 }
             }
             
@@ -365,6 +369,7 @@ public class Request {
                 
                 try {
                     HttpClient httpclient = new DefaultHttpClient();
+                    try {
                     // Set timeout values on the default httpClient.
                     HttpParams param = httpclient.getParams();
                     HttpConnectionParams.setConnectionTimeout(param, DEFAULT_CONNECTION_TIMEOUT);
@@ -388,6 +393,9 @@ public class Request {
                     
                     Log.d ("LauncherActivity", "convert utf8");
                     responseString = new String(result.getBytes (), "UTF8");
+                    } finally {
+                        httpclient.getConnectionManager().shutdown();
+                    }
                     
                 } catch (HttpResponseException e) {
                     Log.e(TAG, "http response exception to " + url + ": " + e.getMessage());
