@@ -81,7 +81,7 @@ public class StringBufferPool {
 	 * @throws NotMyBufferException The given <code>StringBuffer</code> could not be found
 	 * in this pool.
 	 */
-	public void replace(final StringBuffer buffer) throws NotMyBufferException {
+	public synchronized void replace(final StringBuffer buffer) throws NotMyBufferException {
 		if (mBuffers.contains(buffer) != true)
 			throw new NotMyBufferException();
 		
