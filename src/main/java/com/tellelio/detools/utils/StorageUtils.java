@@ -90,6 +90,10 @@ public class StorageUtils {
                         // Parse response into downloadable file
                         HttpClient httpclient   = new DefaultHttpClient();
                         HttpResponse response   = httpclient.execute(httpRequest);
+                        int statusCode          = response.getStatusLine().getStatusCode();
+                        if( statusCode < 200 || statusCode >= 300 ) {
+                            throw new IOException(String.format("Unexpected HTTP status %d", statusCode));
+                        }
                         HttpEntity entity       = response.getEntity();
                         // BufferedHttpEntity reads a non-repeatable body fully into memory. The
                         // loop below then copies from memory, so progress tracks the file write,
@@ -114,13 +118,11 @@ public class StorageUtils {
                             // 0.25. It reaches the listener through onProgressUpdate.
                             publishProgress( ((double) numDownloaded) / ((double) totalContentSize) );
                         }
+                        downloaded_properly     = true;
 
                     }
                     else {
                         Log.e(TAG, String.format("Download dir \"%s\" does not exist, or is not writable. Make sure your app requests android.permission.WRITE_EXTERNAL_STORAGE", destination_path) );
-                        if(null != listener) {
-                            listener.downloadFailed();
-                        }
                     }
                 }
                 catch( MalformedURLException mue ) {
@@ -131,8 +133,7 @@ public class StorageUtils {
                 }
                 catch( IOException ioe ) {
                     Log.e(TAG, String.format("IO Error. file: \"%s\", url: \"%s\"", dest, url), ioe);
-                    // The partial file is removed so that the existence check in finally reports
-                    // failure.
+                    // The partial file is removed so that no incomplete download is left behind.
                     if( dest.exists() ) {
                         dest.delete();
                     }
@@ -154,9 +155,9 @@ public class StorageUtils {
                             Log.e(TAG, "Failed to close fileOutput.", e);
                         }
                     }
-                    // Success is judged only by whether dest exists once both streams are closed.
-                    // This is why the partial file is deleted on IO errors.
-                    downloaded_properly = dest.exists();
+                    // Success requires that the copy completed and that dest exists once both
+                    // streams are closed.
+                    downloaded_properly = downloaded_properly && dest.exists();
                 }
 
                 return downloaded_properly;
@@ -172,7 +173,7 @@ public class StorageUtils {
             @Override
             protected void onPostExecute(Boolean finished) {
                 if(null != listener) {
-                    // finished is true exactly when dest existed at the end of doInBackground.
+                    // finished is true exactly when the copy completed and dest existed at the end of doInBackground.
                     if(finished) {
                         listener.downloadFinished();
                     }
