@@ -84,9 +84,7 @@ fun ComposeTransferRecipientItemView(
             // 48x48dp in an 88dp-wide slot.
             AndroidView(
                 factory = { context ->
-                    UserAvatarView(context).apply {
-                        setUser(TransferRecipient(recipient.user.id, recipient.user.username, recipient.user.firstName, recipient.user.lastName))
-                    }
+                    UserAvatarView(context)
                 },
                 modifier = Modifier
                     .padding(
@@ -94,7 +92,9 @@ fun ComposeTransferRecipientItemView(
                         vertical = 8.dp,
                     )
                     .aspectRatio(1f),
-                update = { },
+                update = { view ->
+                    view.setUser(TransferRecipient(recipient.user.id, recipient.user.username, recipient.user.firstName, recipient.user.lastName))
+                },
             )
         } else {
             // This blank view keeps the same padding and square size as the avatar, so the text
