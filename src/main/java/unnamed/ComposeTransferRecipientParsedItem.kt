@@ -86,7 +86,7 @@ internal fun ComposeTransferRecipientParsedItem(
     ) {
       DesignSystemText(
         modifier = Modifier.wrapContentHeight(),
-        text = stringResource(id = labelRes),
+        text = if (labelRes != 0) stringResource(id = labelRes) else "",
         typestyle = DesignSystemTypography.Style.Text3,
         color = DesignSystemTypography.Color.Primary,
       )
