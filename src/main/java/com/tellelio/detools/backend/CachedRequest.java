@@ -383,10 +383,11 @@ public class CachedRequest extends Request {
                 FileInputStream fis = new FileInputStream(dataFile);
                 InputStreamReader isr = new InputStreamReader(fis);
                 bfr = new BufferedReader(isr, BUFSIZE);
-                String str = null;
+                char[] chunk = new char[BUFSIZE];
+                int count;
 
-                while ((str = bfr.readLine()) != null) {
-                    buff.append(str);
+                while ((count = bfr.read(chunk)) != -1) {
+                    buff.append(chunk, 0, count);
                 }
                 return buff.toString();
             }
