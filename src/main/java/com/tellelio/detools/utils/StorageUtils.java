@@ -89,6 +89,7 @@ public class StorageUtils {
 
                         // Parse response into downloadable file
                         HttpClient httpclient   = new DefaultHttpClient();
+                        try {
                         HttpResponse response   = httpclient.execute(httpRequest);
                         int statusCode          = response.getStatusLine().getStatusCode();
                         if( statusCode < 200 || statusCode >= 300 ) {
@@ -119,6 +120,9 @@ public class StorageUtils {
                             publishProgress( ((double) numDownloaded) / ((double) totalContentSize) );
                         }
                         downloaded_properly     = true;
+                        } finally {
+                            httpclient.getConnectionManager().shutdown();
+                        }
 
                     }
                     else {
