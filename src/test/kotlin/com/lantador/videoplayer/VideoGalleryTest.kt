@@ -1,6 +1,8 @@
 package com.lantador.videoplayer
 
+import android.content.res.Configuration
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -50,6 +53,20 @@ class VideoGalleryTest {
             Thread.sleep(10)
         }
         assertTrue(condition())
+    }
+
+    /** Opens the VideoGallery component with the given reactScreen and a two-video playlist. */
+    private fun openGallery(reactScreen: JSONObject): Pair<ActivityController<NavigationActivity>, ReactTestHost> {
+        System.setProperty("catalog.url", catalog.url)
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val controller = Robolectric.buildActivity(NavigationActivity::class.java).setup()
+        val host = ReactTestHost(app)
+        host.reactContext.onHostResume(controller.get())
+        host.attachTo(app.reactNativeHost.reactInstanceManager)
+        controller.get().showExternalComponent("VideoGallery", JSONObject().put("reactScreen", reactScreen)
+            .put("playlist", org.json.JSONArray().put(item("1001", "Match highlights")).put(item("1002", "Goal of the week"))))
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller to host
     }
 
     @Test
@@ -97,5 +114,25 @@ class VideoGalleryTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(host.emitted().any { it.first == "onDismiss" })
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun videoGalleryWithoutScreenNameOrHeightPlaysItsFirstVideo() {
+        val (controller, host) = openGallery(JSONObject().put("initialVideoIndex", 0))
+        waitFor { host.emitted().contains("videoChanged" to "1001") }
+        assertTrue(controller.get().findViewById<BaseVideoView>(R.id.videoGallery_videoView)!!.isPlaying)
+    }
+
+    @Test
+    fun captionsButtonStaysVisibleAfterAConfigurationChange() {
+        val (controller, _) = openGallery(JSONObject().put("name", "mls.VideoGallery.Sidebar").put("containerHeight", "1200"))
+        val activity = controller.get()
+        // The player reports the video's caption languages.
+        activity.findViewById<BaseVideoView>(R.id.videoGallery_videoView)!!.eventEmitter.emit("captionsLanguages")
+        assertEquals(View.VISIBLE, activity.findViewById<Button>(R.id.custom_captions)!!.visibility)
+
+        controller.configurationChange(Configuration(activity.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.findViewById<Button>(R.id.custom_captions)!!.visibility)
     }
 }
