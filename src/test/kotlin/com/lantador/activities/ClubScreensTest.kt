@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +90,29 @@ class ClubScreensTest {
         play.performClick()
         controller.pause()
         waitFor { play.visibility == android.view.View.VISIBLE }
+        assertFalse(button.isPlaying())
+    }
+
+    @Test
+    fun aChantWhoseAudioIsMissingReportsTheFailureAndIsNotKept() {
+        preload(1)
+        // The feed answers 404 for this path: it serves chant audio only directly under /media/chants/.
+        feed.dispatcher.store.getJSONArray("chants").getJSONObject(0).put("url", "{base}/media/chants/gone/eagles-rise-live.mp3")
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val chants = Robolectric.buildActivity(ChantActivity::class.java).setup().get()
+        val list: ListView = chants.find(R.id.chant_list)
+        waitFor { rowTexts(list).any { it.contains("Eagles Rise") } }
+        val row = list.adapter.getView(rowTexts(list).indexOfFirst { it.contains("Eagles Rise") }, null, list)
+        val button = row.find<PlayButton>(R.id.chant_play)
+        val play = all(button, android.view.View::class.java).first { it.hasOnClickListeners() }
+        play.performClick()
+        waitFor { ShadowToast.shownToastCount() == 1 && play.visibility == android.view.View.VISIBLE }
+        assertEquals("Chant failed to download.", ShadowToast.getTextOfLatestToast())
+        assertFalse(button.isPlaying())
+        assertFalse((row.tag as ChantActivity.ChantViewHolder).chant.getFile(chants).exists())
+        // Nothing was kept, so the next tap asks the feed again and fails again.
+        play.performClick()
+        waitFor { ShadowToast.shownToastCount() == 2 }
         assertFalse(button.isPlaying())
     }
 
