@@ -2,6 +2,9 @@ package com.galrotro.android.transfers.recipient
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import com.galrotro.android.compose.view.core.SgComposeView
 import unnamed.ComposeTransferRecipientItemView
 
@@ -11,10 +14,10 @@ public class TransferRecipientItemView @JvmOverloads public constructor(
     defStyleAttr: Int = 0,
 ) : SgComposeView(context, attrs, defStyleAttr) {
     /**
-     * Read when the content composes, so assign it before then; otherwise Kotlin throws
-     * UninitializedPropertyAccessException.
+     * Compose state read when the content composes, so a row bound again with another recipient
+     * (a recycled list row) recomposes with it.
      */
-    public lateinit var recipient: Recipient
+    public var recipient: Recipient by mutableStateOf(Recipient.None)
     /**
      * Looked up on each click, so a listener assigned later still takes effect.
      */
