@@ -22,6 +22,7 @@ import com.galrotro.android.transfers.recipient.TransferRecipientFragment
 import com.galrotro.android.transfers.recipient.TransferRecipientItemView
 import com.galrotro.android.transfers.recipient.TransferRecipientParsedItemView
 import com.galrotro.android.transfers.summary.TransferSummaryFragment
+import com.galrotro.android.ui.view.UserAvatarView
 import com.galrotro.api.model.AuthUser
 import com.galrotro.domain.common.model.transfers.TransferType
 import java.util.Locale
@@ -131,5 +132,22 @@ class TransferSendFlowTest {
         stub.groups.getValue("g41").tickets += GalroTroStubServer.Ticket("t9", "B9", "00")
         summary.requireView().findViewById<Button>(R.id.retry_button).performClick()
         assertEquals(summary, summary(flow, R.id.send_button))
+    }
+
+    @Test
+    fun aRecipientRowReusedForAnotherUserShowsThatUser() {
+        stub.addUser(GalroTroStubServer.User(9, "kim", "Kim", "Other"))
+        val flow = open(listOf("t1"))
+        offered(flow, "sam", TransferRecipientItemView::class.java)
+        // A query without matches empties the list, so the next user's row reuses the recycled view.
+        val recipient = flow.childFragmentManager.fragments.single() as TransferRecipientFragment
+        recipient.requireView().findViewById<EditText>(R.id.query_edit_text).setText("zzz")
+        val list = recipient.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        screens.waitFor { list.takeIf { (0 until it.childCount).none { i -> it.getChildAt(i) is TransferRecipientItemView } } }
+
+        val kim = offered(flow, "kim", TransferRecipientItemView::class.java)
+        assertEquals(listOf("Kim Other", "@kim"), texts(kim))
+        val views = generateSequence(listOf<View>(kim)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+        assertEquals("KO", views.flatten().filterIsInstance<UserAvatarView>().single().initials)
     }
 }
