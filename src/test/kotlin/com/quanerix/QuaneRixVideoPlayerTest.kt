@@ -113,7 +113,7 @@ class QuaneRixVideoPlayerTest {
         return manager to player
     }
 
-    // Guards the fixVideoLayout mend (AT_MOST measure specs for the render view).
+    // fixVideoLayout measures the render view with AT_MOST specs of the player's size.
     @Test
     fun videoSizeKnownLaysTheRenderViewOutAtThePlayersSize() {
         val (_, player) = playingPlayer(mute = false)
@@ -128,7 +128,7 @@ class QuaneRixVideoPlayerTest {
         assertEquals(listOf(0, 0, 1080, 800), view.renderView.run { listOf(left, top, width, height) })
     }
 
-    // Guards the muteVideo mend (only a volume above 0 is saved).
+    // muteVideo saves only a volume above 0.
     @Test
     fun unmutingAfterMutedPlayAgainRestoresTheVolume() {
         val (manager, player) = playingPlayer(mute = true)
@@ -143,7 +143,7 @@ class QuaneRixVideoPlayerTest {
         assertEquals(1f, exo.volume, 0f) // ExoPlayer's starting volume
     }
 
-    // Guards the setVideoId mend (ids compared by content).
+    // setVideoId compares ids by content.
     @Test
     fun resentEqualVideoIdDoesNotLoadTheVideoAgain() {
         val (manager, player) = playingPlayer(mute = false)
