@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Ignores both scope and parameters, so each call builds a new default state object.
  */
 internal object AXSMobileIdTicketDetailsStateFactory: (Scope, ParametersHolder) -> AXSMobileIdTicketDetailsState {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AXSMobileIdTicketDetailsState {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AXSMobileIdTicketDetailsState {
         return AXSMobileIdTicketDetailsState()
     }
 }

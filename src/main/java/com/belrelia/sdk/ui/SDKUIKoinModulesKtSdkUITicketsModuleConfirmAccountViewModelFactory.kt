@@ -8,9 +8,9 @@ import org.koin.core.scope.Scope
  * Takes no parameters. Its only dependency comes from the scope, so the holder goes unused.
  */
 internal object ConfirmAccountViewModelFactory: (Scope, ParametersHolder) -> ConfirmAccountViewModel{
-    override fun invoke(p1: Scope, p2: ParametersHolder): ConfirmAccountViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ConfirmAccountViewModel {
         return ConfirmAccountViewModel(
-            confirmedPartnerSignIn = p1.get(),
+            confirmedPartnerSignIn = scope.get(),
         )
     }
 }

@@ -8,10 +8,10 @@ import org.koin.core.scope.Scope
  * Koin factory for the mixed tickets view model. It needs only the order ID as parameter 0.
  */
 internal object MixedTicketsViewModelFactory: (Scope, ParametersHolder) -> MixedTicketsViewModel{
-    override fun invoke(p1: Scope, p2: ParametersHolder): MixedTicketsViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MixedTicketsViewModel {
         return MixedTicketsViewModel(
-            orderId = p2.elementAt<String>(0, String::class),
-            findOrderById = p1.get(),
+            orderId = parameters.elementAt<String>(0, String::class),
+            findOrderById = scope.get(),
         )
     }
 }

@@ -12,22 +12,22 @@ import org.koin.core.scope.Scope
  */
 internal object MobileIdTicketDetailsWidgetViewModelFactory: (Scope, ParametersHolder) -> MobileIdTicketDetailsWidgetViewModel{
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder
+        scope: Scope,
+        parameters: ParametersHolder
     ): MobileIdTicketDetailsWidgetViewModel = MobileIdTicketDetailsWidgetViewModel(
-        orderId = p2.elementAt<String>(0, String::class),
-        mobileIdState = p1.get<AXSMobileIdTicketDetailsState>(),
-        config = p1.get(),
-        generateDigitalSeatLocatorQR = p1.get(),
-        stateHelper = p1.get(),
-        refundManager = p1.get(),
-        form1099Helper = p1.get(),
-        findOrderById = p1.get(),
-        getCurrentUserProfile = p1.get(),
-        getEventById = p1.get(),
-        getLivestreamUrl = p1.get(),
-        createUserProfileImage = p1.get(),
-        brandingManager = p1.get(),
-        isTransferAllowedForUser = p1.get()
+        orderId = parameters.elementAt<String>(0, String::class),
+        mobileIdState = scope.get<AXSMobileIdTicketDetailsState>(),
+        config = scope.get(),
+        generateDigitalSeatLocatorQR = scope.get(),
+        stateHelper = scope.get(),
+        refundManager = scope.get(),
+        form1099Helper = scope.get(),
+        findOrderById = scope.get(),
+        getCurrentUserProfile = scope.get(),
+        getEventById = scope.get(),
+        getLivestreamUrl = scope.get(),
+        createUserProfileImage = scope.get(),
+        brandingManager = scope.get(),
+        isTransferAllowedForUser = scope.get()
     )
 }

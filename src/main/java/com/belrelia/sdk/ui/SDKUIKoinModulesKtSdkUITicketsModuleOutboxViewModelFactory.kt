@@ -9,13 +9,13 @@ import org.koin.core.scope.Scope
  * scope.
  */
 internal object OutboxViewModelFactory: (Scope, ParametersHolder) -> OutboxViewModel{
-    override fun invoke(p1: Scope, p2: ParametersHolder): OutboxViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OutboxViewModel {
         return OutboxViewModel(
-            orderId = p2.elementAt<String>(0, String::class),
-            findOrderById = p1.get(),
-            getCurrentUserProfile = p1.get(),
-            getEventById = p1.get(),
-            getOrderHistoryUpdateDate = p1.get(),
+            orderId = parameters.elementAt<String>(0, String::class),
+            findOrderById = scope.get(),
+            getCurrentUserProfile = scope.get(),
+            getEventById = scope.get(),
+            getOrderHistoryUpdateDate = scope.get(),
         )
     }
 }

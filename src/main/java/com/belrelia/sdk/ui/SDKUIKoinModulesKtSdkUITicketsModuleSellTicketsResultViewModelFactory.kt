@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Needs no dependencies, so each call returns a newly constructed view model.
  */
 internal object SellTicketsResultViewModelFactory: (Scope, ParametersHolder) -> SellTicketsResultViewModel {
-    override fun invoke(p1: Scope, p2: ParametersHolder): SellTicketsResultViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SellTicketsResultViewModel {
         return SellTicketsResultViewModel()
     }
 }

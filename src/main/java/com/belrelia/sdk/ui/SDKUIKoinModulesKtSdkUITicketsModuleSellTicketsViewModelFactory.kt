@@ -9,14 +9,14 @@ import org.koin.core.scope.Scope
  * dependencies come from the scope.
  */
 internal object SellTicketsViewModelFactory: (Scope, ParametersHolder) -> SellTicketsViewModel {
-    override fun invoke(p1: Scope, p2: ParametersHolder): SellTicketsViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SellTicketsViewModel {
         return SellTicketsViewModel(
-            orderId = p2.elementAt<String>(0, String::class),
-            findOrderById = p1.get(),
-            getContiguousTickets = p1.get(),
-            convertToDigital = p1.get(),
-            checkConversionStatus = p1.get(),
-            getCurrentRegionUseCase = p1.get(),
+            orderId = parameters.elementAt<String>(0, String::class),
+            findOrderById = scope.get(),
+            getContiguousTickets = scope.get(),
+            convertToDigital = scope.get(),
+            checkConversionStatus = scope.get(),
+            getCurrentRegionUseCase = scope.get(),
         )
     }
 }

@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope
  * from the scope.
  */
 internal object ShareETicketsViewModelFactory: (Scope, ParametersHolder) -> ShareETicketsViewModel {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ShareETicketsViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ShareETicketsViewModel {
         return ShareETicketsViewModel(
-            orderId = p2.elementAt<String>(0, String::class),
-            findOrderById = p1.get(),
+            orderId = parameters.elementAt<String>(0, String::class),
+            findOrderById = scope.get(),
             emailValidationProvider = ShareETicketsEmailRegexp,
         )
     }

@@ -9,12 +9,12 @@ import org.koin.core.scope.Scope
  * scope.
  */
 internal object TransferFlashTicketsViewModelFactory: (Scope, ParametersHolder) -> TransferFlashTicketsViewModel{
-    override fun invoke(p1: Scope, p2: ParametersHolder): TransferFlashTicketsViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TransferFlashTicketsViewModel {
         return TransferFlashTicketsViewModel(
-            orderId = p2.elementAt<String>(0, String::class),
-            findOrderById = p1.get(),
-            getRecentTransferredContactList = p1.get(),
-            getContiguousTickets = p1.get(),
+            orderId = parameters.elementAt<String>(0, String::class),
+            findOrderById = scope.get(),
+            getRecentTransferredContactList = scope.get(),
+            getContiguousTickets = scope.get(),
             emailValidationProvider = TransferFlashTicketsEmailRegexp,
         )
     }

@@ -9,11 +9,11 @@ import org.koin.core.scope.Scope
  * parameter 0.
  */
 internal object WalletExplanationViewModelFactory: (Scope, ParametersHolder) -> WalletExplanationViewModel {
-    override fun invoke(p1: Scope, p2: ParametersHolder): WalletExplanationViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): WalletExplanationViewModel {
         return WalletExplanationViewModel(
-            orderId = p2.elementAt<String>(0, String::class),
-            findOrderById = p1.get(),
-            saveUpcomingTicketToWallet = p1.get(),
+            orderId = parameters.elementAt<String>(0, String::class),
+            findOrderById = scope.get(),
+            saveUpcomingTicketToWallet = scope.get(),
         )
     }
 }
