@@ -500,20 +500,20 @@ fun EditText.disableContextActions() {
     setTextIsSelectable(false)
     isLongClickable = false
     customSelectionActionModeCallback = object : ActionMode.Callback {
-        override fun onActionItemClicked(p0: ActionMode?, p1: MenuItem?): Boolean {
+        override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
             return false
         }
 
         // Returning false stops the selection action mode from being created.
-        override fun onCreateActionMode(p0: ActionMode?, p1: Menu?): Boolean {
+        override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
             return false
         }
 
-        override fun onDestroyActionMode(p0: ActionMode?) {
+        override fun onDestroyActionMode(mode: ActionMode?) {
             return
         }
 
-        override fun onPrepareActionMode(p0: ActionMode?, p1: Menu?): Boolean {
+        override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean {
             return false
         }
     }
