@@ -2,7 +2,6 @@ package com.belrelia.sdk.ui.template.tickets.details
 
 import android.view.Gravity
 
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 
 import com.belrelia.sdk.core.utils.so
@@ -30,7 +29,7 @@ internal class Form1099TooltipObserver(private val detailsView: AXSMobileIdTicke
                 val activity = detailsView.activity
                 detailsView.tooltip =
                     AXSTipsPopup.show(
-                        activity!! as FragmentActivity,
+                        activity!!,
                         R.layout.axs_ticket_form1099_tip,
                         detailsView.binding.axsUserMobileIdSell,
                         Gravity.TOP or Gravity.CENTER_HORIZONTAL

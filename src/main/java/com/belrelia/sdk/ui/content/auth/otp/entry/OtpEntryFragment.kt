@@ -52,17 +52,17 @@ class OtpEntryFragment : AuthStepFragment<AxsAuthTemplateEntryFragmentBinding>()
                 when (state.data) {
                     OtpEntryViewModel.State.Unauthorized -> navigateBackToAuthStart()
                     is OtpEntryViewModel.State.VerificationResultReceived ->
-                        model.processAuthResult((state.data as OtpEntryViewModel.State.VerificationResultReceived).result)
+                        model.processAuthResult(state.data.result)
                     is OtpEntryViewModel.State.GoToPhoneVerification -> {
                         model.waitForVerification()
                         // Only the argument matching the temp token's kind gets a value and the
                         // other gets null. Both are null for any other kind.
                         getNavController().navigate(
                             OtpEntryFragmentDirections.actionOtpEntryToEnterPhoneNumber(
-                                (state.data as OtpEntryViewModel.State.GoToPhoneVerification).token.let {
+                                state.data.token.let {
                                     (it as? AXSTempToken.AccessToken)?.token
                                 },
-                                (state.data as OtpEntryViewModel.State.GoToPhoneVerification).token.let {
+                                state.data.token.let {
                                     (it as? AXSTempToken.LoginHash)?.loginHash
                                 },
                                 AXSOtpType.AuthAction,

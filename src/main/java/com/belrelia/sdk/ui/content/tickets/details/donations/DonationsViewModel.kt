@@ -24,8 +24,7 @@ class DonationsViewModel(
     init {
         url = (getDonationsPageUrl(GetDonationsPageUrl.Request()).data as GetDonationsPageUrl.Response).url
         // Throws when the lookup returns no data, so construction fails.
-        order = (findOrderById(FindOrderById.Request(orderId)).data!!
-            as FindOrderById.Response).order
+        order = findOrderById(FindOrderById.Request(orderId)).data!!.order
     }
     
     fun selectCharity(charity: AXSCharity?) {

@@ -19,11 +19,11 @@ class MixedTicketsViewModel(
     val data: List<GroupedTicketsData>
 
     init {
-        // The result's data is forced non-null and cast. A missing or different response throws,
+        // The result's data is forced non-null. A missing response throws,
         // so construction fails.
         val response = findOrderById(
             FindOrderById.Request(orderId = orderId)
-        ).data!! as FindOrderById.Response
+        ).data!!
 
         order = response.order
 
