@@ -1,6 +1,7 @@
 package com.belrelia.sdk.ui.content.tickets.share
 
 import android.Manifest
+import android.animation.LayoutTransition
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -67,8 +68,8 @@ class ShareETicketsFragment : BaseFragment<AxsTicketsShareETicketsFragmentBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.axsShareETicketsContent.enableLayoutTransition(0)
-        binding.axsShareETicketsContent.enableLayoutTransition(1)
+        binding.axsShareETicketsContent.enableLayoutTransition(LayoutTransition.CHANGE_APPEARING)
+        binding.axsShareETicketsContent.enableLayoutTransition(LayoutTransition.CHANGE_DISAPPEARING)
 
         // Consume touches on the content background
         binding.axsShareETicketsContent.setOnTouchListener { _, _ -> true }

@@ -1,5 +1,6 @@
 package com.belrelia.sdk.ui.content.account.bank.add
 
+import android.animation.LayoutTransition
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
@@ -56,7 +57,7 @@ class AddBankAccountFragment : BaseFragment<AxsAccountBankAddAccountFragmentBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.axsAddBankAccountContentRoot.enableLayoutTransition(4)
+        binding.axsAddBankAccountContentRoot.enableLayoutTransition(LayoutTransition.CHANGING)
         binding.axsAddBankAccountContentGroup.enableKeyboardHidingOnTouch()
 
         val states = resources.getStringArray(R.array.axs_us_states).map { State(it) }

@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.renderscript.Allocation
@@ -306,7 +307,7 @@ internal abstract class TicketDetailsBaseFragment<Binding : ViewBinding, Model :
                 webViewClient = WebViewClient()
                 // A transparent background lets the fragment's background show through the
                 // description.
-                setBackgroundColor(0)
+                setBackgroundColor(Color.TRANSPARENT)
                 // The WebView background colour doesn't style the page itself,
                 // so the text colour is set by a style in the HTML
                 val htmlData = "<html><head><style type=\"text/css\">body{color: #FFFFFF}</style></head><body>" +
