@@ -59,8 +59,7 @@ class YourTicketsFragment : BaseFragment<AxsTicketsYourTicketsFragmentBinding>()
     }
 
     override fun bind(view: View): AxsTicketsYourTicketsFragmentBinding {
-        val b = AxsTicketsYourTicketsFragmentBinding.bind(view)
-        return b
+        return AxsTicketsYourTicketsFragmentBinding.bind(view)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
