@@ -9,6 +9,6 @@ object AXSYourTicketsStateDefinition : Function2<Scope, ParametersHolder, AXSYou
     /**
      * Any passed parameters are ignored; each request gets a new default state.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder) = AXSYourTicketsState()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = AXSYourTicketsState()
 
 }

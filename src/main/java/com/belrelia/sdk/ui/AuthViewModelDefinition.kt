@@ -9,11 +9,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object AuthViewModelDefinition : Function2<Scope, ParametersHolder, AuthViewModel> {
-    override fun invoke(scope: Scope, it: ParametersHolder): AuthViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AuthViewModel {
         // The explicit type arguments keep each lookup keyed on its concrete class; without them
         // both calls would infer SignInTracker and resolve that binding instead.
         return AuthViewModel(
-            mode = it.elementAt(0, AuthMode::class),
+            mode = parameters.elementAt(0, AuthMode::class),
             flow = scope.get(),
             getCurrentUserProfile = scope.get(),
             signInTrackers = listOf<SignInTracker>(

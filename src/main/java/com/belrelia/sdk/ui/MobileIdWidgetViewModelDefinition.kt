@@ -18,7 +18,7 @@ object MobileIdWidgetViewModelDefinition : Function2<Scope, ParametersHolder, Mo
      */
     override fun invoke(
         scope: Scope,
-        it: ParametersHolder
+        parameters: ParametersHolder
     ) = MobileIdWidgetViewModel(
 
         scope.get<CovidUIManager>(),

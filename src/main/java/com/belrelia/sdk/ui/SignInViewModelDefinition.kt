@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object SignInViewModelDefinition : Function2<Scope, ParametersHolder, SignInViewModel> {
-    override fun invoke(scope: Scope, it: ParametersHolder): SignInViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SignInViewModel {
         // Takes no caller parameters; auth flow, region lookup and config are each resolved by
         // constructor type.
         return SignInViewModel(
