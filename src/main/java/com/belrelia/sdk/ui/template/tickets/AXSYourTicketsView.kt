@@ -634,6 +634,6 @@ class AXSYourTicketsView : AXSBaseComponentView, KoinComponent {
          */
         private const val TAG_OFFLINE_DIALOG = "dialog_offline_barcode"
 
-        private const val DONATE_BANNER_AUTO_HIDE_DURATION = 10 * 1000L
+        internal const val DONATE_BANNER_AUTO_HIDE_DURATION = 10 * 1000L
     }
 }

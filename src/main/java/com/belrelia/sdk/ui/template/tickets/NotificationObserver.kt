@@ -29,7 +29,7 @@ internal class NotificationObserver(private val view: AXSYourTicketsView, privat
                                     fontRes = R.font.axs_sdk_font_black, onClick = { it.charity?.url?.let { url -> view.context.launchInBrowser(android.net.Uri.parse(url)) } }))),
                             type = AXSBanner.Type.Success,
                             autoHide = true,
-                            autoHideDuration = 10000L
+                            autoHideDuration = AXSYourTicketsView.DONATE_BANNER_AUTO_HIDE_DURATION
                         )
                     }
                 // This one auto-hides with no button or icon, and the type is left unset.
