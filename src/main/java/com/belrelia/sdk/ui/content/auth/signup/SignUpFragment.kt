@@ -54,16 +54,16 @@ class SignUpFragment : AuthEntryPointFragment<AxsAuthSignupFragmentBinding>() {
         namesBinding.apply {
             model.firstName.bind(viewLifecycleOwner, axsSignUpFirstName) { error ->
                 when (error) {
-                    // Only code 2 gets a message. Any other code maps to null, so no text is
-                    // shown.
-                    2 -> getString(R.string.axs_sign_up_character_limit)
+                    // Only the length code gets a message. Any other code maps to null, so no text
+                    // is shown.
+                    SignUpViewModel.ERROR_MAX_LENGTH_CHAR_INPUT_ERROR -> getString(R.string.axs_sign_up_character_limit)
                     else -> null
                 }
             }
 
             model.lastName.bind(viewLifecycleOwner, axsSignUpLastName) { error ->
                 when (error) {
-                    2 -> getString(R.string.axs_sign_up_character_limit)
+                    SignUpViewModel.ERROR_MAX_LENGTH_CHAR_INPUT_ERROR -> getString(R.string.axs_sign_up_character_limit)
                     else -> null
                 }
             }
@@ -71,12 +71,12 @@ class SignUpFragment : AuthEntryPointFragment<AxsAuthSignupFragmentBinding>() {
 
         model.email.bind(viewLifecycleOwner, binding.axsSignUpEmail, false) { error ->
             when (error) {
-                // Email codes 3 to 7 each have their own message. Any other code shows nothing.
-                3 -> getString(R.string.axs_sign_up_error_email_wrong_bounds)
-                4 -> getString(R.string.axs_sign_up_error_email_consecutive_symbols)
-                5 -> getString(R.string.axs_sign_up_error_email_wrong_format)
-                6 -> getString(R.string.axs_sign_up_error_email_wrong_domain)
-                7 -> getString(R.string.axs_sign_up_error_email_wrong_domain_top_level)
+                // Each email code has its own message. Any other code shows nothing.
+                SignUpViewModel.ERROR_EMAIL_INVALID_BOUNDS -> getString(R.string.axs_sign_up_error_email_wrong_bounds)
+                SignUpViewModel.ERROR_EMAIL_CONSECUTIVE_SPECIAL_CHARACTERS -> getString(R.string.axs_sign_up_error_email_consecutive_symbols)
+                SignUpViewModel.ERROR_EMAIL_INVALID_FORMAT -> getString(R.string.axs_sign_up_error_email_wrong_format)
+                SignUpViewModel.WARNING_EMAIL_INVALID_DOMAIN -> getString(R.string.axs_sign_up_error_email_wrong_domain)
+                SignUpViewModel.WARNING_EMAIL_INVALID_TOP_LEVEL_DOMAIN -> getString(R.string.axs_sign_up_error_email_wrong_domain_top_level)
                 else -> null
             }
         }
@@ -84,9 +84,9 @@ class SignUpFragment : AuthEntryPointFragment<AxsAuthSignupFragmentBinding>() {
 
         model.password.bind(viewLifecycleOwner, binding.axsSignUpPassword) { error ->
             when (error) {
-                // Only code 1 shows the password message. The requirement checklist below gives
-                // the details.
-                1 -> getString(R.string.axs_sign_up_password_error)
+                // Only the invalid-password code shows the password message. The requirement
+                // checklist below gives the details.
+                SignUpViewModel.ERROR_INVALID_PASSWORD_ERROR -> getString(R.string.axs_sign_up_password_error)
                 else -> null
             }
         }

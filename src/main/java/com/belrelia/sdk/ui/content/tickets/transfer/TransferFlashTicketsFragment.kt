@@ -97,18 +97,18 @@ internal class TransferFlashTicketsFragment : BaseFragment<AxsTicketsTransferFla
             null
         }
         model.email.bind(viewLifecycleOwner, binding.axsTransferFlashTicketsRecipientEmail) {
-            // Only code 1 marks the email field; any other code clears its error.
+            // Only the invalid-email code marks the email field; any other code clears its error.
             when (it) {
-                1 -> getString(R.string.axs_transfer_invalid_email_address)
+                TransferFlashTicketsViewModel.INVALID_EMAIL_ERROR -> getString(R.string.axs_transfer_invalid_email_address)
                 else -> null
             }
         }
         model.confirmEmail.bind(viewLifecycleOwner, binding.axsTransferFlashTicketsRecipientConfirmEmail) {
-            // The confirmation field shows a different message for code 2 and code 4, and no error
-            // otherwise.
+            // The confirmation field shows a different message for an invalid and for a mismatched
+            // email, and no error otherwise.
             when (it) {
-                2 -> getString(R.string.axs_transfer_invalid_email_address)
-                4 -> getString(R.string.axs_transfer_email_addresses_do_not_match)
+                TransferFlashTicketsViewModel.INVALID_CONFIRM_EMAIL_ERROR -> getString(R.string.axs_transfer_invalid_email_address)
+                TransferFlashTicketsViewModel.EMAIL_NOT_MATCHED_ERROR -> getString(R.string.axs_transfer_email_addresses_do_not_match)
                 else -> null
             }
         }

@@ -106,12 +106,12 @@ class AddBankAccountFragment : BaseFragment<AxsAccountBankAddAccountFragmentBind
             // Maps the validation error code of a field to its message
             input.field.bind(this, input.view) {
                 when (it) {
-                    1 -> getString(R.string.axs_shared_account_field_validation_error_empty)
-                    // The 9, 4 and 17 are only arguments for the error messages; nothing here
+                    AddBankAccountViewModel.CODE_EMPTY -> getString(R.string.axs_shared_account_field_validation_error_empty)
+                    // The lengths are only arguments for the error messages; nothing here
                     // enforces them. Codes with no case here map to null.
-                    2 -> getString(R.string.axs_add_bank_account_validation_error_field_length, 9)
-                    3 -> getString(R.string.axs_add_bank_account_validation_error_field_length_interval, 4, 17)
-                    4 -> getString(R.string.axs_shared_account_field_validation_error_zip_code)
+                    AddBankAccountViewModel.CODE_ROUTING_NUMBER_WRONG_FORMAT -> getString(R.string.axs_add_bank_account_validation_error_field_length, AddBankAccountViewModel.ROUTING_NUMBER_LENGTH)
+                    AddBankAccountViewModel.CODE_ACCOUNT_NUMBER_WRONG_FORMAT -> getString(R.string.axs_add_bank_account_validation_error_field_length_interval, AddBankAccountViewModel.ACCOUNT_NUMBER_MIN_LENGTH, AddBankAccountViewModel.ACCOUNT_NUMBER_MAX_LENGTH)
+                    AddBankAccountViewModel.CODE_ZIP_CODE_WRONG_FORMAT -> getString(R.string.axs_shared_account_field_validation_error_zip_code)
                     else -> null
                 }
             }

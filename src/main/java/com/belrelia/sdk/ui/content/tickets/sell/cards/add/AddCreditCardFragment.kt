@@ -70,14 +70,13 @@ internal class AddCreditCardFragment : BaseFragment<AxsSellAddCardFragmentBindin
             item.bind(viewLifecycleOwner, layout) {
                 // Maps validation error codes to their messages
                 when (it) {
-                    // Code 2 reports an allowed length of 15 to 16 characters. Any code not listed
+                    // The length codes report the allowed length interval. Any code not listed
                     // maps to null.
-                    1 -> getString(R.string.axs_add_credit_card_field_validation_error_empty)
-                    2 -> getString(R.string.axs_add_credit_card_field_validation_error_length_interval, 15, 16)
-                    // Code 3 reports an allowed length of 3 to 4 characters.
-                    3 -> getString(R.string.axs_add_credit_card_field_validation_error_length_interval, 3, 4)
-                    4 -> getString(R.string.axs_add_credit_card_field_validation_error_expiration_date_format)
-                    5 -> getString(R.string.axs_add_credit_card_field_validation_error_zip_coder)
+                    AddCreditCardViewModel.CODE_EMPTY -> getString(R.string.axs_add_credit_card_field_validation_error_empty)
+                    AddCreditCardViewModel.CODE_CARD_NUMBER_WRONG_FORMAT -> getString(R.string.axs_add_credit_card_field_validation_error_length_interval, AddCreditCardViewModel.CARD_NUMBER_MIN_LENGTH, AddCreditCardViewModel.CARD_NUMBER_MAX_LENGTH)
+                    AddCreditCardViewModel.CODE_CARD_SECURITY_WRONG_FORMAT -> getString(R.string.axs_add_credit_card_field_validation_error_length_interval, AddCreditCardViewModel.CARD_SECURITY_MIN_LENGTH, AddCreditCardViewModel.CARD_SECURITY_MAX_LENGTH)
+                    AddCreditCardViewModel.CODE_CARD_EXPIRATION_DATE_WRONG_FORMAT -> getString(R.string.axs_add_credit_card_field_validation_error_expiration_date_format)
+                    AddCreditCardViewModel.CODE_ZIP_CODE_WRONG_FORMAT -> getString(R.string.axs_add_credit_card_field_validation_error_zip_coder)
                     else -> null
                 }
             }
