@@ -9,7 +9,7 @@ import com.belrelia.sdk.ui.template.AXSBanner
 
 // Shows the first matching pending notification in the banner, or hides the banner.
 internal class NotificationObserver(private val view: AXSYourTicketsView, private val tabsData: ArrayList<AXSYourTicketsView.TabData>) : Observer<Unit> {
-    override fun onChanged(param: Unit) {
+    override fun onChanged(value: Unit) {
         // Branch order sets priority: RefundDonated, VerificationEmailSent, NoInternet,
         // OrderHistoryFailed, then AccountVerificationRequired. Any other notification leaves the
         // banner hidden.
