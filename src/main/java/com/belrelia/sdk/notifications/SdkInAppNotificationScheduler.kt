@@ -30,7 +30,7 @@ class SdkInAppNotificationScheduler(
     override fun scheduleUpcomingNotification() {
         // Null data means there is nothing to schedule, so any existing alarm is left untouched.
         val response = getUpcomingNotificationTime.invoke(GetUpcomingNotificationTime.Request())
-            .data as GetUpcomingNotificationTime.Response? ?: return
+            .data ?: return
 
         val upcomingNotificationTime = response.upcomingNotificationTime
 

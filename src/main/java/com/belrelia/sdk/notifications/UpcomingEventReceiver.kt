@@ -28,7 +28,7 @@ class UpcomingEventReceiver : BroadcastReceiver(), KoinComponent {
      * after its notification is posted.
      */
     override fun onReceive(context: Context, intent: Intent?) {
-        (getUpcomingEventForNotification.invoke(GetUpcomingEventForNotification.Request()).data as GetUpcomingEventForNotification.Response?)?.let {
+        getUpcomingEventForNotification.invoke(GetUpcomingEventForNotification.Request()).data?.let {
             showNotification(context, it.event)
             saveUpcomingNotificationAsShown.invoke(SaveUpcomingNotificationAsShown.Request(it.eventStartTime))
         }

@@ -38,7 +38,7 @@ class UserProfileManager(
   }
 
   fun getUserProfile(): AXSUserProfile? {
-    // Null data yields null through the nullable cast; non-null data of another type still throws.
-    return (getCurrentUserProfile(GetCurrentUserProfile.Request()).data as GetCurrentUserProfile.Response?)?.profile
+    // Null data yields null.
+    return getCurrentUserProfile(GetCurrentUserProfile.Request()).data?.profile
   }
 }

@@ -56,7 +56,7 @@ class NotificationsApi(apiDelegate: AxsApiDelegate, gson: Gson) : AuthorizedApi(
                         "page" to "$page",
                         "rows" to "$rows"),
                 dataReader = { inputStream ->
-                    gson.fromJson<NotificationsResponse>(JsonReader(InputStreamReader(inputStream)), NotificationsResponse::class.java) as List<AXSInboxNotification>
+                    gson.fromJson<NotificationsResponse>(JsonReader(InputStreamReader(inputStream)), NotificationsResponse::class.java)
                 },
                 errorReader = { input: String, code: Int ->
                     AXSAuthorizationApiError::class.java.newInstance().apply { parse(input, code) }

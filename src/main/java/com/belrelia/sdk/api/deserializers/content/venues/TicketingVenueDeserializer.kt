@@ -34,7 +34,7 @@ class TicketingVenueDeserializer : JsonDeserializer<AXSTicketingVenue> {
             latitude = obj.optDouble("latitude"),
             longitude = obj.optDouble("longitude"),
             timezone = obj.optString("timezone"),
-            imageUrl = (obj["media"] as? JsonObject)?.asJsonObject?.let { m -> m.optJsonObject("14") }?.let { it.optString("file_name") },
+            imageUrl = (obj["media"] as? JsonObject)?.let { m -> m.optJsonObject("14") }?.let { it.optString("file_name") },
             venueSafetyUrl = obj.optString("safetyIconUrl"),
             // The website link is the entry with link type "51"
             policyLink = obj.optJsonArray("links")?.firstOrNull { it.asJsonObject.optString("link_type_id") == "51" }?.asJsonObject?.let { it.optString("link_href") },

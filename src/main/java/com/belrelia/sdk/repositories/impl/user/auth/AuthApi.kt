@@ -281,7 +281,7 @@ internal class AuthApi(
                 gson.fromJson<FlashSeatsPreferencesResponse>(
                     JsonReader(InputStreamReader(input)),
                     FlashSeatsPreferencesResponse::class.java
-                ) as List<AXSFlashUserProfileInfo>
+                )
             },
             errorReader = { body, code -> AXSAuthorizationApiError::class.java.newInstance().apply { parse(body, code) } },
         ).run {
