@@ -88,9 +88,7 @@ class LocalesDeserializer : JsonDeserializer<CountriesData> {
             supportedCountries[countryKey] = countryData
         }
 
-        val localesResponse = CountriesData(countries = supportedCountries)
-
-        return localesResponse
+        return CountriesData(countries = supportedCountries)
     }
 
     companion object {
