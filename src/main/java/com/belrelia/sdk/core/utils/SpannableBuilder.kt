@@ -41,40 +41,40 @@ object SpannableBuilder {
         // Parts without visible text are skipped; the rest are joined with single spaces
         val filtered = data.filter { !it.text.isNullOrBlank() }
         filtered
-            .forEachIndexed { index, interceptionData ->
+            .forEachIndexed { index, spanData ->
 
-                val text = interceptionData.text!!
-                val builder1 = SpannableStringBuilder(text)
+                val text = spanData.text!!
+                val partBuilder = SpannableStringBuilder(text)
 
-                if (interceptionData.fontRes != null || interceptionData.color != null) {
-                    val typeface = interceptionData.fontRes?.let { ResourcesCompat.getFont(context, it) }
-                    builder1.setSpan(
-                        FontTextSpan(typeface = typeface, color = interceptionData.color),
+                if (spanData.fontRes != null || spanData.color != null) {
+                    val typeface = spanData.fontRes?.let { ResourcesCompat.getFont(context, it) }
+                    partBuilder.setSpan(
+                        FontTextSpan(typeface = typeface, color = spanData.color),
                         0,
-                        builder1.length,
+                        partBuilder.length,
                         0,
                     )
                 }
-                if (interceptionData.underlined) {
-                    builder1.setSpan(
+                if (spanData.underlined) {
+                    partBuilder.setSpan(
                         UnderlineSpan(),
                         0,
-                        builder1.length,
+                        partBuilder.length,
                         0,
                     )
                 }
-                if (interceptionData.onClick != null) {
-                    builder1.setSpan(
-                        LinkSpan(interceptionData.onClick),
+                if (spanData.onClick != null) {
+                    partBuilder.setSpan(
+                        LinkSpan(spanData.onClick),
                         0,
-                        builder1.length,
+                        partBuilder.length,
                         0,
                     )
                 }
 
                 // Spans are set on each part before it is appended, so they cover only that part
                 // and never the joining space.
-                builder.append(builder1)
+                builder.append(partBuilder)
 
                 // Separators go only between kept parts, so ["a", " ", "b"] gives "a b" with no
                 // trailing space.

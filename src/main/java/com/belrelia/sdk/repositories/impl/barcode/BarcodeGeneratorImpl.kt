@@ -118,9 +118,9 @@ internal class BarcodeGeneratorImpl(
                 for (y in 0 until height) {
                     // Row offset into the flat array: with width 400, (x=3, y=2) lands at index
                     // 803.
-                    val y1 = y * width
+                    val rowOffset = y * width
                     for (x in 0 until width) {
-                        this[y1 + x] = if (get(x, y)) Color.BLACK else Color.WHITE
+                        this[rowOffset + x] = if (get(x, y)) Color.BLACK else Color.WHITE
                     }
                 }
                 setPixels(this, 0, width, 0, 0, width, height)

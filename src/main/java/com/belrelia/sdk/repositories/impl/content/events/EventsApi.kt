@@ -244,7 +244,7 @@ internal class EventsApi constructor(
                     this["long"] = it.longitude.toString()
                     // "country" is added only when the location has a country code, and never
                     // without lat/long.
-                    it.countryCode?.let { it2 -> this["country"] = it2 }
+                    it.countryCode?.let { countryCode -> this["country"] = countryCode }
                 }
                 // Page and rows are left out entirely when null, not sent as empty values.
                 page?.let {
