@@ -145,7 +145,7 @@ public abstract class BaseMatchActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int arg0) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
         }

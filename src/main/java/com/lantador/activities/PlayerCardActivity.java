@@ -196,19 +196,19 @@ public class PlayerCardActivity extends BaseSubActivity {
         }
 
         @Override
-        public boolean isEnabled(int EnabledPostion) {
+        public boolean isEnabled(int position) {
             // No row is selectable through the list. The Twitter handle and the bio row set their
             // own click listeners instead.
             return false;
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 

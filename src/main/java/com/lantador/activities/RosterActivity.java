@@ -62,9 +62,9 @@ public class RosterActivity extends BaseSubActivity implements RosterController.
         lListView.setClickable(true);
         lListView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //Skip first item, which is the refresh item
-                Player lPlayer = mRosterListAdapter.getItem(i-1);
+                Player lPlayer = mRosterListAdapter.getItem(position-1);
                 Intent lIntent = new Intent(lContext, PlayerCardActivity.class);
                 lIntent.putExtra("player_id", lPlayer.getId());
                 lIntent.putExtra("club_id", mClub.getId());
@@ -181,7 +181,7 @@ public class RosterActivity extends BaseSubActivity implements RosterController.
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup parent) {
+        public View getView(int position, View view, ViewGroup parent) {
             RosterItemHolder rosterItemHolder;
 
             if (view == null) {
@@ -198,7 +198,7 @@ public class RosterActivity extends BaseSubActivity implements RosterController.
                 rosterItemHolder = (RosterItemHolder)view.getTag();
             }
 
-            Player player = getItem(i);
+            Player player = getItem(position);
             // A jersey number of "unknown", in any case, shows as blank.
             rosterItemHolder.playerNumberText.setText((player.getJerseyNumber().toLowerCase().equals("unknown") ? "" : player.getJerseyNumber()));
             rosterItemHolder.playerPositionText.setText(player.getPosition().toUpperCase());

@@ -41,10 +41,10 @@ public class GenericStats {
     }
 
     @Override
-    public int compare(T arg0, T arg1){
-        int result = major.compare(arg0, arg1);
+    public int compare(T o1, T o2){
+        int result = major.compare(o1, o2);
         if(result == 0) {
-            result = minor.compare(arg0, arg1);
+            result = minor.compare(o1, o2);
         }
        
         return result;

@@ -9,16 +9,16 @@ import com.dortevia.gecko;
 
 public class TLFirebaseMessagingService extends FirebaseMessagingService {
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         // Runs before the feature check, so the base class always sees the token, even when it is
         // not forwarded.
-        super.onNewToken(s);
+        super.onNewToken(token);
         // The new token is not forwarded when the SDK's push feature check says so
         if (gecko.aardvark(ferret.PUSH)) {
             return;
         }
-        gaur.badger("Got new FCM Push Token: " + s);
-        dingo.aardvark_3().aardvark_9().aardvark(s, false);
+        gaur.badger("Got new FCM Push Token: " + token);
+        dingo.aardvark_3().aardvark_9().aardvark(token, false);
     }
 
     @Override
