@@ -24,9 +24,8 @@ public class QuaneRixModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void getVideoUrl(String uuid, Promise promise) {
-        // Reads the entry stored under uuid and casts it to WritableMap. An unknown uuid rejects
-        // with code no_video_url.
-        WritableMap videoData = (WritableMap) VideoURLRegister.sharedInstance().getStore().get(uuid);
+        // Reads the entry stored under uuid. An unknown uuid rejects with code no_video_url.
+        WritableMap videoData = VideoURLRegister.sharedInstance().getStore().get(uuid);
 
         if (videoData != null) {
             promise.resolve(videoData);

@@ -26,7 +26,6 @@ import com.brightcove.player.edge.CatalogError
 import com.brightcove.player.edge.VideoListener
 import com.brightcove.player.model.DeliveryType
 import com.brightcove.player.model.Video
-import com.brightcove.player.view.BaseVideoView
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.facebook.react.ReactRootView
 import com.lantador.MainApplication
@@ -139,11 +138,11 @@ class BrightcoveFragment : BrightcovePlayerFragment(), AudioManager.OnAudioFocus
     parentActivity = requireActivity()
     audioManager = requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
     rootView = view.findViewById(R.id.videoGallery_root)
-    detailsView = DetailsViewInflater(requireActivity() as Context)
+    detailsView = DetailsViewInflater(requireActivity())
     videoContainerFragment =
       childFragmentManager.findFragmentById(R.id.videoGallery_fragment_videoContainer) as VideoViewFragment
     // baseVideoView is assigned before super.onCreateView runs.
-    baseVideoView = videoContainerFragment.videoView as BaseVideoView
+    baseVideoView = videoContainerFragment.videoView
     topHeaderFragment =
       childFragmentManager.findFragmentById(R.id.videoGallery_fragment_header) as TopHeaderFragment
     reactContentFragment =
@@ -301,7 +300,7 @@ class BrightcoveFragment : BrightcovePlayerFragment(), AudioManager.OnAudioFocus
   }
 
   private fun setupMediaPlayer() {
-    mediaController = CustomMediaPlayer((videoContainerFragment.videoView as BaseVideoView?)!!, R.layout.media_player)
+    mediaController = CustomMediaPlayer(videoContainerFragment.videoView, R.layout.media_player)
     mediaController.setOnNextVideoClick { playNextVideo() }
     videoContainerFragment.videoView.setMediaController(mediaController)
   }
@@ -437,7 +436,7 @@ class BrightcoveFragment : BrightcovePlayerFragment(), AudioManager.OnAudioFocus
     mainPresenter.setupEventEmitter()
 
     var brightcove_ad_set_url = currentPlayingVideo.videoDetails.brightcove_ad_set_url
-    mainPresenter.setupGoogleIMA(brightcove_ad_set_url, GoogleIMAComponent(videoContainerFragment.videoView as BaseVideoView as com.brightcove.player.view.BaseVideoView, videoContainerFragment.videoView.eventEmitter, true))
+    mainPresenter.setupGoogleIMA(brightcove_ad_set_url, GoogleIMAComponent(videoContainerFragment.videoView, videoContainerFragment.videoView.eventEmitter, true))
 
     topHeaderFragment.setCloseButtonBehavior {
       onBackPressed()

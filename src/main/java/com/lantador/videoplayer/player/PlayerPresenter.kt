@@ -7,7 +7,6 @@ import com.brightcove.ima.GoogleIMAComponent
 import com.brightcove.ima.GoogleIMAVideoAdPlayer
 import com.brightcove.player.event.EventEmitter
 import com.facebook.react.bridge.Arguments
-import com.facebook.react.bridge.ReadableMap
 import com.google.ads.interactivemedia.v3.api.AdDisplayContainer
 import com.google.ads.interactivemedia.v3.api.AdsRequest
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
@@ -106,13 +105,13 @@ class PlayerPresenter<T : PlayerView> {
         // get() throws JSONException when "reactScreen" or "playlist" is absent.
         val reactScreenJSON = props.get("reactScreen") as JSONObject?
         val reactScreen = if (reactScreenJSON != null) {
-            val name = reactScreenJSON.optString("name", null) as String?
+            val name = reactScreenJSON.optString("name", null)
             val containerHeight = reactScreenJSON.optString("containerHeight", null)?.toFloat()
             // optDouble gives NaN for a missing key, and NaN.toInt() is 0, so the first video is
             // the default.
             val index = reactScreenJSON.optDouble("initialVideoIndex").toInt()
             val jsonProps = reactScreenJSON.optJSONObject("props") ?: JSONObject()
-            val absoluteProps = RNUtil.jsonToWritableMap(jsonProps) as ReadableMap
+            val absoluteProps = RNUtil.jsonToWritableMap(jsonProps)
             val bundle = Arguments.toBundle(absoluteProps) ?: Bundle()
             ReactScreen(
                 name ?: DEFAULT_SCREEN,
