@@ -779,8 +779,7 @@ class BrightcoveFragment : BrightcovePlayerFragment(), AudioManager.OnAudioFocus
     if (newVideoURL == null) newVideoURL = video.findLowQualitySource(protocolToOperateOn)?.url
 
     if (newVideoURL != null) {
-      val processedVideo : Video = Video.createVideo(newVideoURL, protocolToOperateOn)
-      video = processedVideo
+      video = Video.createVideo(newVideoURL, protocolToOperateOn)
     }
 
     return video

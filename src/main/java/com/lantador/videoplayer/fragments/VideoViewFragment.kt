@@ -32,9 +32,7 @@ class VideoViewFragment : Fragment() {
     private var isVideoSizeSet = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_video_view, container, false)
-
-        return view
+        return inflater.inflate(R.layout.fragment_video_view, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
