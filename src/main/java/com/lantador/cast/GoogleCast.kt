@@ -29,7 +29,7 @@ import com.lantador.R
 import com.lantador.videoplayer.BrightcoveFragment
 import com.lantador.videoplayer.logVideo
 import com.lantador.videoplayer.utils.PlaylistItem
-import com.lantador.videoplayer.utils.parseSecondsToTimeDisplay
+import com.lantador.videoplayer.utils.parseMillisToTimeDisplay
 import java.io.InputStream
 import java.net.URL
 
@@ -386,7 +386,7 @@ class GoogleCast(
 
   internal inner class SeekbarChangeListener : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekbar: SeekBar, progress: Int, isFromUser: Boolean) {
-      currentTime.text = parseSecondsToTimeDisplay(progress.toLong())
+      currentTime.text = parseMillisToTimeDisplay(progress.toLong())
       if (isFromUser && !seekbar.isPressed) remoteMediaClient.seek(progress.toLong())
     }
 
@@ -410,8 +410,8 @@ class GoogleCast(
 
   private inner class CastProgressListener : RemoteMediaClient.ProgressListener {
     override fun onProgressUpdated(progress: Long, duration: Long) {
-      endTime.text = parseSecondsToTimeDisplay(duration)
-      currentTime.text = parseSecondsToTimeDisplay(progress)
+      endTime.text = parseMillisToTimeDisplay(duration)
+      currentTime.text = parseMillisToTimeDisplay(progress)
 
       // Only touch max when the duration changes, not on every tick. toInt() truncates durations
       // above Int.MAX_VALUE ms, which is about 24.8 days.

@@ -632,12 +632,12 @@ class BrightcoveFragment : BrightcovePlayerFragment(), AudioManager.OnAudioFocus
     if (!shouldAppendList) {
       reactNativeProps.videoPlaylist = props.videoPlaylist
 
-      val isCurrentVideoStillInPlaylist = reactNativeProps.videoPlaylist.find { it.videoDetails.brightcove_id == currentPlayingVideo.videoDetails.brightcove_id }
+      val currentVideoInNewPlaylist = reactNativeProps.videoPlaylist.find { it.videoDetails.brightcove_id == currentPlayingVideo.videoDetails.brightcove_id }
 
-      if (isCurrentVideoStillInPlaylist != null) {
+      if (currentVideoInNewPlaylist != null) {
         // The current video is swapped for the matching instance from the new list, so that later
         // indexOf lookups find it by equality.
-        currentPlayingVideo = isCurrentVideoStillInPlaylist
+        currentPlayingVideo = currentVideoInNewPlaylist
         requireActivity().runOnUiThread {
           mediaController.noMoreVideos = !hasNextVideo()
         }

@@ -80,8 +80,8 @@ class ReactContentFragment : Fragment() {
 	 * to 200.
 	 */
 	fun scrollTo(x: Int, y: Int, animated: Boolean) {
-		val translatedX = translatePixelsToDP(x)
-		val translatedY = translatePixelsToDP(y)
+		val translatedX = translateDpToPixels(x)
+		val translatedY = translateDpToPixels(y)
 		if (animated) {
 			scrollViewContainer.scrollToAnimated(translatedX, translatedY)
 		} else {
@@ -95,7 +95,7 @@ class ReactContentFragment : Fragment() {
 		requireActivity().runOnUiThread {
 			val layoutParams = reactContainer.layoutParams
 			// For example, 100 at density 2.0 gives 200, plus a fixed 50 on top.
-			layoutParams.height = translatePixelsToDP(customHeight.toInt()) + 50
+			layoutParams.height = translateDpToPixels(customHeight.toInt()) + 50
 			reactContainer.layoutParams = layoutParams
 		}
 	}
@@ -108,7 +108,7 @@ class ReactContentFragment : Fragment() {
 	 * This multiplies by density. Adding 0.5 rounds non-negative values to nearest, so 10 at
 	 * density 2.625 gives 26.75, which becomes 26.
 	 */
-	private fun translatePixelsToDP(pixel: Int): Int {
-		return (resources.displayMetrics.density * pixel + 0.5f).toInt()
+	private fun translateDpToPixels(dp: Int): Int {
+		return (resources.displayMetrics.density * dp + 0.5f).toInt()
 	}
 }

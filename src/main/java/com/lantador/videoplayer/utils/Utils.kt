@@ -22,7 +22,7 @@ fun isOrientationLocked(contentResolver: ContentResolver): Boolean {
 /**
  * Takes milliseconds. For example, 125000 gives "02:05". Minutes never roll over into hours.
  */
-fun parseSecondsToTimeDisplay(ms: Long): String {
+fun parseMillisToTimeDisplay(ms: Long): String {
     val total_secs = ms / 1000
     val total_mins = total_secs / 60
     val seconds: Long = total_secs % 60

@@ -122,8 +122,8 @@ class CustomMediaPlayer(
         }
         rewindButton?.setOnClickListener {
             if (videoView.canSeekBackward())
-                // REWIND_SECONDS is in milliseconds, so a position of 25000 seeks to 15000.
-                videoView.seekTo(videoView.currentPosition - REWIND_SECONDS)
+                // A position of 25000 ms seeks to 15000.
+                videoView.seekTo(videoView.currentPosition - REWIND_MILLIS)
         }
         captionsButton?.setOnClickListener {
             if (enableCaptionsButton)

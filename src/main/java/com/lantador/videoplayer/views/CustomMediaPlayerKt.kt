@@ -3,4 +3,4 @@ package com.lantador.videoplayer.views
 /**
  * An amount (in ms) to rewind the video.
  */
-const val REWIND_SECONDS = 10000
+const val REWIND_MILLIS = 10000
