@@ -3,6 +3,7 @@ package com.lantador.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -123,7 +124,7 @@ public abstract class BaseActivity extends SherlockFragmentActivity implements A
 		TypedArray array = getTheme().obtainStyledAttributes(R.styleable.com_lantador);
 		// Indexes into the com_lantador styleable: 0 is the text color (transparent by default),
 		// 1 enables the club chooser, 2 is its icon.
-		mActionBarTextColor = array.getColor(0, 0x00000000);
+		mActionBarTextColor = array.getColor(0, Color.TRANSPARENT);
 		mClubChooserIcon = array.getDrawable(2);
 		mClubChooserEnabled = array.getBoolean(1, false);
 		array.recycle();

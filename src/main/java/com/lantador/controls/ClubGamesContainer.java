@@ -16,7 +16,7 @@ public class ClubGamesContainer extends RelativeLayout
 	{
 		super(context, attrs);
 					
-		LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Inflating with this as root attaches the layout's children directly to this container,
 		// so grad_overlay can be found here later.
 		inflater.inflate(R.layout.club_games_container, this);

@@ -21,7 +21,7 @@ public class EditorialText extends RelativeLayout
 	{
 		super(context, attrs);
 		
-		LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.preview_editorial_text, this);
 		
 		mEditorial = (TextView) this.findViewById(R.id.editorial);

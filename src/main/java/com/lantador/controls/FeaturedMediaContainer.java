@@ -73,7 +73,7 @@ public class FeaturedMediaContainer extends RelativeLayout {
         mShowTextOverlay = false;
         mListener = null;
         mFeaturedMediaList = new ArrayList<FeaturedMediaContainer.FeaturedMedia>(FEATURED_MEDIA_SIZE);
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.featured_media_container_view, this);
 
         mHeaderTextView = (TextView) this.findViewById(R.id.header_text_view);

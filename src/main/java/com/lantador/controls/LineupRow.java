@@ -44,7 +44,7 @@ public class LineupRow extends LinearLayout
 	{
 		mPlayers = new ArrayList<LinearLayout>(numPlayers);
 		LinearLayout v = null;
-        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Arrow: v on the left, v2 on the right, and a middle column with v5 above v3 and v4 side
         // by side.
         if(arrow && numPlayers == 5) //handles arrow shape formation
