@@ -19,6 +19,14 @@ import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
 
+/**
+ * Runs cb only for a non-null input and returns its result. A null input gives null without
+ * calling cb.
+ */
+inline fun <V, R> whenNotNull(input: V?, cb: (V) -> R): R? {
+    return input?.let(cb)
+}
+
 class GigyaModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
 
     private val tag = "DEBUG_GIGYA";

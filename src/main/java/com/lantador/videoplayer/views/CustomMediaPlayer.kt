@@ -13,6 +13,11 @@ import com.brightcove.player.model.Video
 import com.brightcove.player.view.BaseVideoView
 import com.lantador.R
 
+/**
+ * An amount (in ms) to rewind the video.
+ */
+const val REWIND_MILLIS = 10000
+
 class CustomMediaPlayer(
     private val videoView: BaseVideoView,
     @LayoutRes layout: Int
