@@ -25,7 +25,7 @@ public class EditorialText extends RelativeLayout
 		inflater.inflate(R.layout.preview_editorial_text, this);
 		
 		mEditorial = (TextView) this.findViewById(R.id.editorial);
-		mNoDataLabel = (View) this.findViewById(R.id.no_data_label);
+		mNoDataLabel = this.findViewById(R.id.no_data_label);
 	
 	}
 	

@@ -58,7 +58,7 @@ public class MatchcenterGameStatus extends RelativeLayout {
         
         mScore = (TextView) findViewById(R.id.score);
         mStatus = (TextView) findViewById(R.id.status);
-        mPreviewView = (View) findViewById(R.id.preview_details);
+        mPreviewView = findViewById(R.id.preview_details);
         mDateTime = (TextView) findViewById(R.id.datetime);
         mChannels = (TextView) findViewById(R.id.channels);
         mPreviewButton = (Button) findViewById(R.id.preview_button);
