@@ -35,8 +35,8 @@ data class Row(
             parcel.writeInt(_points.size)
             _points.forEach {
                 parcel.writeInt(it.size)
-                it.forEach { it2 ->
-                    it2.writeToParcel(parcel, flags)
+                it.forEach { point ->
+                    point.writeToParcel(parcel, flags)
                 }
             }
         }
@@ -54,17 +54,17 @@ data class Row(
                     // A 0 flag restores _points as null rather than empty, so a null list survives
                     // the round trip.
                     if (it == 0) return@let null
-                    val vl = parcel.readInt()
-                    val res = arrayListOf<List<MapPoint>>()
-                    for (i in 0 until vl) {
-                        val it2 = parcel.readInt()
-                        val res2 = arrayListOf<MapPoint>()
-                        for (j in 0 until it2) {
-                            res2.add(MapPoint.CREATOR.createFromParcel(parcel))
+                    val ringCount = parcel.readInt()
+                    val rings = arrayListOf<List<MapPoint>>()
+                    for (i in 0 until ringCount) {
+                        val pointCount = parcel.readInt()
+                        val ring = arrayListOf<MapPoint>()
+                        for (j in 0 until pointCount) {
+                            ring.add(MapPoint.CREATOR.createFromParcel(parcel))
                         }
-                        res.add(res2)
+                        rings.add(ring)
                     }
-                    res
+                    rings
                 }
 
                 return Row(

@@ -449,9 +449,9 @@ public class PaymentCardView extends LinearLayout {
                 @Override
                 public void beforeTextChanged(
                     CharSequence sequence,
-                    int i,
-                    int i1,
-                    int i2
+                    int start,
+                    int count,
+                    int after
                 ) {
                     if (textChangedListener != null) {
                         textChangedListener.beforeCardPostalCodeChanged(sequence.toString());
@@ -460,9 +460,9 @@ public class PaymentCardView extends LinearLayout {
 
                 public void onTextChanged(
                     CharSequence sequence,
-                    int i,
-                    int i1,
-                    int i2
+                    int start,
+                    int before,
+                    int count
                 ) {
                     // This runs before the skip check, so after the nested pass partial.postalCode
                     // holds the formatted text.
@@ -499,9 +499,9 @@ public class PaymentCardView extends LinearLayout {
                 @Override
                 public void beforeTextChanged(
                     CharSequence sequence,
-                    int i,
-                    int i1,
-                    int i2
+                    int start,
+                    int count,
+                    int after
                 ) {
                     if (textChangedListener
                         != null) {
@@ -694,9 +694,9 @@ public class PaymentCardView extends LinearLayout {
                 @Override
                 public void beforeTextChanged(
                     CharSequence sequence,
-                    int i,
-                    int i1,
-                    int i2
+                    int start,
+                    int count,
+                    int after
                 ) {
                     if (textChangedListener != null) {
                         textChangedListener.beforeCardNumberTextChanged(sequence.toString());
@@ -854,9 +854,9 @@ public class PaymentCardView extends LinearLayout {
                 @Override
                 public void beforeTextChanged(
                     CharSequence sequence,
-                    int i,
-                    int i1,
-                    int i2
+                    int start,
+                    int count,
+                    int after
                 ) {
                     if (textChangedListener != null) {
                         textChangedListener.beforeCardExpirationChanged(mergedExpiration(sequence));
@@ -900,9 +900,9 @@ public class PaymentCardView extends LinearLayout {
                 @Override
                 public void beforeTextChanged(
                     CharSequence sequence,
-                    int i,
-                    int i1,
-                    int i2
+                    int start,
+                    int count,
+                    int after
                 ) {
                     if (textChangedListener != null) {
                         textChangedListener.beforeCardExpirationChanged(mergedExpiration(sequence));
