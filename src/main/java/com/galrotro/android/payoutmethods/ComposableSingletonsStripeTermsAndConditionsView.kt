@@ -17,18 +17,14 @@ object `ComposableSingletons$StripeTermsAndConditionsViewKt` {
         val str = stringResource(R.string.sg_i_accept)
         // The trailing space keeps the accept text from running straight into the hyperlink span
         // that follows it.
-        val str2 = str + " "
-        val value = str2
-
-        value
+        str + " "
       },
     )
     hyperlink(
       "https://stripe.com/connect-account/legal",
       {
         // Only this span carries the link; the preceding accept text stays plain.
-        val value = stringResource(R.string.sg_stripe_terms_and_conditions)
-        value
+        stringResource(R.string.sg_stripe_terms_and_conditions)
       },
     )
   }
