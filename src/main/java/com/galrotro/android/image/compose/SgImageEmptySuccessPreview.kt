@@ -10,13 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-internal fun SgImageLambda4() {
+internal fun SgImageEmptySuccessPreview() {
   Column(
     modifier = Modifier,
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start
   ) {
-    // Success-slot overload with an empty url. It passes sgImageLambda3 as the
+    // Success-slot overload with an empty url. It passes sgImageEmptySuccessContent as the
     // attribute content, which ignores its attributes and draws nothing.
     SgImage(
       imageUrl = "",
@@ -24,7 +24,7 @@ internal fun SgImageLambda4() {
       modifier = Modifier
         .padding(20.dp)
         .size(width = 300.dp, height = 200.dp),
-      success = sgImageLambda3
+      success = sgImageEmptySuccessContent
     )
   }
 }

@@ -7,25 +7,23 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 @Composable
-internal fun SgImageLambda2() {
+internal fun SgImageWithoutPlaceholderPreview() {
   Column(
     modifier = Modifier,
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start
   ) {
-    // Differs from SgImageLambda1 only by the drawable placeholder painter. The 20 dp padding
-    // still sits outside the 300x200 dp size, giving 340x240 dp in all.
+    // Null path and no placeholder. Padding is applied before size, so the image stays 300x200 dp
+    // and takes 340x240 dp in the column.
     SgImage(
       imageUrl = null,
       contentDescription = null,
       modifier = Modifier
         .padding(20.dp)
-        .size(width = 300.dp, height = 200.dp),
-      placeholder = painterResource(id = R.drawable.ic_100tb)
+        .size(width = 300.dp, height = 200.dp)
     )
   }
 }

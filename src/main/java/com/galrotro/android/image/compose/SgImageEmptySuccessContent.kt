@@ -3,4 +3,4 @@ package com.galrotro.android.image.compose
 import androidx.compose.runtime.Composable
 
 // Composable content that ignores the given attributes and renders nothing
-internal val sgImageLambda3: @Composable (SgImageAttributes) -> Unit = {}
+internal val sgImageEmptySuccessContent: @Composable (SgImageAttributes) -> Unit = {}
