@@ -29,6 +29,7 @@ import com.galrotro.android.dayofevent.ticketscreenshot.mvp.TicketScreenshotView
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.ui.BaseGalroTroFragment
 import com.galrotro.android.ui.SdkTheme
+import com.galrotro.android.ui.view.MultiStateView
 import com.galrotro.barcode.dagger.Screenshot
 import java.util.Stack
 import javax.inject.Inject
@@ -165,21 +166,18 @@ class TicketScreenshotFragment : BaseGalroTroFragment<Parcelable, TicketScreensh
     }
 
     private fun showContentState() {
-        // 0: content state
-        binding.multiStateView.setContentState(0)
+        binding.multiStateView.setContentState(MultiStateView.STATE_CONTENT)
         binding.multiStateView.setOnTapToRetryClickListener {}
     }
 
     override fun showErrorState() {
-        // 3: error state
-        binding.multiStateView.setContentState(3)
+        binding.multiStateView.setContentState(MultiStateView.STATE_ERROR)
         // Retry is only active in the error state; the other states install a no-op listener.
         binding.multiStateView.setOnTapToRetryClickListener { presenter.reload() }
     }
 
     override fun showLoadingState() {
-        // 1: loading state
-        binding.multiStateView.setContentState(1)
+        binding.multiStateView.setContentState(MultiStateView.STATE_LOADING)
         binding.multiStateView.setOnTapToRetryClickListener {}
     }
 

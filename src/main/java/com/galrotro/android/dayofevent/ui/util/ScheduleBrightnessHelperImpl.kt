@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.ui.util
 
+import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse
@@ -48,8 +49,8 @@ internal class ScheduleBrightnessHelperImpl(
                 // restore default brightness
                 fragment.activity?.window?.let {
                     val attr = it.attributes
-                    // -1f means no override, so the window follows the system brightness.
-                    attr.screenBrightness = -1f
+                    // No override, so the window follows the system brightness.
+                    attr.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
                     it.attributes = attr
                 }
             }
@@ -61,9 +62,9 @@ internal class ScheduleBrightnessHelperImpl(
                 fragment.activity?.window?.let {
                     val attr = it.attributes
                     attr.screenBrightness = if (state == ScheduleBrightnessHelper.State.ON) {
-                        1f
+                        WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL
                     } else {
-                        -1f
+                        WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
                     }
 
                     // Changes to the attributes object only take effect once it is assigned back
