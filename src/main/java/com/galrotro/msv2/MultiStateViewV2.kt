@@ -441,7 +441,7 @@ open class MultiStateViewV2 @JvmOverloads constructor(
     checkNotNull(viewHolder) { "getCustomView() was called for custom ID $id which has not been registered" }
     // Throws IllegalStateException for an unregistered ID. Otherwise it inflates synchronously if
     // the view is not ready yet.
-    viewHolder.getOrInflateView(layoutInflater, parent = this as ViewGroup)
+    viewHolder.getOrInflateView(layoutInflater, parent = this)
   }
 
   /**
@@ -587,7 +587,7 @@ open class MultiStateViewV2 @JvmOverloads constructor(
       // String IDs must already be registered, for example by warmUp, under the same decimal
       // string key.
       checkNotNull(viewHolder) { "transitionTo() was called for custom ID $customViewId which has not been registered" }
-      viewHolder.getOrInflateView(layoutInflater, parent = this as ViewGroup)
+      viewHolder.getOrInflateView(layoutInflater, parent = this)
     }.toTypedArray()
     transitionTo(showContent, transition, *inflatedViews)
   }

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxrelay.BehaviorRelay
@@ -157,7 +156,7 @@ class PhoneVerificationFragment :
         binding.appBarLayout.toolbar.navigationIcon =
             ContextCompat.getDrawable(requireContext(), R.drawable.sg_ic_close_24dp)
         DrawableUtil.setToolbarNavigationIconColor(
-            binding.appBarLayout.toolbar as Toolbar,
+            binding.appBarLayout.toolbar,
             binding.appBarLayout.toolbar.getThemeColorCompat(R.attr.sgColorIconPrimary),
         )
         binding.appBarLayout.toolbar.setNavigationOnClickListener {

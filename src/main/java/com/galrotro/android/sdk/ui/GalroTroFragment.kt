@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.fragment.app.Fragment
 import com.galrotro.android.authorized_redirector.AuthenticatedRedirector
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.InstanceProvider
@@ -100,7 +99,7 @@ public class GalroTroFragment : BaseGalroTroFragment<Parcelable, GalroTroFragmen
         // queued behind that one; it still succeeds if state was already saved.
         parentFragmentManager
             .beginTransaction()
-            .setPrimaryNavigationFragment(this as Fragment)
+            .setPrimaryNavigationFragment(this)
             .commitAllowingStateLoss()
 
         // This is set here and cleared in onDestroy, so the component's delegating navigator never

@@ -9,7 +9,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
@@ -267,7 +266,7 @@ class DotPagerIndicatorView @JvmOverloads constructor(
     private fun generateIndicatorView(): View {
         return if (views.isEmpty()) {
             // attachToRoot is false because the caller adds the view with addView.
-            LayoutInflater.from(context).inflate(dotSize.indicatorLayout, this as ViewGroup, false)
+            LayoutInflater.from(context).inflate(dotSize.indicatorLayout, this, false)
         } else {
             views.pop()
         }

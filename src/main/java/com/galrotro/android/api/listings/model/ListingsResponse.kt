@@ -151,7 +151,7 @@ data class ListingsResponse(
             }
             // writeParcelable also records the class name, so the reader must use readParcelable
             // with a class loader rather than a CREATOR directly.
-            writeParcelable(returnPolicy as Parcelable, flags)
+            writeParcelable(returnPolicy, flags)
             writeStringList(adaSubtypes)
             writeInt(if (hasObstructedView) 1 else 0)
             writeInt(pills.size)
