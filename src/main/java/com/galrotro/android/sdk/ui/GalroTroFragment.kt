@@ -153,9 +153,9 @@ public class GalroTroFragment : BaseGalroTroFragment<Parcelable, GalroTroFragmen
         super.onStop()
     }
 
-    override fun onPayoutSelected(method: PayoutMethod) {
+    override fun onPayoutSelected(payoutMethod: PayoutMethod) {
         navigator.navigate(
-            screen = DayOfEventScreen.ListingPayoutReturn(payoutMethod = method)
+            screen = DayOfEventScreen.ListingPayoutReturn(payoutMethod = payoutMethod)
         )
     }
 
