@@ -288,12 +288,12 @@ public final class Club {
             String name = json.optString("fullname");
             // A '^' splits the name into two display halves, e.g. "Real^Salt Lake" gives fullname
             // "Real Salt Lake" and parts "Real" / "Salt Lake". Any other count of pieces keeps the
-            // whole name, with both parts "".
+            // whole name, with both parts null, so isNameSplit is false.
             final String[] parts = name.split("\\^");
             if (2 != parts.length) {
                 club.setFullname(name);
-                club.setNamePart1("");
-                club.setNamePart2("");
+                club.setNamePart1(null);
+                club.setNamePart2(null);
             }
             else {
                 club.setFullname(String.format("%s %s", parts[0], parts[1]));

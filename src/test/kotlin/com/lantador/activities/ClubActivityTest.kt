@@ -6,6 +6,7 @@ import com.lantador.R
 import com.lantador.club.ClubPicker
 import com.lantador.controls.RobotoBoldCondensedTextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +35,12 @@ class ClubActivityTest {
         waitFor { list.adapter.count > 1 && list.adapter.getView(1, null, list).find<RobotoBoldCondensedTextView?>(R.id.next_match_opponent_text_view) != null }
         val row = list.adapter.getView(1, null, list)
         assertEquals("SEATTLE SOUND", row.find<RobotoBoldCondensedTextView>(R.id.next_match_opponent_text_view).text.toString())
+    }
+
+    @Test
+    fun aClubNameWithoutACaretIsNotSplit() {
+        preload()
+        val helper = com.j256.ormlite.android.apptools.OpenHelperManager.getHelper(ApplicationProvider.getApplicationContext<android.content.Context>(), com.lantador.data.DatabaseHelper::class.java)
+        assertFalse(com.lantador.data.Club.getClub(helper, 1).isNameSplit)
     }
 }
