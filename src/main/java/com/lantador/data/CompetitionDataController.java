@@ -126,6 +126,8 @@ public class CompetitionDataController extends DataController {
 							return null;
 						}
 					});
+			// Remove the legacy shared-preferences once they are migrated
+			UserPrefs.deleteLegacyFilteredCompetitions(context);
 		} catch (JSONException e) {
 			Log.e(TAG, "Failed parsing competition data", e);
 		} catch (SQLException e) {
@@ -133,9 +135,6 @@ public class CompetitionDataController extends DataController {
 		}
 
 		releaseDatabaseHelper();
-
-		// Remove the legacy shared-preferences
-		UserPrefs.deleteLegacyFilteredCompetitions(context);
 	}
 
 	/**

@@ -7,12 +7,14 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView
 import com.lantador.R
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -51,6 +53,20 @@ class LeagueScreensTest {
         val group = (0 until adapter.groupCount).first { adapter.getChildrenCount(it) > 0 }
         val row = adapter.getChildView(group, 0, false, null, list)
         assertTrue(texts(row).toString(), texts(row).any { it.contains("Channel 7", true) })
+    }
+
+    @Test
+    fun legacyCompetitionFiltersStayUntilACompetitionsRefreshSavesThem() {
+        preload(1)
+        val app = RuntimeEnvironment.getApplication()
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("filtered_competitions", "2").commit()
+        feed.dispatcher.store.getJSONArray("competitions").put("not a competition")
+        com.lantador.data.CompetitionDataController.getInstance(app).refreshCompetitions()
+        val hash = com.tellelio.detools.backend.CachedRequest.createForConfigKey(app, "competitions").notificationName().substringAfterLast('.')
+        waitFor { com.lantador.utilities.UpdateTimePrefs.getUpdateTime(app, hash) != 0L }
+        assertEquals(listOf(2), com.lantador.utilities.UserPrefs.getLegacyFilteredCompetitions(app))
+        val helper = com.j256.ormlite.android.apptools.OpenHelperManager.getHelper(app, com.lantador.data.DatabaseHelper::class.java)
+        assertFalse(com.lantador.data.Competition.getCompetition(helper, 2).isFilteredByUser)
     }
 
     @Test
