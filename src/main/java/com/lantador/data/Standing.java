@@ -144,13 +144,13 @@ public class Standing
     
     /**
 	 * Create a {@link Standing} from an API call. Will attempt to save
-	 * to the database. Logs an error on failure.
+	 * to the database. Logs an error on failure and rethrows it.
 	 * @param databaseHelper - {@link DatabaseHelper}
 	 * @param result - json object describing the {@link Standing}
 	 * @param conference - the {@link Conference} this is part of
 	 */
 	public static void createStanding(DatabaseHelper databaseHelper,
-			JSONObject result, Conference conference)
+			JSONObject result, Conference conference) throws SQLException
 	{
 		try
         {
@@ -172,8 +172,9 @@ public class Standing
         }
         catch (SQLException e)
         {
-            // The failure is only logged. The caller cannot tell that this row was not saved.
+            // Rethrown so that the caller's transaction rolls back.
             Log.e(TAG, "Failed to create standing", e);
+            throw e;
         }
 	}
 	
@@ -182,7 +183,7 @@ public class Standing
 	 * Delete all standings
 	 * @param databaseHelper - our {@link DatabaseHelper}
 	 */
-	public static void deleteAll(DatabaseHelper databaseHelper)
+	public static void deleteAll(DatabaseHelper databaseHelper) throws SQLException
 	{
 		try
         {
@@ -194,6 +195,7 @@ public class Standing
         catch (SQLException e)
         {
             Log.e(TAG, "Failed to delete standings", e);
+            throw e;
         }
 	}
 }

@@ -40,6 +40,28 @@ class LeagueScreensTest {
     }
 
     @Test
+    fun aStandingsRefreshThatCannotSaveKeepsTheStoredStandings() {
+        preload(1)
+        val app = RuntimeEnvironment.getApplication()
+        val helper = com.j256.ormlite.android.apptools.OpenHelperManager.getHelper(app, com.lantador.data.DatabaseHelper::class.java)
+        val controller = com.lantador.data.StandingsController(app)
+        var answers = 0
+        val listener = object : com.lantador.data.StandingsController.StandingsDataListener {
+            override fun onDataSuccess(data: List<com.lantador.data.Conference>) { answers++ }
+            override fun onDataFailure() { answers++ }
+        }
+        controller.getStandings(listener, true)
+        waitFor { answers == 1 }
+        val stored = helper.standingDao.countOf()
+        // The next refresh cannot write its rows (as when the disk is full).
+        helper.writableDatabase.execSQL("CREATE TRIGGER full BEFORE INSERT ON standings BEGIN SELECT RAISE(ABORT, 'database or disk is full'); END")
+        controller.getStandings(listener, true)
+        waitFor { answers == 2 }
+        assertTrue(stored > 0)
+        assertEquals(stored, helper.standingDao.countOf())
+    }
+
+    @Test
     fun tvInfoListsTheTelevisedMatchesOfTheComingDays() {
         preload(1)
         val tomorrow = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).apply { timeZone = TimeZone.getTimeZone("America/New_York") }
