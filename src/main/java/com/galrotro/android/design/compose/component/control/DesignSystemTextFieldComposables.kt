@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.text.BasicTextField
@@ -188,12 +189,12 @@ fun DesignSystemTextField(
 
             /**
              * Holds the height of the rendered text field content, measured on its first layout.
-             * It determines how large the text field's height is based on label, text content,
+             * It determines how small the text field's height can be based on label, text content,
              * and spacers.
              */
             val composeContentHeight = remember {
                 // Null means the content has not been measured yet; while null the column measures
-                // itself instead of using a fixed height.
+                // itself alone, with no least height.
                 mutableStateOf<Dp?>(null)
             }
 
@@ -225,11 +226,12 @@ fun DesignSystemTextField(
                         horizontal = twoDimension,
                     )
                     .let { modifier ->
-                        composeContentHeight.value?.let(modifier::height)
+                        composeContentHeight.value?.let { modifier.heightIn(min = it) }
                             ?: modifier.onGloballyPositioned {
-                                // Runs only while no height is stored, so the height is fixed
-                                // after the first layout and later changes to the content do not
-                                // resize the column. The measured pixel height is converted to Dp
+                                // Runs only while no height is stored, so the first layout sets
+                                // the least height of the column: the label's animation does not
+                                // resize it, yet it still grows when the input takes more room,
+                                // as several lines do. The measured pixel height is converted to Dp
                                 // and one more spacer unit is added below the content, matching
                                 // the spacer above it at that moment: a toggled 40dp measurement
                                 // becomes oneDimension + 40dp, an untoggled one twoDimension +
