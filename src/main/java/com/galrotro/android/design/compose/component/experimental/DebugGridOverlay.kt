@@ -99,12 +99,13 @@ private fun DebugBox(
             val intervals = 20
 
             // Integer division skips the dashed edge lines when the height is under 20 px. Dashes
-            // and gaps are each 10 px.
+            // and gaps are each 10 px, a dash and a gap for each 20 px, as a dash effect needs an
+            // even count.
             if (size.height.toInt() / intervals > 0){
                 drawLine(
                     start = Offset(x = 0f, y = 0f),
                     end = Offset(x = 0f, y = size.height),
-                    pathEffect = PathEffect.dashPathEffect(intervals = (0..size.height.toInt() / intervals).map { 10f }.toFloatArray()),
+                    pathEffect = PathEffect.dashPathEffect(intervals = (0 until size.height.toInt() / intervals * 2).map { 10f }.toFloatArray()),
                     color = Color.Black,
                     alpha = 0.25f
                 )
@@ -112,19 +113,19 @@ private fun DebugBox(
                 drawLine(
                     start = Offset(x = size.width, y = 0f),
                     end = Offset(x = size.width, y = size.height),
-                    pathEffect = PathEffect.dashPathEffect(intervals = (0..size.height.toInt() / intervals).map { 10f }.toFloatArray()),
+                    pathEffect = PathEffect.dashPathEffect(intervals = (0 until size.height.toInt() / intervals * 2).map { 10f }.toFloatArray()),
                     color = Color.Black,
                     alpha = 0.25f
                 )
             }
 
             // The dashed line runs across the vertical middle and is skipped when the width is
-            // under 20 px.
+            // under 20 px; its intervals are counted the same way.
             if (size.width.toInt() / intervals > 0) {
                 drawLine(
                     start = center.copy(x = 0f),
                     end = center.copy(x = size.width),
-                    pathEffect = PathEffect.dashPathEffect(intervals = (0 until size.width.toInt() / intervals).map { 10f }.toFloatArray()),
+                    pathEffect = PathEffect.dashPathEffect(intervals = (0 until size.width.toInt() / intervals * 2).map { 10f }.toFloatArray()),
                     color = Color.Black,
                     alpha = 0.5f
                 )
