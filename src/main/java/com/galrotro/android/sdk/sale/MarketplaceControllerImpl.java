@@ -92,7 +92,9 @@ public class MarketplaceControllerImpl implements MarketplaceController {
                 .flatMap(new Func1<String, rx.Observable<MarketplaceSaleResponse>>() {
                     @Override
                     public rx.Observable<MarketplaceSaleResponse> call(String marketplaceSaleId) {
-                        return coreGalroTroApi.marketplaceSale(marketplaceSaleId).toObservable();
+                        // A failed fetch skips this sale only; the stream stays open for later sales.
+                        return coreGalroTroApi.marketplaceSale(marketplaceSaleId).toObservable()
+                                .onErrorResumeNext(Observable.<MarketplaceSaleResponse>empty());
                     }
                 }).map(
                         new Func1<MarketplaceSaleResponse, Sale>() {

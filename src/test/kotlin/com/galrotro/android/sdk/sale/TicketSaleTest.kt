@@ -1,11 +1,22 @@
 package com.galrotro.android.sdk.sale
 
 import android.app.Application
+import com.galrotro.android.contract.CoreGalroTroApi
+import com.galrotro.android.contract.Logger
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifierImpl
+import com.galrotro.android.messaging.message.MarketplaceMessageRouter
+import com.galrotro.android.messaging.message.MessageMarketplaceSale
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory
 import com.galrotro.android.sdk.dagger.SdkComponentManager
 import com.galrotro.android.sdk.ui.SdkScreens
 import com.galrotro.api.model.AuthUser
 import com.galrotro.api.model.sales.MarketplaceListingRequest
+import com.galrotro.api.model.sales.MarketplaceSaleResponse
 import com.galrotro.api.model.sales.PricingStrategyRequest
+import com.galrotro.api.model.sales.Sale
+import com.galrotro.domain.common.model.event.Event
+import java.io.IOException
+import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
+import rx.Single
+import rx.schedulers.Schedulers
+import rx.subjects.PublishSubject
 import stubs.galrotro.GalroTroStubServer
 
 /** A user's listing, through the marketplace controller of the SDK's graph as its sale screens reach it. */
@@ -66,4 +80,27 @@ class TicketSaleTest {
         val afterClose = runCatching { controller.changeListingPricing(listing.id!!, PricingStrategyRequest(BigDecimal.ONE)).await() }
         assertTrue(afterClose.exceptionOrNull() is HttpException)
     }
+
+    @Test
+    fun aFailedSaleFetchLeavesLaterSalesNotified() {
+        val messages = PublishSubject.create<MessageMarketplaceSale>()
+        val published = mutableListOf<String?>()
+        val notifier = object : MarketplaceNotifier {
+            override fun publishMarketplaceSaleNotification(sale: Sale) { published += sale.id }
+        }
+        val api = proxy<CoreGalroTroApi> { _, args ->
+            if (args!![0] == "s1") Single.error<MarketplaceSaleResponse>(IOException("offline"))
+            else Single.just(MarketplaceSaleResponse(Sale(id = args[0] as String, event = Event(1, "Show", null, null))))
+        }
+        val router = proxy<MarketplaceMessageRouter> { name, _ -> if (name == "observeMarketplaceSales") messages else rx.Observable.empty<Any>() }
+        MarketplaceControllerImpl(proxy<Logger> { _, _ -> null }, notifier, router, null, proxy<RxSchedulerFactory> { _, _ -> Schedulers.immediate() }, api, DayOfEventUpdateNotifierImpl())
+            .initialize()
+
+        messages.onNext(MessageMarketplaceSale("s1"))
+        messages.onNext(MessageMarketplaceSale("s2"))
+        assertEquals(listOf("s2"), published)
+    }
+
+    private inline fun <reified T> proxy(crossinline answer: (String, Array<Any?>?) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args -> answer(method.name, args) } as T
 }
