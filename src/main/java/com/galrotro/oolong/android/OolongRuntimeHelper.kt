@@ -17,8 +17,8 @@ open class OolongRuntimeHelper<Message : Any, Model : Any, Props : Any, SavedSta
 ) {
 
   /**
-   * Non-null once a runtime has started; later configure calls reuse it instead of starting
-   * another.
+   * Non-null once a runtime has started and until it is cancelled; later configure calls reuse it
+   * instead of starting another.
    */
   private var runtime: Job? = null
   /**
@@ -88,6 +88,15 @@ open class OolongRuntimeHelper<Message : Any, Model : Any, Props : Any, SavedSta
    */
   fun releaseObserver() {
     renderProxy?.onObserverReleased()
+  }
+
+  /**
+   * Called during the correlating "Destroy"-like lifecycle callback, once the target is gone for good.
+   * The runtime and its running effects are cancelled.
+   */
+  fun cancelRuntime() {
+    runtime?.cancel()
+    runtime = null
   }
 
   /**

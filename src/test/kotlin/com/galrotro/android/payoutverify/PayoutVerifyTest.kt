@@ -1,13 +1,18 @@
 package com.galrotro.android.payoutverify
 
 import android.app.Application
+import androidx.fragment.app.FragmentActivity
 import com.galrotro.android.contract.AuthController
+import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.android.payoutverify.data.PayoutVerifyRepository
 import com.galrotro.android.payoutverify.data.UpdatePayoutFor1099Api
 import com.galrotro.android.payoutverify.presentation.Model
 import com.galrotro.android.payoutverify.presentation.PayoutVerifyEffects
 import com.galrotro.android.payoutverify.presentation.PayoutVerifyMessage
 import com.galrotro.android.payoutverify.presentation.PayoutVerifyPresentation
+import com.galrotro.android.payoutverify.presentation.VerifyProps
+import com.galrotro.android.payoutverify.view.PayoutVerifyFragment
+import com.galrotro.android.payoutverify.view.PayoutVerifyFragmentArgs
 import com.galrotro.api.contract.ApiFactoryFactory
 import com.galrotro.api.contract.GalroTroOkHttpClientFactory
 import com.galrotro.api.model.sales.PayoutMethod
@@ -17,8 +22,13 @@ import com.galrotro.data.mapper.error.GalroTroRestrictedApiFailureMapper
 import com.galrotro.data.mapper.error.HttpExceptionMapper
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.failure.domain.UnknownDomain
+import com.galrotro.oolong.android.OolongRuntimeHelper
+import com.galrotro.oolong.core.OolongPresentation
 import java.lang.reflect.Proxy
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -27,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -85,5 +96,22 @@ class PayoutVerifyTest {
         val props = presentation.view(failed) {}
         assertTrue(props.failed && !props.submitting && !props.verified)
         assertTrue(presentation.update(PayoutVerifyMessage.AcceptTerms, failed).first.submitting)
+    }
+
+    @Test
+    fun closingTheScreenForGoodStopsItsRuntime() {
+        val stopped = CountDownLatch(1)
+        val presentation = object : OolongPresentation<PayoutVerifyMessage, Model, VerifyProps> by PayoutVerifyPresentation(PayoutVerifyEffects(repository())) {
+            override fun init(model: Model): suspend CoroutineScope.((PayoutVerifyMessage) -> Unit) -> Any? = {
+                try { awaitCancellation() } finally { stopped.countDown() }
+            }
+        }
+        val fragment = PayoutVerifyFragment(FeatureDependencyGraphProvider.of(PayoutVerifyFragment.Dependencies(OolongRuntimeHelper(presentation))))
+        fragment.arguments = PayoutVerifyFragmentArgs(payoutMethod).toBundle()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        activity.destroy()
+        assertTrue(stopped.await(5, TimeUnit.SECONDS))
     }
 }

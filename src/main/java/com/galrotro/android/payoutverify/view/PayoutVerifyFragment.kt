@@ -46,6 +46,7 @@ class PayoutVerifyFragment(
 
     override fun onDestroy() {
         runtimeHelper.releaseObserver()
+        runtimeHelper.cancelRuntime()
         super.onDestroy()
     }
 
