@@ -482,6 +482,10 @@ class PayoutMethodSelectFragment : BaseGalroTroFragment<PayoutMethodSelectFragme
     }
 
     private fun selectPayout(payoutMethod: PayoutMethod) {
+        // A bank edit belongs to the payout it was started on, so choosing another payout drops it.
+        if (state.selectedPayoutMethod?.id != payoutMethod.id) {
+            state.editRequestBuilder = null
+        }
         state.selectedPayoutKey = payoutMethod.id
         state.selectedPayoutMethod = payoutMethod
 

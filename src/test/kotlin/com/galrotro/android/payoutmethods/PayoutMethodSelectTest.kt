@@ -2,12 +2,19 @@ package com.galrotro.android.payoutmethods
 
 import android.app.Application
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.galrotro.android.dayofevent.ticketsale.TicketSaleFragment
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
+import com.galrotro.android.dayofevent.ui.DayOfEventScreen
 import com.galrotro.android.sdk.ui.GalroTroSdkHostActivity
 import com.galrotro.android.sdk.ui.SdkScreens
 import com.galrotro.api.model.AuthUser
+import com.galrotro.api.model.sales.EligiblePayoutMethod
+import com.galrotro.api.model.sales.PayoutMethodFundingType
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,6 +44,31 @@ class PayoutMethodSelectTest {
 
     private fun PayoutMethodView.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
+    private val bankOrVenmo = listOf(EligiblePayoutMethod("Bank account", type = PayoutMethodFundingType.BANK), EligiblePayoutMethod("Venmo", type = PayoutMethodFundingType.VENMO))
+
+    /** The picker over the sale form, as the sale's payout opens it, with the payout types a listing may name. */
+    private fun open(sale: TicketSaleFragment, eligible: List<EligiblePayoutMethod>?, selected: String): Pair<PayoutMethodFragment, Fragment> {
+        screens.navigate(DayOfEventScreen.TicketSale.SelectPayoutMethod(false, null, sale.prelistInfo!!.payoutMethods, eligible, selected))
+        val payouts = screens.shown<PayoutMethodFragment>(DayOfEventNavigator.Tag.Payout)
+        return payouts to screens.payoutPage(payouts, "PayoutMethodSelectFragment")
+    }
+
+    /** The picker's rows, laid out as a phone shows them. */
+    private fun rows(select: Fragment): List<PayoutMethodView> {
+        val list = select.requireView().findViewById<RecyclerView>(R.id.payouts_list).also(screens::layOut)
+        return (0 until list.childCount).map { list.getChildAt(it) as PayoutMethodView }
+    }
+
+    /** Edits the bank payout's row: new numbers entered on the bank page, then back on the picker. */
+    private fun editBank(payouts: PayoutMethodFragment, select: Fragment, account: String) {
+        rows(select)[0].findViewById<View>(R.id.edit_payout).performClick()
+        val bank = screens.payoutPage(payouts, "PayoutMethodBankEntryFragment")
+        bank.requireView().findViewById<EditText>(R.id.routing_edit).setText("110000000")
+        bank.requireView().findViewById<EditText>(R.id.account_edit).setText(account)
+        bank.requireView().findViewById<View>(R.id.continue_button).performClick()
+        assertEquals(select, screens.payoutPage(payouts, "PayoutMethodSelectFragment"))
+    }
+
     @Test
     fun theSalesPayoutOpensThePickerWhereTheBankIsChosenForTheSale() {
         val email = screens.addPayoutMethod("""{"funding_type":"email","email":"pat@example.com","accepted_stripe_tos":true}""")
@@ -58,6 +90,24 @@ class PayoutMethodSelectTest {
         select.requireView().findViewById<View>(R.id.use_payout_button).performClick()
         screens.waitFor { sale.selectedPayoutMethodId?.takeIf { it == bank } }
         screens.waitFor { sale.takeIf { it.isVisible && sale.payoutText.text.toString() == "Bank account" } }
+    }
+
+    @Test
+    fun aBankEditIsNotSentForAnotherPayoutChosenAfterIt() {
+        val bank = screens.addPayoutMethod("""{"funding_type":"bank","token":"vaulted","accepted_stripe_tos":true}""")
+        val email = screens.addPayoutMethod("""{"funding_type":"email","email":"pat@example.com","accepted_stripe_tos":true}""")
+        val sale = screens.sell("101", "g1", listOf("t1"))
+        val (payouts, select) = open(sale, bankOrVenmo, bank)
+
+        editBank(payouts, select, "000123456789")
+        assertEquals("6789", rows(select)[0].text(R.id.payout_body))
+        // The e-mail payout, on the Venmo row, is chosen instead and used as it is.
+        rows(select)[1].performClick()
+        select.requireView().findViewById<View>(R.id.use_payout_button).performClick()
+
+        screens.waitFor { sale.takeIf { it.isVisible && it.selectedPayoutMethodId == email } }
+        val stored = Gson().fromJson(screens.call("/payout_methods"), Map::class.java)["payout_methods"] as List<*>
+        assertEquals(listOf("bank", "email"), stored.map { ((it as Map<*, *>)["funding"] as Map<*, *>)["type"] })
     }
 
     @Test
