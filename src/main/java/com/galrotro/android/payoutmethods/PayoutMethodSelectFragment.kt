@@ -585,7 +585,7 @@ class PayoutMethodSelectFragment : BaseGalroTroFragment<PayoutMethodSelectFragme
         state.pendingRequestBuilder.acceptsStripeToS = validatedFields.acceptsStripeToS
 
         setUpdatedPersonalInfoView(
-            name = "${validatedFields.firstName} ${validatedFields.lastName}",
+            name = listOfNotNull(validatedFields.firstName, validatedFields.lastName).joinToString(" "),
             dateOfBirth = validatedFields.dateOfBirth?.let { DateHelper.getDateOfBirth(requireContext(), it) }.orEmpty(),
             email = validatedFields.email.orEmpty(),
             address = addressFromParts(
@@ -601,7 +601,7 @@ class PayoutMethodSelectFragment : BaseGalroTroFragment<PayoutMethodSelectFragme
 
     fun setUpdatedPersonalInfoView(payoutMethod: PayoutMethod) {
         setUpdatedPersonalInfoView(
-            name = "${payoutMethod.firstName} ${payoutMethod.lastName}",
+            name = listOfNotNull(payoutMethod.firstName, payoutMethod.lastName).joinToString(" "),
             dateOfBirth = payoutMethod.dateOfBirth?.let { DateHelper.getDateOfBirth(requireContext(), it) }.orEmpty(),
             email = payoutMethod.email.orEmpty(),
             address = payoutMethod.address?.let { address ->
@@ -619,8 +619,10 @@ class PayoutMethodSelectFragment : BaseGalroTroFragment<PayoutMethodSelectFragme
 
     fun addressFromParts(address1: String?, address2: String?, city: String?, state: String?, postal: String?): String {
         // For "1 Main St", "Apt 2", "Springfield", "IL", "62701" this gives "1 Main St Apt 2,
-        // Springfield, IL 62701"; an empty second line is dropped along with its space.
-        return address1 + (address2.takeIf { it.isNotNullOrEmpty() }?.let { " $it" }.orEmpty()) + ", $city, $state $postal"
+        // Springfield, IL 62701"; a missing or empty part is dropped along with its separator.
+        val street = listOf(address1, address2).filter { it.isNotNullOrEmpty() }.joinToString(" ")
+        val region = listOf(state, postal).filter { it.isNotNullOrEmpty() }.joinToString(" ")
+        return listOf(street, city, region).filter { it.isNotNullOrEmpty() }.joinToString(", ")
     }
 
     fun setUpdatedPersonalInfoView(name: String, dateOfBirth: String, email: String, address: String, editable: Boolean) {

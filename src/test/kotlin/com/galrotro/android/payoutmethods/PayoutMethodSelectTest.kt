@@ -44,6 +44,8 @@ class PayoutMethodSelectTest {
 
     private fun PayoutMethodView.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
+    private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+
     private val bankOrVenmo = listOf(EligiblePayoutMethod("Bank account", type = PayoutMethodFundingType.BANK), EligiblePayoutMethod("Venmo", type = PayoutMethodFundingType.VENMO))
 
     /** The picker over the sale form, as the sale's payout opens it, with the payout types a listing may name. */
@@ -108,6 +110,18 @@ class PayoutMethodSelectTest {
         screens.waitFor { sale.takeIf { it.isVisible && it.selectedPayoutMethodId == email } }
         val stored = Gson().fromJson(screens.call("/payout_methods"), Map::class.java)["payout_methods"] as List<*>
         assertEquals(listOf("bank", "email"), stored.map { ((it as Map<*, *>)["funding"] as Map<*, *>)["type"] })
+    }
+
+    @Test
+    fun anAddressShowsOnlyThePartsItHas() {
+        val bank = screens.addPayoutMethod("""{"funding_type":"bank","token":"vaulted","accepted_stripe_tos":true,"address":{"address1":"1 Main St","city":"Springfield"}}""")
+        val sale = screens.sell("101", "g1", listOf("t1"))
+        val (_, select) = open(sale, bankOrVenmo, bank)
+        assertEquals("1 Main St, Springfield", select.text(R.id.text_address))
+
+        // A new Venmo payout starts from the bank payout's details, shown for editing.
+        rows(select)[1].performClick()
+        assertEquals(listOf("Pat Fan", "1 Main St, Springfield"), listOf(select.text(R.id.text_name), select.text(R.id.text_address)))
     }
 
     @Test
