@@ -369,7 +369,7 @@ class PayoutMethodSelectFragment : BaseGalroTroFragment<PayoutMethodSelectFragme
 
                 // show the last four digits of the account number
                 body = account?.value?.let {
-                    it.substring(it.length - 4)
+                    it.takeLast(4)
                 }
             }
 

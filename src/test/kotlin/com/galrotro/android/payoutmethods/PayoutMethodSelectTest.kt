@@ -113,6 +113,16 @@ class PayoutMethodSelectTest {
     }
 
     @Test
+    fun aShortAccountNumberShowsWhole() {
+        val bank = screens.addPayoutMethod("""{"funding_type":"bank","token":"vaulted","accepted_stripe_tos":true}""")
+        val sale = screens.sell("101", "g1", listOf("t1"))
+        val (payouts, select) = open(sale, null, bank)
+
+        editBank(payouts, select, "123")
+        assertEquals("123", rows(select)[0].text(R.id.payout_body))
+    }
+
+    @Test
     fun anAddressShowsOnlyThePartsItHas() {
         val bank = screens.addPayoutMethod("""{"funding_type":"bank","token":"vaulted","accepted_stripe_tos":true,"address":{"address1":"1 Main St","city":"Springfield"}}""")
         val sale = screens.sell("101", "g1", listOf("t1"))
