@@ -97,12 +97,18 @@ class TicketScreenshotPresenterTest {
     }
 
     @Test
-    fun oneFailedScreenshotShowsNoPartialContent() {
+    fun oneFailedScreenshotOrNoTicketImageShowsTheErrorState() {
         val presenter = TicketScreenshotPresenterImpl(navigator, cache(failing = "t3"), schedulers)
         presenter.setData(0, group)
         presenter.bind(view)
-
-        assertEquals(emptyList<Any>(), shown)
+        assertEquals(listOf<Any>("error"), shown)
         presenter.unbind()
+
+        shown.clear()
+        val withoutImages = TicketScreenshotPresenterImpl(navigator, cache(), schedulers)
+        withoutImages.setData(0, group.copy(tickets = listOf(EventTicket(id = "t2"))))
+        withoutImages.bind(view)
+        assertEquals(listOf<Any>("error"), shown)
+        withoutImages.unbind()
     }
 }

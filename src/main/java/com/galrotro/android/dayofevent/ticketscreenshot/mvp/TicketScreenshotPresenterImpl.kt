@@ -60,8 +60,9 @@ internal class TicketScreenshotPresenterImpl(
                 else -> TicketScreenshotViewModel.Content(it.first, it.second)
             }
         }.bindToView({ view, it ->
-            if (it is TicketScreenshotViewModel.Content) {
-                view.showScreenshots(it)
+            when (it) {
+                is TicketScreenshotViewModel.Content -> view.showScreenshots(it)
+                TicketScreenshotViewModel.Error -> view.showErrorState()
             }
         }, { _, _ ->
         })
