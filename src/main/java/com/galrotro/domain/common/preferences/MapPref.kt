@@ -16,8 +16,9 @@ class MapPref(
      */
     private val keysName: String = "mapPref.keys:$mapKey"
 
-    // Builds the preference name under which the value for a map key is stored
-    private val valueNameBuilder: (String) -> String = { key -> "mapPref.value:$key" }
+    // Builds the preference name under which the value for a map key is stored; it names this
+    // map too, so maps sharing an entry key keep their own values
+    private val valueNameBuilder: (String) -> String = { key -> "mapPref.value:$mapKey:$key" }
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Map<String, String> {
         val keys = preferences.getStringSet(keysName, null)
