@@ -11,12 +11,21 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.InternalMavericksApi
+import com.airbnb.mvrx.MavericksStateFactory
+import com.airbnb.mvrx.MavericksViewModelProvider
+import com.airbnb.mvrx.StateRestorer
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.withState
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicket
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketGroup
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
 import com.galrotro.android.sdk.dagger.SdkComponentManager
 import com.galrotro.android.sdk.ui.SdkScreens
+import com.galrotro.android.transfers.initiation.TransferInitiationViewModel
 import com.galrotro.android.transfers.recipient.Recipient
 import com.galrotro.android.transfers.recipient.TransferRecipientFragment
 import com.galrotro.android.transfers.recipient.TransferRecipientItemView
@@ -149,5 +158,32 @@ class TransferSendFlowTest {
         assertEquals(listOf("Kim Other", "@kim"), texts(kim))
         val views = generateSequence(listOf<View>(kim)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
         assertEquals("KO", views.flatten().filterIsInstance<UserAvatarView>().single().initials)
+    }
+
+    @OptIn(InternalMavericksApi::class)
+    @Test
+    fun theInitiationViewModelIsBuiltFromTheSdkGraphAndLoadsWhatTheTicketsCanBeSentAs() {
+        // A screen under the SDK's fragment asks for its view model as the framework's delegate does.
+        val screen = Fragment()
+        screens.sdk.childFragmentManager.beginTransaction().add(screen, "initiation").commitNow()
+        val state = TransferInitiationViewModel.State(41, setOf("t1", "t2"))
+        val viewModel = MavericksViewModelProvider.get(
+            TransferInitiationViewModel::class.java,
+            TransferInitiationViewModel.State::class.java,
+            FragmentViewModelContext(screens.activity, null, screen),
+            TransferInitiationViewModel::class.java.name,
+            false,
+            object : MavericksStateFactory<TransferInitiationViewModel, TransferInitiationViewModel.State> {
+                override fun createInitialState(
+                    viewModelClass: Class<out TransferInitiationViewModel>,
+                    stateClass: Class<out TransferInitiationViewModel.State>,
+                    viewModelContext: ViewModelContext,
+                    stateRestorer: StateRestorer<TransferInitiationViewModel, TransferInitiationViewModel.State>?,
+                ) = state
+            },
+        )
+
+        val summary = screens.waitFor { withState(viewModel) { it.summary() } }
+        assertEquals(listOf(1, 2), summary.quantityOptions!!.map { it.quantity })
     }
 }

@@ -2,12 +2,17 @@ package com.galrotro.android.transfers.initiation
 
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.BaseMvRxViewModel
+import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxState
+import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.Uninitialized
+import com.airbnb.mvrx.ViewModelContext
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.transfers.TransfersNavigator
 import com.galrotro.android.transfers.api.model.TransfersEventSummaryResponse
 import com.galrotro.android.transfers.api.service.TransfersRepository
+import com.galrotro.android.transfers.initiation.inject.TransferInitiationHost
+import com.galrotro.android.ui.ComponentProviderUtils
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -36,6 +41,14 @@ class TransferInitiationViewModel @AssistedInject constructor(
     @AssistedFactory
     interface Factory {
         fun create(initialState: State): TransferInitiationViewModel
+    }
+
+    companion object : MvRxViewModelFactory<TransferInitiationViewModel, State> {
+        override fun create(viewModelContext: ViewModelContext, state: State): TransferInitiationViewModel {
+            val fragment = (viewModelContext as FragmentViewModelContext).fragment
+            val host = ComponentProviderUtils.findParentComponent(fragment) as TransferInitiationHost
+            return host.transferInitiationComponent().factory.create(state)
+        }
     }
 
     init {
