@@ -47,6 +47,10 @@ class AXSBanner @JvmOverloads constructor(
 
     private var duration: Long = 0L
     private var onHideListener: (() -> Unit)? = null
+    private val autoHideCallback = Runnable {
+        hide()
+        onHideListener?.invoke()
+    }
 
     init {
         // Falls back to the Axs_Style_AxsBanner style. A color missing from both gives 0, which
@@ -216,13 +220,11 @@ class AXSBanner @JvmOverloads constructor(
 
         makeVisible()
 
-        // Every show() call posts its own delayed hide. onHideListener fires only on this
-        // auto-hide path, not after a manual hide() or a button click.
+        // Each show() replaces the delayed hide an earlier show() posted. onHideListener fires
+        // only on this auto-hide path, not after a manual hide() or a button click.
+        removeCallbacks(autoHideCallback)
         if (duration > 0) {
-            postDelayed({
-                hide()
-                onHideListener?.invoke()
-            }, duration)
+            postDelayed(autoHideCallback, duration)
         }
     }
 

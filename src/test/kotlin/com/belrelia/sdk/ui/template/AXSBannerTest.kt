@@ -1,6 +1,8 @@
 package com.belrelia.sdk.ui.template
 
+import android.app.Activity
 import android.app.Application
+import android.os.Looper
 import android.graphics.drawable.ColorDrawable
 import android.view.ContextThemeWrapper
 import android.view.View
@@ -13,7 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -44,5 +48,25 @@ class AXSBannerTest {
         val info = AXSBanner(context).message(AXSBanner.Type.Info, "info")
         info.show()
         assertEquals(context.getColor(R.color.axs_primary), (info.background as ColorDrawable).color)
+    }
+
+    @Test
+    fun showingAgainRestartsTheAutoHideTimer() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var hidden = 0
+        val banner = AXSBanner(ContextThemeWrapper(activity, R.style.Axs_Theme)).message(AXSBanner.Type.Info, "saved")
+            .autoHide(1_000L) { hidden++ }
+        activity.setContentView(banner)
+        banner.show()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        banner.hide()
+        banner.show()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertEquals(0, hidden)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(View.GONE, banner.visibility)
+        assertEquals(1, hidden)
     }
 }
