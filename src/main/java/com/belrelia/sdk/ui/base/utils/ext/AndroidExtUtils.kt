@@ -348,7 +348,7 @@ fun TextView.setDrawableTint(color: Int) {
 }
 
 fun WebView.loadHtml(htmlSource: String) {
-    loadData(htmlSource, "text/html", "utf-8")
+    loadDataWithBaseURL(null, htmlSource, "text/html", "utf-8", null)
 }
 
 fun EditText.addOnTextChangedListener(listener: (text: String) -> Unit): TextWatcher {
