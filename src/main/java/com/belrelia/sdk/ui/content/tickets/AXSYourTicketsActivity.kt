@@ -42,9 +42,7 @@ internal class AXSYourTicketsActivity : AXSIntegrationActivity(R.navigation.axs_
         sharedModel.signedOut.observe(this, {
             // Only a true value acts; false emissions do nothing.
             if (it) {
-                // The extra holds overrideSignOutNavigation rather than a fixed true, so the
-                // caller reads true only when it asked to handle sign-out itself.
-                setResult(RESULT_OK, Intent().putExtra(RES_SIGNED_OUT, overrideSignOutNavigation))
+                setResult(RESULT_OK, Intent().putExtra(RES_SIGNED_OUT, true))
                 // Without the override this opens the account screen; this activity is not
                 // finished here.
                 if (!overrideSignOutNavigation) startActivity(

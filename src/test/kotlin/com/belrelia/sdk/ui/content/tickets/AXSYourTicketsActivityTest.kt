@@ -1,6 +1,9 @@
 package com.belrelia.sdk.ui.content.tickets
 
+import android.app.AlertDialog
 import android.app.Application
+import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +20,7 @@ import com.belrelia.sdk.ui.R
 import com.belrelia.sdk.ui.template.AXSOrderView
 import com.belrelia.sdk.usecases.user.tickets.ReloadOrderHistory
 import com.belrelia.sdk.usecases.user.tickets.mobileid.TransferMobileIdTickets
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -27,7 +31,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 import stubs.ticketing.TicketingServer
 import com.belrelia.sdk.ui.AXSUI
 
@@ -88,5 +95,17 @@ class AXSYourTicketsActivityTest {
         val rows = { views(activity.window.decorView).filterIsInstance<AXSOrderView>().filter { it.hint == pending } }
         settle { rows().isNotEmpty() }
         assertEquals(listOf(2), rows().map { it.ticketsCount })
+    }
+
+    @Test
+    fun signingOutIsReportedToTheCallerThatLeftTheNavigationToTheScreen() {
+        val app = signedInWithAnOrderOfTwoSeats()
+
+        val activity = Robolectric.buildActivity(AXSYourTicketsActivity::class.java, AXSYourTickets().createIntent(app, false)).setup().get()
+        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments
+            .filterIsInstance<YourTicketsFragment>().single().onOptionsItemSelected(RoboMenuItem(R.id.axs_menu_your_tickets_sign_out))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AXSYourTickets().parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent))
     }
 }
