@@ -313,8 +313,9 @@ internal abstract class TicketDetailsBaseFragment<Binding : ViewBinding, Model :
                 val htmlData = "<html><head><style type=\"text/css\">body{color: #FFFFFF}</style></head><body>" +
                         "${event.description}</body></html>"
                 // The HTML is base64-encoded because plain loadData treats '#' and '%' specially,
-                // and the style holds "#FFFFFF".
-                loadData(Base64.encodeToString(htmlData.toByteArray(), Base64.NO_PADDING), "text/html", "base64")
+                // and the style holds "#FFFFFF"; the charset names the UTF-8 bytes, as the
+                // default is US-ASCII.
+                loadData(Base64.encodeToString(htmlData.toByteArray(), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
             }
         } else {
             ticketDetailsBinding.axsTicketDetailsEventInfoDescriptionGroup.makeGone()
