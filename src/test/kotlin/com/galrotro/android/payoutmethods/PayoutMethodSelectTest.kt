@@ -81,10 +81,8 @@ class PayoutMethodSelectTest {
         sale.payoutText.performClick()
         val payouts = screens.shown<PayoutMethodFragment>(DayOfEventNavigator.Tag.Payout)
         val select = screens.payoutPage(payouts, "PayoutMethodSelectFragment")
-        val list = select.requireView().findViewById<RecyclerView>(R.id.payouts_list)
-        screens.layOut(list)
         // The sale's e-mail payout can't be paid to here: it is listed after the bank, and can't be chosen.
-        val rows = (0 until list.childCount).map { list.getChildAt(it) as PayoutMethodView }
+        val rows = rows(select)
         assertEquals(listOf(false, true), rows.map { it.shown(R.id.disabled_overlay) })
         assertEquals(listOf(false, false), rows.map { it.shown(R.id.selected_border) })
 
